@@ -1,0 +1,10 @@
+package tv.onyx.player.data.pairing;
+
+import unnamed.PairingMintDtoSerializer;
+import unnamed.TypedAccessor;
+
+public final class PairingMintDto$Companion {
+    public final TypedAccessor serializer() {
+        return PairingMintDtoSerializer.INSTANCE;
+    }
+}

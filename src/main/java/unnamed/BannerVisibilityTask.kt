@@ -1,0 +1,34 @@
+package unnamed
+
+class BannerVisibilityTask(
+    private val autoHide: Boolean,
+    private val playbackState: StateHolder<Mode>,
+    private val bannerState: StateHolder<BannerState>,
+    private val settings: StateHolder<BannerSettings>
+) {
+
+    suspend fun invokeSuspend() {
+        if (playbackState.value != Mode.None) return
+
+        if (bannerState.value != BannerState.Menu) {
+            bannerState.value = BannerState.Banner
+        }
+
+        val showMenu = bannerState.value == BannerState.Menu
+
+        // Stops without waiting when autoHide is set, or when the banner has a zero hide delay.
+        if (!(showMenu || settings.value.hideDelay != 0) || autoHide) return
+
+        // The menu closes after ten seconds; the banner uses the configured delay in seconds.
+        val delay = if (showMenu) 10_000L else settings.value.hideDelay * 1000L
+
+        DelayHelper.delay(delay)
+
+        // hideDelay is read again after the wait; the menu returns to the banner only if it is now
+        // zero.
+        bannerState.value = if (!showMenu || settings.value.hideDelay != 0)
+            BannerState.Hidden
+        else
+            BannerState.Banner
+    }
+}

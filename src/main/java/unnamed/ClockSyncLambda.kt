@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClockSyncLambda(
+    val repository: GuideRepository,
+    val key: String,
+    val from: Long,
+    val to: Long,
+) {
+    suspend operator fun invoke(): Any? {
+        val db = repository.programDao
+        // The caller suspends until the IO dispatcher finishes the load.
+        return withContext(Dispatchers.IO, ProgrammeLoader(db, key, from, to, null))
+    }
+}

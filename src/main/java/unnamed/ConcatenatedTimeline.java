@@ -1,0 +1,338 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Joins child timelines end to end. A global window or period index is the child's first index
+ * plus the child's local index.
+ */
+public final class ConcatenatedTimeline extends b53 {
+    public static final int DEFAULT_OFFSET;
+    public final qt2 shuffleOrder;
+    public final int childCount;
+    public final b53[] timelines;
+    public final int[] firstPeriodIndices;
+    /**
+     * Example: children with 2, 0 and 3 windows give firstWindowIndices {0, 2, 2} and windowCount
+     * 5.
+     */
+    public final int[] firstWindowIndices;
+    public final Object[] uids;
+    public final HashMap childIndexByUid;
+    public final int windowCount;
+    public final int periodCount;
+
+    static {
+        DEFAULT_OFFSET = 0;
+    }
+
+    public ConcatenatedTimeline(b53[] timelines, Object[] uids, qt2 shuffleOrder) {
+        this.shuffleOrder = shuffleOrder;
+        // childCount comes from the shuffle order's length, not from timelines. The two must
+        // match, or traversal indexes past the array.
+        this.childCount = shuffleOrder.b.length;
+        int length = timelines.length;
+        this.timelines = timelines;
+        firstPeriodIndices = new int[length];
+        firstWindowIndices = new int[length];
+        this.uids = uids;
+        childIndexByUid = new HashMap<>();
+        int windows = 0;
+        int periods = 0;
+        int index = 0;
+        for(b53 timeline : timelines) {
+            this.timelines[index] = timeline;
+            firstWindowIndices[index] = windows;
+            firstPeriodIndices[index] = periods;
+            windows += timeline.o();
+            periods += this.timelines[index].h();
+            // A duplicate uid keeps the index of its last child.
+            childIndexByUid.put(uids[index],index);
+            index++;
+        }
+        windowCount = windows;
+        periodCount = periods;
+    }
+
+    public ConcatenatedTimeline(ArrayList list, qt2 shuffleOrder) {
+        this(getTimelines(list),getUids(list),shuffleOrder);
+    }
+
+    private static b53[] getTimelines(ArrayList list) {
+        b53[] timelines = new b53[list.size()];
+        int size = list.size();
+        int i = 0;
+        int index = 0;
+        while(index < size) {
+            Object o = list.get(index);
+            index++;
+            timelines[i] = ((TimelineEntry) o).getTimeline();
+            i++;
+        }
+        return timelines;
+    }
+
+    private static Object[] getUids(ArrayList list) {
+        Object[] uids = new Object[list.size()];
+        int size = list.size();
+        int i = 0;
+        int index = 0;
+        while(index < size) {
+            Object o = list.get(index);
+            index++;
+            uids[i] = ((TimelineEntry) o).getUid();
+            i++;
+        }
+        return uids;
+    }
+
+    @Override
+    public final int a(boolean shuffleModeEnabled) {
+        if(childCount != 0) {
+            int childIndex = 0;
+            if(shuffleModeEnabled) {
+                int[] shuffled = shuffleOrder.b;
+                if(shuffled.length > 0) {
+                    childIndex = shuffled[0];
+                } else {
+                    childIndex = -1;
+                }
+            }
+            // Children for which p() is true are skipped, moving in shuffle or linear order until
+            // one is found or none remain.
+            do {
+                b53[] timelines = this.timelines;
+                if(!timelines[childIndex].p()) {
+                    int firstWindowIndex = firstWindowIndices[childIndex];
+                    return timelines[childIndex].a(shuffleModeEnabled) + firstWindowIndex;
+                }
+                childIndex = getNextChildIndex(childIndex,shuffleModeEnabled);
+            } while(childIndex != -1);
+        }
+        return -1;
+    }
+
+    @Override
+    public final int b(Object uidAndPeriod) {
+        // Only a Pair of (child uid, child period uid) can resolve. Anything else, or an unknown
+        // child uid, gives -1.
+        if(uidAndPeriod instanceof Pair) {
+            Pair pair = (Pair) uidAndPeriod;
+            Object first = pair.first;
+            Object second = pair.second;
+            Integer integer = (Integer) childIndexByUid.get(first);
+            int childIndex;
+            if(integer == null) {
+                childIndex = -1;
+            } else {
+                childIndex = integer;
+            }
+            if(childIndex != -1) {
+                int periodIndex = timelines[childIndex].b(second);
+                if(periodIndex != -1) {
+                    return firstPeriodIndices[childIndex] + periodIndex;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final int c(boolean shuffleModeEnabled) {
+        int childIndex = childCount;
+        if(childIndex != 0) {
+            if(shuffleModeEnabled) {
+                int[] shuffled = shuffleOrder.b;
+                if(shuffled.length > 0) {
+                    childIndex = shuffled[shuffled.length-1];
+                } else {
+                    childIndex = -1;
+                }
+            } else {
+                childIndex--;
+            }
+            do {
+                b53[] timelines = this.timelines;
+                if(!timelines[childIndex].p()) {
+                    int firstWindowIndex = firstWindowIndices[childIndex];
+                    return timelines[childIndex].c(shuffleModeEnabled) + firstWindowIndex;
+                }
+                childIndex = getPreviousChildIndex(childIndex,shuffleModeEnabled);
+            } while(childIndex != -1);
+        }
+        return -1;
+    }
+
+    @Override
+    public final int e(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+        int[] firstWindowIndices = this.firstWindowIndices;
+        // The child is found from firstWindowIndices, and the child sees windowIndex minus that
+        // child's first window index.
+        int childIndex = qe3.e(firstWindowIndices,windowIndex+1,false,false);
+        int firstWindowIndex = firstWindowIndices[childIndex];
+        b53[] timelines = this.timelines;
+        int childNextWindowIndex = timelines[childIndex].e(windowIndex-firstWindowIndex,
+            repeatMode != 2 ? repeatMode : 0,shuffleModeEnabled);
+        if(childNextWindowIndex != -1) {
+            return firstWindowIndex + childNextWindowIndex;
+        }
+        int nextChildIndex;
+        for(nextChildIndex = getNextChildIndex(childIndex,shuffleModeEnabled); nextChildIndex != -1 &&
+            timelines[nextChildIndex].p(); nextChildIndex = getNextChildIndex(nextChildIndex,shuffleModeEnabled));
+        if(nextChildIndex != -1) {
+            int nextFirstWindowIndex = firstWindowIndices[nextChildIndex];
+            return timelines[nextChildIndex].a(shuffleModeEnabled) + nextFirstWindowIndex;
+        }
+        // Past the last non-skipped child, repeat mode 2 wraps around to the first window.
+        if(repeatMode == 2) {
+            return a(shuffleModeEnabled);
+        }
+        return -1;
+    }
+
+    @Override
+    public final z43 f(int periodIndex, z43 period, boolean setIds) {
+        int[] firstPeriodIndices = this.firstPeriodIndices;
+        int childIndex = qe3.e(firstPeriodIndices,periodIndex+1,false,false);
+        int firstWindowIndex = firstWindowIndices[childIndex];
+        int firstPeriodIndex = firstPeriodIndices[childIndex];
+        timelines[childIndex].f(periodIndex-firstPeriodIndex,period,setIds);
+        // Shifts the child's window index to a global one. With setIds, the period uid becomes
+        // (child uid, child period uid).
+        period.c += firstWindowIndex;
+        if(setIds) {
+            Object uid = uids[childIndex];
+            Object periodUid = period.b;
+            // Null check: a child period without a uid throws NullPointerException here.
+            periodUid.getClass();
+            period.b = Pair.create(uid,periodUid);
+        }
+        return period;
+    }
+
+    @Override
+    public final z43 g(Object periodUid, z43 period) {
+        Pair pair = (Pair) periodUid;
+        Object first = pair.first;
+        Object second = pair.second;
+        Integer integer = (Integer) childIndexByUid.get(first);
+        int childIndex;
+        if(integer == null) {
+            childIndex = -1;
+        } else {
+            childIndex = integer;
+        }
+        // periodUid must be a Pair whose first element is a known child uid; otherwise indexing
+        // with -1 throws.
+        int firstWindowIndex = firstWindowIndices[childIndex];
+        timelines[childIndex].g(second,period);
+        period.c += firstWindowIndex;
+        // Keeps the caller's compound uid rather than the child's.
+        period.b = periodUid;
+        return period;
+    }
+
+    @Override
+    public final int h() {
+        return periodCount;
+    }
+
+    @Override
+    public final int k(int windowIndex, int repeatMode) {
+        int[] firstWindowIndices = this.firstWindowIndices;
+        int childIndex = qe3.e(firstWindowIndices,windowIndex+1,false,false);
+        int firstWindowIndex = firstWindowIndices[childIndex];
+        b53[] timelines = this.timelines;
+        int childPreviousWindowIndex = timelines[childIndex].k(windowIndex-firstWindowIndex,
+            repeatMode == 2 ? 0 : repeatMode);
+        if(childPreviousWindowIndex != -1) {
+            return firstWindowIndex + childPreviousWindowIndex;
+        }
+        int previousChildIndex;
+        for(previousChildIndex = getPreviousChildIndex(childIndex,false); previousChildIndex != -1 &&
+            timelines[previousChildIndex].p(); previousChildIndex = getPreviousChildIndex(previousChildIndex,
+            false));
+        if(previousChildIndex != -1) {
+            int previousFirstWindowIndex = firstWindowIndices[previousChildIndex];
+            return timelines[previousChildIndex].c(false) + previousFirstWindowIndex;
+        }
+        if(repeatMode == 2) {
+            return c(false);
+        }
+        return -1;
+    }
+
+    @Override
+    public final Object l(int periodIndex) {
+        int[] firstPeriodIndices = this.firstPeriodIndices;
+        int childIndex = qe3.e(firstPeriodIndices,periodIndex+1,false,false);
+        int firstPeriodIndex = firstPeriodIndices[childIndex];
+        Object childUid = timelines[childIndex].l(periodIndex-firstPeriodIndex);
+        return Pair.create(uids[childIndex],childUid);
+    }
+
+    @Override
+    public final a53 m(int windowIndex, a53 window, long defaultPositionMs) {
+        int[] firstWindowIndices = this.firstWindowIndices;
+        int childIndex = qe3.e(firstWindowIndices,windowIndex+1,false,false);
+        int firstWindowIndex = firstWindowIndices[childIndex];
+        int firstPeriodIndex = firstPeriodIndices[childIndex];
+        timelines[childIndex].m(windowIndex-firstWindowIndex,window,defaultPositionMs);
+        Object uid = this.uids[childIndex];
+        Object singleWindowUid = a53.p;
+        Object windowUid = window.a;
+        // When the child's window uid is a53.p itself, the child uid alone is used; otherwise the
+        // two are paired.
+        window.a = singleWindowUid != windowUid ? Pair.create(uid,windowUid) : uid;
+        // Both are offset by the child's first period index to make them global.
+        window.m += firstPeriodIndex;
+        window.n += firstPeriodIndex;
+        return window;
+    }
+
+    @Override
+    public final int o() {
+        return windowCount;
+    }
+
+    /**
+     * In shuffle mode the next child is read from shuffleOrder.b at one past
+     * shuffleOrder.c[childIndex]. Running past the end gives -1, with no wrap-around; callers
+     * handle repeat.
+     */
+    public final int getNextChildIndex(int childIndex, boolean shuffleModeEnabled) {
+        if(shuffleModeEnabled) {
+            qt2 shuffleOrder = this.shuffleOrder;
+            int nextIndex = shuffleOrder.c[childIndex] + 1;
+            int[] shuffled = shuffleOrder.b;
+            if(nextIndex < shuffled.length) {
+                return shuffled[nextIndex];
+            }
+            return -1;
+        }
+        // In linear order the last child has no next.
+        if(childIndex < childCount - 1) {
+            return childIndex + 1;
+        }
+        return -1;
+    }
+
+    public final int getPreviousChildIndex(int childIndex, boolean shuffleModeEnabled) {
+        if(shuffleModeEnabled) {
+            qt2 shuffleOrder = this.shuffleOrder;
+            int previousIndex = shuffleOrder.c[childIndex] - 1;
+            if(previousIndex >= 0) {
+                return shuffleOrder.b[previousIndex];
+            }
+            return -1;
+        }
+        // In linear order child 0 has no previous.
+        if(childIndex > 0) {
+            return childIndex - 1;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to FlowHolder beyond a distinct type.
+ */
+public final class ContextualFlowHolder extends FlowHolder {
+    public ContextualFlowHolder(Function1 eventHandler, Holder holder) {
+        super(eventHandler, holder);
+    }
+}

@@ -1,0 +1,536 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import tv.onyx.player.MainActivity;
+
+public final class ContinuationLambda extends n13 implements bs0 {
+    public final byte kind;
+    public final Object data;
+    public Object context;
+
+    public ContinuationLambda(Object context, Object data, f10 completion, byte kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public final Object i(final Object receiver, final Object completion) {
+        final cd3 unit = cd3.a;
+        switch (this.kind) {
+            case 0: {
+                final StateResult state = (StateResult) receiver;
+                return ((ContinuationLambda) this.o((f10) completion, state)).r(unit);
+            }
+            case 1: {
+                final w10 scope = (w10) receiver;
+                return ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+            }
+            case 2: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 3: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 4: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 5: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 6: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 7: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 8: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            case 9: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 10: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 11: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 12: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 13: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 14: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 15: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 16: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 17: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 18: {
+                final ht1 preferences = (ht1) receiver;
+                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                return unit;
+            }
+            case 19: {
+                final w10 scope = (w10) receiver;
+                return ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+            }
+            case 20: {
+                final w10 scope = (w10) receiver;
+                return ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+            }
+            case 21: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+            default: {
+                final w10 scope = (w10) receiver;
+                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final f10 o(final f10 completion, final Object receiver) {
+        final Object data = this.data;
+        switch (this.kind) {
+            case 0: {
+                final ContinuationLambda lambda = new ContinuationLambda((StateResult) data, completion, (byte) 0);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 1: {
+                final ContinuationLambda lambda = new ContinuationLambda((EpgHandshakeClient) data, completion, (byte) 1);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 2:
+                return new ContinuationLambda((Client) this.context, (ChannelItem) data, completion, (byte) 2);
+            case 3:
+                return new ContinuationLambda((Client) this.context, (pt1) data, completion, (byte) 3);
+            case 4:
+                return new ContinuationLambda((MainActivity) this.context, (pt1) data, completion, (byte) 4);
+            case 5:
+                return new ContinuationLambda((ArrayList) this.context, (bw2) data, completion, (byte) 5);
+            case 6:
+                return new ContinuationLambda((nr0) this.context, (pt1) data, completion, (byte) 6);
+            case 7:
+                return new ContinuationLambda((View) this.context, (bs0) data, completion, (byte) 7);
+            case 8:
+                return new ContinuationLambda((lx) this.context, (me1) data, completion, (byte) 8);
+            case 9: {
+                final ContinuationLambda lambda = new ContinuationLambda((f3) data, completion, (byte) 9);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 10: {
+                final ContinuationLambda lambda = new ContinuationLambda((uc) data, completion, (byte) 10);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 11: {
+                final ContinuationLambda lambda = new ContinuationLambda((rm) data, completion, (byte) 11);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 12: {
+                final ContinuationLambda lambda = new ContinuationLambda((DisplayMode) data, completion, (byte) 12);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 13: {
+                final ContinuationLambda lambda = new ContinuationLambda((v40) data, completion, (byte) 13);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 14: {
+                final ContinuationLambda lambda = new ContinuationLambda((List) data, completion, (byte) 14);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 15: {
+                final ContinuationLambda lambda = new ContinuationLambda((r41) data, completion, (byte) 15);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 16: {
+                final ContinuationLambda lambda = new ContinuationLambda((ha1) data, completion, (byte) 16);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 17: {
+                final ContinuationLambda lambda = new ContinuationLambda((az2) data, completion, (byte) 17);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 18: {
+                final ContinuationLambda lambda = new ContinuationLambda((ah2) data, completion, (byte) 18);
+                lambda.context = receiver;
+                return lambda;
+            }
+            case 19:
+                return new ContinuationLambda((PlaylistData) this.context, (String) data, completion, (byte) 19);
+            case 20:
+                return new ContinuationLambda((PlaylistData) this.context, (gk1) data, completion, (byte) 20);
+            case 21:
+                return new ContinuationLambda((PlaylistData) this.context, (Map) data, completion, (byte) 21);
+            default:
+                return new ContinuationLambda((AcceptedChannels) this.context, (nr0) data, completion, (byte) 22);
+        }
+    }
+
+    @Override
+    public final Object r(final Object result) {
+        final String compact = "compact";
+        boolean matches = true;
+        Object value = null;
+        final cd3 unit = cd3.a;
+        final Object data = this.data;
+        switch (this.kind) {
+            case 0: {
+                yx0.L(result);
+                final StateResult current = (StateResult) this.context;
+                // true when the current value's order does not exceed the target's
+                return !(current instanceof Value) || ((Value) current).order > ((Value) data).order ? false : matches;
+            }
+            case 1: {
+                yx0.L(result);
+                final EpgHandshakeClient epgHandshakeClient = (EpgHandshakeClient) data;
+                final m11 url = epgHandshakeClient.resolveUrl("challenge");
+                if (url != null) {
+                    final ih builder = new ih((byte) 5);
+                    builder.n = url;
+                    final byte[] emptyBody = new byte[0];
+                    dm3.a(0L, 0L, 0L);
+                    builder.t("POST", new rh2(null, 0, emptyBody));
+                    builder.q("Accept", "application/json");
+                    builder.q("X-Onyx-Version", String.valueOf(2201));
+                    final xc request = new xc(builder);
+                    Object challenge;
+                    try {
+                        final ci2 response = new se2(epgHandshakeClient.httpClient, request).c();
+                        try {
+                            if (response.C) {
+                                final String body = response.t.e();
+                                final String text = ((ap) epgHandshakeClient.sessionStore.a((m91) ap.Companion.serializer(), body)).a;
+                                challenge = text;
+                                if (pz2.f0(text)) {
+                                    challenge = null;
+                                }
+                            } else {
+                                challenge = null;
+                            }
+                        } catch (Throwable e) {
+                            vh.s(response, e);
+                            throw e;
+                        }
+                        response.close();
+                    } catch (Throwable e) {
+                        challenge = new hi2(e);
+                    }
+                    if (!(challenge instanceof hi2)) {
+                        value = challenge;
+                    }
+                }
+                return value;
+            }
+            case 2: {
+                yx0.L(result);
+                final Client client = (Client) this.context;
+                final ChannelItem channelItem = (ChannelItem) data;
+                final List channels;
+                if (channelItem != null) {
+                    channels = et0.R(channelItem);
+                } else {
+                    channels = nf0.n;
+                }
+                client.selectedChannels.g(null, channels);
+                return unit;
+            }
+            case 3: {
+                yx0.L(result);
+                if ((m12) ((pt1) data).getValue() == m12.None) {
+                    final Client client = (Client) this.context;
+                    final GuideRepository guide = client.guide;
+                    final ChannelItem channel = ((PlayerState) client.player.g.n.getValue()).channel;
+                    if (channel == null) {
+                        guide.getClass();
+                    } else {
+                        String group = channel.group;
+                        final String filter = (String) guide.filterQuery.getValue();
+                        final jy2 searchQuery = guide.searchQuery;
+                        if (!p61.k(filter, "")) {
+                            if (p61.k(filter, "\u0000favourites")) {
+                                matches = ((List) guide.extraSource.n.getValue()).contains(channel.id);
+                            } else if (guide.isFavourite(filter)) {
+                                matches = false;
+                            } else {
+                                matches = group.equals(filter);
+                            }
+                        }
+                        if (matches) {
+                            group = filter;
+                        } else if (guide.isFavourite(group)) {
+                            group = "";
+                        }
+                        searchQuery.f(group);
+                    }
+                    client.pendingRequest.f(null);
+                }
+                return unit;
+            }
+            case 4: {
+                yx0.L(result);
+                final gy2 state = (pt1) data;
+                if ((zt0) state.getValue() instanceof tt0) {
+                    final dh0 viewModel = (dh0) ((MainActivity) this.context).playerViewModel.getValue();
+                    if (!viewModel.i) {
+                        viewModel.i = true;
+                        vh.M(f5.w(viewModel), null, new la(viewModel, null, (byte) 4), 3);
+                    }
+                }
+                return unit;
+            }
+            case 5: {
+                yx0.L(result);
+                final ArrayList items = (ArrayList) this.context;
+                final bw2 entries = (bw2) data;
+                if (items.size() > 0) {
+                    if (items.get(0) == null) {
+                        new ArrayList<>(entries.size());
+                        if (entries.size() <= 0) {
+                            throw null;
+                        }
+                        entries.get(0).getClass();
+                        m50.f();
+                    } else {
+                        m50.f();
+                    }
+                } else {
+                    value = unit;
+                }
+                return value;
+            }
+            case 6: {
+                yx0.L(result);
+                final gy2 state = (pt1) data;
+                if (((e32) state.getValue()).a == s22.Applied) {
+                    final nr0 callback = (nr0) this.context;
+                    final int applied = ((e32) state.getValue()).e;
+                    callback.a(new Integer(applied));
+                }
+                return unit;
+            }
+            case 7: {
+                yx0.L(result);
+                final View view = (View) this.context;
+                final Object tag = view.getTag();
+                gk0 player;
+                if (tag instanceof gk0) {
+                    player = (gk0) tag;
+                } else {
+                    player = null;
+                }
+                if (player != null) {
+                    final bs0 release = (bs0) data;
+                    if (player.r(27)) {
+                        release.i(player, view);
+                    }
+                    view.setTag(null);
+                }
+                return unit;
+            }
+            case 8: {
+                yx0.L(result);
+                final lx target = (lx) this.context;
+                target.p = (me1) data;
+                target.a();
+                return unit;
+            }
+            case 9: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final f3 setting = (f3) data;
+                preferences.e(et0.F, setting.name());
+                return unit;
+            }
+            case 10: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final uc setting = (uc) data;
+                preferences.e(et0.H, setting.name());
+                return unit;
+            }
+            case 11: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final rm setting = (rm) data;
+                preferences.e(et0.E, setting.name());
+                return unit;
+            }
+            case 12: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final DisplayMode displayMode = (DisplayMode) data;
+                final nb2 key = et0.z;
+                String mode;
+                if (displayMode == DisplayMode.Full) {
+                    mode = "full";
+                } else {
+                    mode = compact;
+                }
+                preferences.e(key, mode);
+                return unit;
+            }
+            case 13: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final v40 setting = (v40) data;
+                preferences.e(et0.I, setting.name());
+                return unit;
+            }
+            case 14: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                preferences.e(et0.t, su.A0((List) data, "\n", null, null, null, 62));
+                return unit;
+            }
+            case 15: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final r41 layout = (r41) data;
+                final nb2 key = et0.x;
+                String mode;
+                if (layout == r41.Full) {
+                    mode = "full";
+                } else {
+                    mode = compact;
+                }
+                preferences.e(key, mode);
+                return unit;
+            }
+            case 16: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final ha1 setting = (ha1) data;
+                preferences.e(et0.K, setting.name());
+                return unit;
+            }
+            case 17: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final az2 entry = (az2) data;
+                preferences.e(et0.L, entry.a);
+                ((ht1) this.context).e(et0.M, entry.b);
+                ((ht1) this.context).e(et0.N, new Long(entry.c));
+                return unit;
+            }
+            case 18: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final ah2 setting = (ah2) data;
+                preferences.e(et0.y, setting.name());
+                return unit;
+            }
+            case 19: {
+                yx0.L(result);
+                return PlaylistData.load(((PlaylistData) this.context).dbHelper.getReadableDatabase(), (String) data);
+            }
+            case 20: {
+                final gk1 range = (gk1) data;
+                yx0.L(result);
+                final SQLiteDatabase writableDatabase = ((PlaylistData) this.context).dbHelper.getWritableDatabase();
+                writableDatabase.beginTransaction();
+                try {
+                    final String[] bounds = { String.valueOf(range.n), String.valueOf(range.o) };
+                    final int delete = writableDatabase.delete("programme", "start_at < ? OR start_at >= ?", bounds);
+                    writableDatabase.delete("programme_detail", "start_at < ? OR start_at >= ?", bounds);
+                    writableDatabase.delete("epg_day", "day < ? OR day >= ?", bounds);
+                    writableDatabase.setTransactionSuccessful();
+                    return new Integer(delete);
+                }
+                finally {
+                    writableDatabase.endTransaction();
+                }
+            }
+            case 21: {
+                yx0.L(result);
+                final SQLiteDatabase writableDatabase = ((PlaylistData) this.context).dbHelper.getWritableDatabase();
+                writableDatabase.beginTransaction();
+                try {
+                    PlaylistData.save(writableDatabase, (Map) data);
+                    writableDatabase.setTransactionSuccessful();
+                    return unit;
+                }
+                finally {
+                    writableDatabase.endTransaction();
+                }
+            }
+            default: {
+                yx0.L(result);
+                final AcceptedChannels acceptedChannels = (AcceptedChannels) this.context;
+                if (acceptedChannels != null) {
+                    final nr0 callback = (nr0) data;
+                    final int count = acceptedChannels.count;
+                    callback.a(new Integer(count));
+                }
+                return unit;
+            }
+        }
+    }
+
+    public ContinuationLambda(Object data, f10 completion, byte kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.data = data;
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one of two jobs chosen by mode. Mode 0 filters (tvg id, day) pairs down to those that need
+ * fetching; any other mode loads the now and next programmes for each channel id.
+ */
+public final class EpgNowNextLoader extends n13 implements bs0 {
+    public final byte mode;
+    public final List channelIds;
+    public final PlaylistData database;
+    public final long nowTime;
+
+    public EpgNowNextLoader(List channelIds,PlaylistData database,long nowTime,f10 continuation,byte mode) {
+        super(2,continuation);
+        this.mode = mode;
+        this.channelIds = channelIds;
+        this.database = database;
+        this.nowTime = nowTime;
+    }
+
+    @Override
+    public final Object i(Object scope,Object continuation) {
+        byte mode = this.mode;
+        cd3 unit = cd3.a;
+        w10 coroutineScope = (w10) scope;
+        f10 cont = (f10) continuation;
+        switch(mode) {
+            case 0:
+                // Both cases run r on a fresh copy made by o. The copy keeps this mode, so the
+                // cases behave the same.
+                return ((EpgNowNextLoader) o(cont,coroutineScope)).r(unit);
+            default:
+                return ((EpgNowNextLoader) o(cont,coroutineScope)).r(unit);
+        }
+    }
+
+    @Override
+    public final f10 o(f10 continuation,Object value) {
+        switch(mode) {
+            case 0:{
+                long nowTime = this.nowTime;
+                // Each copy must carry its own mode over, or it would run the other job.
+                return new EpgNowNextLoader(channelIds,database,nowTime,continuation,(byte) 0);
+            }
+            default:{
+                long nowTime = this.nowTime;
+                return new EpgNowNextLoader(channelIds,database,nowTime,continuation,(byte) 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object r(Object value) {
+        try {
+            byte mode = this.mode;
+            long nowTime = this.nowTime;
+            PlaylistData database = this.database;
+            List channelIds = this.channelIds;
+            switch(mode) {
+                case 0:{
+                    yx0.L(value);
+                    Object output;
+                    // Empty input returns nf0.n without opening the database.
+                    if(channelIds.isEmpty()) {
+                        output = nf0.n;
+                    } else {
+                        // In mode 0 each element is a ResultPair of tvg id (first) and day
+                        // (second).
+                        ArrayList names = new ArrayList<>(tu.n0(channelIds,10));
+                        Iterator iterator = channelIds.iterator();
+                        while(iterator.hasNext()) {
+                            names.add((String) ((ResultPair) iterator.next()).first);
+                        }
+                        List list1 = su.t0(names);
+                        ArrayList list2 = new ArrayList<>(tu.n0(channelIds,10));
+                        Iterator iterator1 = channelIds.iterator();
+                        while(iterator1.hasNext()) {
+                            long longValue = ((Number) ((ResultPair) iterator1.next()).second).longValue();
+                            list2.add(new Long(longValue));
+                        }
+                        Iterable iterable = su.t0(list2);
+                        // Keyed by the same (id, day) ResultPair shape as channelIds, with
+                        // fetched_at as the value, so the lookups below use matching keys.
+                        HashMap map = new HashMap<>(channelIds.size());
+                        SQLiteDatabase readableDatabase = database.helper.getReadableDatabase();
+                        String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
+                            su.A0(list1,",",null,null,new ConverterFunction((byte) 17),30),") AND day IN (",
+                            su.A0(iterable,",",null,null,new ConverterFunction((byte) 18),30),")");
+                        ArrayList list3 = new ArrayList<>(tu.n0(iterable,10));
+                        for(Number number : (Iterable<Number>) iterable) {
+                            list3.add(String.valueOf(number.longValue()));
+                        }
+                        // The bound arguments are the names followed by the days as strings, in
+                        // the same order as the two IN lists.
+                        Cursor cursor = readableDatabase.rawQuery(sql,
+                            (String[]) su.G0(list1,list3).toArray(new String[0]));
+                        try {
+                            while(cursor.moveToNext()) {
+                                String string = cursor.getString(0);
+                                long l = cursor.getLong(1);
+                                Long l1 = new Long(l);
+                                ResultPair e = new ResultPair(string,l1);
+                                long l2 = cursor.getLong(2);
+                                map.put(e,new Long(l2));
+                            }
+                        } catch(Throwable e) {
+                            // On failure the cursor is closed before the exception propagates; on
+                            // success it is closed just below.
+                            try {
+                                throw e;
+                            } finally {
+                                AnimationSpecs.closeFinally(cursor,e);
+                            }
+                        }
+                        cursor.close();
+                        ArrayList list4 = new ArrayList<>();
+                        Iterator iterator2 = channelIds.iterator();
+                        while(iterator2.hasNext()) {
+                            Object o1;
+                            Object o2 = o1 = iterator2.next();
+                            ResultPair e = (ResultPair) o1;
+                            Long l = (Long) map.get(e);
+                            // A pair with no stored row is always kept.
+                            if(l != null) {
+                                // Example: day 1000 with now 87400 gives 1000 + 86400 <= 87400, so
+                                // the day is over. fetched_at 80000 gives 87400 - 80000 = 7400 <
+                                // 10800, so it is too recent.
+                                long longValue = l;
+                                // skip days that are already over or were fetched within the last three hours
+                                if(((Number) e.second).longValue() + 86400L <= nowTime || nowTime - longValue < 10800L) {
+                                    continue;
+                                }
+                            }
+                            list4.add(o2);
+                        }
+                        output = list4;
+                    }
+                    return output;
+                }
+                default:{
+                    yx0.L(value);
+                    Object output;
+                    if(channelIds.isEmpty()) {
+                        // Empty input returns of0.n without opening the database.
+                        output = of0.n;
+                    } else {
+                        // Start time for the duration logged at the end.
+                        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                        List list = su.t0(channelIds);
+                        HashMap map = new HashMap<>(list.size());
+                        HashMap map1 = new HashMap<>(list.size());
+                        HashMap map2 = new HashMap<>(list.size());
+                        // Each element of list1 is a list of ids queried together, so each query's
+                        // IN list covers one sub-list.
+                        ArrayList list1 = su.r0(200,list);
+                        int size = list1.size();
+                        int i = 0;
+                        while(i < size) {
+                            Object o1 = list1.get(i);
+                            i++;
+                            List list2 = (List) o1;
+                            String joined = su.A0(list2,",",null,null,new ConverterFunction((byte) 17),30);
+                            // "Now" is the latest programme that started within the last 24 hours
+                            // and no later than now. SQLite takes stop_at and title from the row
+                            // holding MAX(start_at).
+                            String sqlNowNext = qz2.J("\n                    SELECT tvg_id, MAX(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
+                                +joined+") AND start_at <= ? AND start_at > ?\n                     GROUP BY tvg_id\n                    ");
+                            // Arguments are the sub-list ids, then nowTime, then nowTime minus
+                            // 86400.
+                            String[] args = (String[]) su.G0(list2,
+                                Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(nowTime-86400L)}))
+                                .toArray(new String[0]);
+                            CursorCallback callback = new CursorCallback((byte) 0,nowTime,map1);
+                            int limit = PlaylistData.BATCH_SIZE;
+                            database.query(sqlNowNext,args,callback);
+                            // "Next" is the earliest programme starting after now and within 12
+                            // hours (43200 s). MIN picks its row the same way MAX does above.
+                            database.query(qz2.J("\n                    SELECT tvg_id, MIN(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
+                            +joined
+                            +") AND start_at > ? AND start_at < ?\n                     GROUP BY tvg_id\n                    "),
+                                (String[]) su.G0(list2,
+                                Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(43200L+nowTime)}))
+                                .toArray(new String[0]),new ProgrammeCollector(map2,(byte) 0));
+                        }
+                        for(String channelId : (List<String>) list) {
+                            Programme now = (Programme) map1.get(channelId);
+                            Programme next = (Programme) map2.get(channelId);
+                            // Channels with neither programme are left out, so map.size() can be
+                            // smaller than list.size(). The log reports it as "answered".
+                            if(now == null && next == null) {
+                                continue;
+                            }
+                            map.put(channelId,new NowNext(now,next));
+                        }
+                        // Nanoseconds divided by 1000 gives microseconds.
+                        Log2.log((SystemClock.elapsedRealtimeNanos()-elapsedRealtimeNanos)/1000L,"sql nowNext",
+                            list.size()+" channels, "+map.size()+" answered");
+                        output = map;
+                    }
+                    return output;
+                }
+            }
+        } catch(Throwable failure) {
+            // Rethrows the original throwable unwrapped, so checked exceptions pass through
+            // unchanged.
+            throw rethrow(failure);
+        }
+    }
+    /**
+     * T is erased at runtime, so the cast never fails and any Throwable is thrown as is. The
+     * return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

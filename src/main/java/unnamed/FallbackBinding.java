@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BindingBase; all behaviour is inherited.
+ */
+public final class FallbackBinding extends BindingBase {}

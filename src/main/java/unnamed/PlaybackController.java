@@ -1,0 +1,1195 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Drives loading, retries and playback for one item at a time, publishing its state through
+ * uiState, history and player flows.
+ */
+public final class PlaybackController {
+    public final PlayerFactory playerFactory;
+    public final SourceResolver sourceResolver;
+    public final UriResolver uriResolver;
+    public final CoroutineScope scope;
+    public final Clock2 clock;
+    public final MutableStateFlow uiState;
+    public final StateFlow uiStateFlow;
+    public final MutableStateFlow history;
+    public final StateFlow historyFlow;
+    public final MutableStateFlow player;
+    public final StateFlow playerFlow;
+    public PlayerSession session;
+    public LaunchedJob loadJob;
+    public LaunchedJob retryJob;
+    public LaunchedJob updateJob;
+    public LaunchedJob sessionJob;
+    public LaunchedJob pollingJob;
+    public LaunchedJob scheduleJob;
+    public LaunchedJob tickJob;
+    public int retryCount;
+    public PendingSeek pendingSeek;
+    public Long lastPosition;
+    public PlaybackState playbackMode;
+    public boolean stalled;
+    public long stalledAt;
+    public boolean suspended;
+
+    public PlaybackController(PlayerFactory playerFactory, SourceResolver sourceResolver, UriResolver uriResolver, CoroutineScope scope) {
+        ElementAdapter adapter = new ElementAdapter((byte) 6);
+        this.playerFactory = playerFactory;
+        this.sourceResolver = sourceResolver;
+        this.uriResolver = uriResolver;
+        this.scope = scope;
+        this.clock = adapter;
+        this.uiState = UiHelpers.wrapNullable(new UiState());
+        this.uiStateFlow = FlowHelpers.asStateFlow(this.uiState);
+        this.history = UiHelpers.wrapNullable(EmptyLists.EMPTY);
+        this.historyFlow = FlowHelpers.asStateFlow(this.history);
+        this.player = UiHelpers.wrapNullable(null);
+        this.playerFlow = FlowHelpers.asStateFlow(this.player);
+        this.playbackMode = PlaybackState.Live;
+    }
+
+    /**
+     * Resets state and cancels earlier jobs before the new load starts, so a stale load cannot
+     * overwrite the new one.
+     */
+    public final void loadMedia(Duration duration, boolean autoPlay) {
+        // Throws on a null duration before any state is touched.
+        duration.getClass();
+        handleCommandReset(duration);
+        LoadCoroutine coroutine = new LoadCoroutine(autoPlay, this, duration, null);
+        this.loadJob = Arrays2.launch(this.scope, null, coroutine, 3);
+        startUpdates();
+    }
+
+    public final void handleCommand(PlaybackCommand command) {
+        MutableStateFlow stateFlow = this.uiState;
+        Object stateValue = stateFlow.getValue();
+        UiState state = (UiState) stateValue;
+        Duration duration = state.duration;
+        // Ignored when nothing is loaded or when the timeshift is paused.
+        if (duration == null) {
+            return;
+        }
+        String contentId = duration.name;
+        Object stateValue2 = stateFlow.getValue();
+        UiState state2 = (UiState) stateValue2;
+        Timeshift timeshift = state2.timeshift;
+        PlaybackState mode = timeshift.mode;
+        if (mode == PlaybackState.Paused) {
+            return;
+        }
+
+        // Any accepted command stops the update job. Only resume leads on to restarting it; retry
+        // paths do not.
+        Job updateJob = this.updateJob;
+        if (updateJob != null) {
+            updateJob.cancel(null);
+        }
+
+        int ordinal = command.ordinal();
+        if (ordinal == 0) {
+            resume(duration);
+            return;
+        }
+
+        // Ordinal 2 shows an error without retrying and drops any queued retry.
+        if (ordinal == 2) {
+            Job retryJob = this.retryJob;
+            if (retryJob != null) {
+                retryJob.cancel(null);
+            }
+
+            Object stateValue3 = stateFlow.getValue();
+            UiState state3 = (UiState) stateValue3;
+            UiState updated = UiState.copy(state3, false, null, null, null, new ErrorWrapper(contentId, (byte) 3), null, 93);
+            stateFlow.g(null, updated);
+            return;
+        }
+
+        if (ordinal == 3) {
+            retry(duration, new ErrorWrapper(contentId, (byte) 3));
+            return;
+        }
+
+        // Only ordinals 1 and 4 reach the retry below; anything else fails the assertion.
+        if (ordinal != 1 && ordinal != 4) {
+            Assertions.fail();
+            return;
+        }
+
+        retry(duration, new ErrorWrapper(contentId, (byte) 2));
+    }
+
+    public final void retry(Duration duration, PlaybackError error) {
+        int currentRetryCount = this.retryCount;
+        MutableStateFlow stateFlow = this.uiState;
+
+        // At most 5 retries run between resets of retryCount (startPlayback, stop,
+        // handleCommandReset). Once the cap is reached, pending is cleared and the given error is
+        // shown.
+        if (currentRetryCount >= 5) {
+            Object stateValue = stateFlow.getValue();
+            UiState state = (UiState) stateValue;
+            UiState updated = UiState.copy(state, false, null, null, null, error, null, 77);
+            stateFlow.g(null, updated);
+            return;
+        }
+
+        // Incremented before the UI copy, so Retries shows 1 on the first attempt and 5 on the
+        // last.
+        this.retryCount = this.retryCount + 1;
+
+        Object stateValue2 = stateFlow.getValue();
+        UiState state2 = (UiState) stateValue2;
+
+        UiState updatedState = UiState.copy(
+            state2,
+            true,
+            null,
+            null,
+            new Retries(this.retryCount),
+            null,
+            null,
+            109
+        );
+        stateFlow.g(null, updatedState);
+
+        // Only one retry job may exist; a second retry replaces the first rather than running
+        // alongside it.
+        Job existingRetryJob = this.retryJob;
+        if (existingRetryJob != null) {
+            existingRetryJob.cancel(null);
+        }
+
+        FlowHelperD coroutine = new FlowHelperD(this, duration, null, (byte) 17);
+        this.retryJob = Arrays2.launch(this.scope, null, coroutine, 3);
+    }
+
+    public final void startUpdates() {
+        Job updateJob = this.updateJob;
+        if (updateJob != null) {
+            updateJob.cancel(null);
+        }
+
+        UpdateCoroutine coroutine = new UpdateCoroutine(this, null, (byte) 0);
+        this.updateJob = Arrays2.launch(this.scope, null, coroutine, 3);
+    }
+
+    public final void scheduleUpdate() {
+        Job scheduleJob = this.scheduleJob;
+        // Unlike startUpdates, this does not cancel first. An existing scheduleJob is kept unless
+        // b() is false for it.
+        if (scheduleJob == null || !scheduleJob.b()) {
+            UpdateCoroutine coroutine = new UpdateCoroutine(this, null, (byte) 1);
+            this.scheduleJob = Arrays2.launch(this.scope, null, coroutine, 3);
+        }
+    }
+
+    public final void cancelUpdate() {
+        Job scheduleJob = this.scheduleJob;
+        if (scheduleJob != null) {
+            scheduleJob.cancel(null);
+        }
+        // Cleared so the next scheduleUpdate launches a fresh job.
+        this.scheduleJob = null;
+    }
+
+    public final boolean prepare(Duration duration, Long position) {
+        if (this.suspended) return false;
+
+        // A null position asks sourceResolver for the live source; otherwise uriResolver builds a
+        // source for that position. A null result aborts the prepare.
+        String sourceUri = (String) (position == null ? this.sourceResolver.resolve(duration) : this.uriResolver.resolve(duration, position));
+
+        if (sourceUri == null) return false;
+
+        PlayerSession currentPlayerSession = this.session;
+
+        // The session is created once and reused until stop releases it and clears the field. Its
+        // init job starts with it.
+        if (currentPlayerSession == null) {
+            Object createdSession = this.playerFactory.create();
+            PlayerSession playerSession = (PlayerSession) createdSession;
+            this.session = playerSession;
+
+            FlowHelperD initCoroutine = new FlowHelperD(playerSession, this, null, (byte) 16);
+            this.sessionJob = Arrays2.launch(this.scope, null, initCoroutine, 3);
+
+            currentPlayerSession = playerSession;
+        }
+
+        boolean loop = position != null;
+        ExoPlayerImpl exoPlayer = currentPlayerSession.player;
+        int intendedState = 4;
+        // The player is built only once per session; later prepares reuse it and only replace the
+        // media.
+        if (exoPlayer == null) {
+            HttpFactory dataSourceFactory = new HttpFactory();
+            dataSourceFactory.userAgent = "Onyx/1 (Android TV)";
+            dataSourceFactory.allowCrossProtocol = true;
+            LockFlag lockFlag = new LockFlag();
+            synchronized (lockFlag) {
+                lockFlag.flag = true;
+            }
+            CachedDataSource cachedDataSource = new CachedDataSource(new FlowWrapper(currentPlayerSession.app, dataSourceFactory), lockFlag);
+
+            HashMap priorityTaskManagerLoadControl = new HashMap<>();
+            priorityTaskManagerLoadControl.put(Priority.PRIMARY.key, 144179200);
+
+            BufferParams bp = currentPlayerSession.bufferParams;
+            short minBuffer = bp.minBuffer;
+            char maxBuffer = bp.maxBuffer;
+            short playbackBuffer = bp.playbackBuffer;
+            short rebufferBuffer = bp.rebufferBuffer;
+
+            // Buffer values must satisfy playback and rebuffer at least 0, min at least both, and
+            // max at least min. The back buffer is fixed at 0.
+            BufferPolicy.checkValue(playbackBuffer, 0, "bufferForPlaybackMs", "0");
+            BufferPolicy.checkValue(rebufferBuffer, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            BufferPolicy.checkValue(minBuffer, playbackBuffer, "minBufferMs", "bufferForPlaybackMs");
+            BufferPolicy.checkValue(minBuffer, rebufferBuffer, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            BufferPolicy.checkValue(maxBuffer, minBuffer, "maxBufferMs", "minBufferMs");
+            BufferPolicy.checkValue(0, 0, "backBufferDurationMs", "0");
+
+            BufferPolicy loadControl = new BufferPolicy(new AllocatorConfig((byte) 2), minBuffer, minBuffer, maxBuffer, maxBuffer, playbackBuffer, playbackBuffer, rebufferBuffer, rebufferBuffer, true, priorityTaskManagerLoadControl);
+
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(currentPlayerSession.app);
+            TrackParams trackParams = trackSelector.e;
+            trackParams.getClass();
+
+            TrackSelectionParametersBuilder paramsBuilder = new TrackSelectionParametersBuilder(trackParams);
+            String[] languages = {"ukr", "uk"};
+            ListBuilder languageList = StringList.builder();
+            // Both language codes are normalized before becoming the preferred-language list;
+            // their order is kept.
+            for (int index = 0; index < 2; index++) {
+                String language = languages[index];
+                language.getClass();
+                languageList.add(LanguageUtils.normalize(language));
+            }
+            paramsBuilder.preferredLanguages = languageList.build();
+            paramsBuilder.trackOption = currentPlayerSession.trackState.trackOption;
+            trackSelector.l(new TrackParams(paramsBuilder));
+
+            PlayerBuilder playerBuilder = new PlayerBuilder(currentPlayerSession.app);
+
+            RendererFactory selectorProvider = new TrackSelectorProvider(currentPlayerSession.app, currentPlayerSession.trackState);
+            // Decoder fallback is enabled only when decoderMode is Auto.
+            selectorProvider.decoderFallback = currentPlayerSession.trackState.decoderMode == Mode.Auto;
+
+            // Every builder setter is guarded by built being false, so built has to be set last,
+            // after all suppliers and flags.
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.renderersSupplier = new Provider(selectorProvider, (byte) 5);
+
+            int renderFlags = currentPlayerSession.trackState.renderMode == Flag.Off ? Integer.MIN_VALUE : 0;
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.renderFlags = renderFlags;
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.mediaSourceSupplier = new Provider(cachedDataSource, (byte) 4);
+
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.loadControlSupplier = new Provider(loadControl, (byte) 2);
+
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.trackSelectorSupplier = new Provider(trackSelector, (byte) 3);
+
+            AnalyticsFactory analyticsFactory = new AnalyticsFactory(3);
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.analyticsFactory = analyticsFactory;
+
+            playerBuilder.handleAudioFocus = true;
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.handleNoisy = true;
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.wakeMode = 2;
+            playerBuilder.skipSilence = true;
+            KeyEventUtils.checkState(!playerBuilder.built);
+            playerBuilder.built = true;
+
+            exoPlayer = new ExoPlayerImpl(playerBuilder);
+            PlayerEventListener2 listener = currentPlayerSession.listener;
+            ListenerRegistry listenerRegistry = exoPlayer.m;
+            listener.getClass();
+            listenerRegistry.add(listener);
+
+            MediaSink mediaSink = currentPlayerSession.clock;
+            ListenerSupport listenerSupport = exoPlayer.s;
+            mediaSink.getClass();
+            listenerSupport.getClass();
+            listenerSupport.listeners.add(mediaSink);
+
+            Handler sysHandler = new Handler(exoPlayer.t);
+            Handler2 msgListenerHandler = new Handler2(currentPlayerSession, sysHandler, (byte) 0);
+            exoPlayer.G();
+
+            PlayerMessage playerMessage = exoPlayer.c(exoPlayer.x);
+            KeyEventUtils.checkState(!playerMessage.f);
+            playerMessage.c = 7;
+            KeyEventUtils.checkState(!playerMessage.f);
+            playerMessage.d = msgListenerHandler;
+            playerMessage.b();
+
+            currentPlayerSession.player = exoPlayer;
+        }
+
+        DataSpecFactory dataSpecFactory = new DataSpecFactory();
+        new ExtractorHolder();
+
+        List initializationData = Collections.EMPTY_LIST;
+        ObjectList drmConfiguration = StringList.EMPTY;
+        eg2 keySetId = eg2.r;
+        MetadataHolder liveConfiguration = MetadataHolder.EMPTY;
+
+        // Take the file extension of the path, ignoring query and fragment.
+        Uri parsedUri = Uri.parse(sourceUri);
+        String pathPart = StringHelpers.substringBefore(StringHelpers.substringBefore(sourceUri, '?'), '#');
+        int lastSlash = StringHelpers.lastIndexOf(pathPart, '/', 0, 6);
+        if (lastSlash != -1) {
+            pathPart = pathPart.substring(lastSlash + 1, pathPart.length());
+        }
+
+        String extension = "";
+        if (StringHelpers.contains(pathPart, '.')) {
+            int lastDot = StringHelpers.lastIndexOf(pathPart, '.', 0, 6);
+            if (lastDot != -1) {
+                pathPart = pathPart.substring(lastDot + 1, pathPart.length());
+            }
+
+            String lowerCase = pathPart.toLowerCase(Locale.ROOT);
+            lowerCase.getClass();
+            extension = lowerCase;
+        }
+
+        String mimeType;
+        // Labels backed by equals checks guard against hash collisions. Every non-matching case
+        // and the default map to "video/mp2t".
+        switch (extension.hashCode()) {
+            case -1067843900:
+                mimeType = "video/mp2t";
+                break;
+            case 3711:
+                mimeType = "video/mp2t";
+                break;
+            case 106447:
+                if (extension.equals("m3u")) mimeType = "application/x-mpegURL";
+                else mimeType = "video/mp2t";
+                break;
+            case 106476:
+                if (extension.equals("m4s")) mimeType = "video/mp4";
+                else mimeType = "video/mp2t";
+                break;
+            case 106479:
+                if (extension.equals("m4v")) mimeType = "video/mp4";
+                else mimeType = "video/mp2t";
+                break;
+            case 108184:
+                if (extension.equals("mkv")) mimeType = "video/webm";
+                else mimeType = "video/mp2t";
+                break;
+            case 108273:
+                if (extension.equals("mp4")) mimeType = "video/mp4";
+                else mimeType = "video/mp2t";
+                break;
+            case 108321:
+                if (extension.equals("mpd")) mimeType = "application/dash+xml";
+                else mimeType = "video/mp2t";
+                break;
+            case 3298980:
+                mimeType = "video/mp2t";
+                break;
+            case 3299913:
+                if (extension.equals("m3u8")) mimeType = "application/x-mpegURL";
+                else mimeType = "video/mp2t";
+                break;
+            case 3645337:
+                if (extension.equals("webm")) mimeType = "video/webm";
+                else mimeType = "video/mp2t";
+                break;
+            default:
+                mimeType = "video/mp2t";
+                break;
+        }
+
+        FormatSpec formatSpec;
+
+        // A set position pins playback speed to 1.0 and starts at 0. Live instead uses the
+        // session's target live offset and the unset-time sentinel, so the default position is
+        // used.
+        if (loop) {
+            FormatSpecBuilder flattenBuilder = new FormatSpecBuilder();
+            flattenBuilder.minSpeed = 1.0F;
+            flattenBuilder.maxSpeed = 1.0F;
+            formatSpec = new FormatSpec(flattenBuilder);
+        } else {
+            FormatSpecBuilder offsetBuilder = new FormatSpecBuilder();
+            offsetBuilder.targetOffsetMs = currentPlayerSession.bufferParams.liveOffset;
+            formatSpec = new FormatSpec(offsetBuilder);
+        }
+        FormatSpecBuilder builder = formatSpec.buildUpon();
+
+        String timelineId = "";
+
+        MediaItemSpec mediaItemSpec = null;
+        if (parsedUri != null) {
+            mediaItemSpec = new MediaItemSpec(parsedUri, mimeType, null, initializationData, keySetId, -9223372036854775807L);
+        }
+
+        TimelineItem timelineItem = new TimelineItem(timelineId, new SourceFactory(dataSpecFactory), mediaItemSpec, new FormatSpec(builder), lo1.C, liveConfiguration);
+
+        long startPositionMs;
+
+        if (loop) {
+            startPositionMs = 0L;
+        } else {
+            startPositionMs = -9223372036854775807L;
+        }
+
+        eg2 mediaItems = StringList.of(timelineItem);
+
+        exoPlayer.G();
+
+        // Replaces the whole media list with the single new item, so nothing from a previous
+        // source stays queued.
+        ArrayList orderedChildItems = new ArrayList<>();
+        int x = 0;
+        while (x < mediaItems.q) {
+            TimelineItem mediaItem = (TimelineItem) mediaItems.get(x);
+            orderedChildItems.add(exoPlayer.r.c(mediaItem));
+            x++;
+        }
+
+        exoPlayer.G();
+
+        exoPlayer.m(exoPlayer.g0);
+        exoPlayer.i();
+        exoPlayer.H++;
+
+        ArrayList currentChildItems = exoPlayer.p;
+        currentChildItems.clear();
+
+        ArrayList newMediaSourceHolders = new ArrayList<>();
+        int y = 0;
+        while (y < orderedChildItems.size()) {
+            LoadChannelTask task = new LoadChannelTask((SourceHandle) orderedChildItems.get(y), exoPlayer.q);
+            newMediaSourceHolders.add(task);
+            currentChildItems.add(y, new SourceSnapshot(task.uid, task.source));
+            y++;
+        }
+
+        ShuffleOrder shuffleOrder = exoPlayer.L;
+        int count = newMediaSourceHolders.size();
+        shuffleOrder.getClass();
+        // The new shuffle order is seeded from the previous order's generator and sized to the new
+        // item count.
+        exoPlayer.L = new ShuffleOrder(new Random(shuffleOrder.a.nextLong())).a(count);
+
+        ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayer.p, exoPlayer.L);
+
+        // A non-empty timeline without windows cannot take the start position and throws.
+        if (!concatenatedTimeline.p() && concatenatedTimeline.windowCount <= 0) {
+            throw new InvalidSeekException();
+        }
+
+        PlaybackInfo updatedPlaybackInfo = exoPlayer.u(exoPlayer.g0, concatenatedTimeline, exoPlayer.v(concatenatedTimeline, 0, startPositionMs));
+
+        // Target state stays 4 only when the new timeline has no windows, unless the current state
+        // is 1, which is kept.
+        if (updatedPlaybackInfo.e == 1) {
+            intendedState = 1;
+        } else if (!concatenatedTimeline.p() && concatenatedTimeline.windowCount > 0) {
+            intendedState = 2;
+        }
+
+        PlaybackInfo modifiedPlaybackInfo = ExoPlayerImpl.t(updatedPlaybackInfo, intendedState);
+
+        PlayerEngine engineHandler = exoPlayer.l;
+        long startPositionUs = LanguageUtils.msToUs(startPositionMs);
+        ShuffleOrder createdShuffleOrder = exoPlayer.L;
+        engineHandler.handler.b(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
+
+        boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.p();
+        exoPlayer.E(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.j(modifiedPlaybackInfo), -1);
+
+        // preparedAt feeds getPlayerPosition's wall-clock fallback, so it is reset on every
+        // prepare.
+        currentPlayerSession.prepareCount++;
+        currentPlayerSession.preparedAt = SystemClock.elapsedRealtime();
+
+        exoPlayer.x();
+        exoPlayer.G();
+        exoPlayer.D(1, true);
+
+        this.player.f(currentPlayerSession.player);
+
+        // The polling job is restarted so it follows the newly prepared media; at most one runs.
+        Job activeJob = this.pollingJob;
+        if (activeJob != null) {
+            activeJob.cancel(null);
+        }
+
+        PollingCoroutine newPollingJob = new PollingCoroutine(this, null);
+        this.pollingJob = Arrays2.launch(this.scope, null, newPollingJob, 3);
+        return true;
+    }
+
+    public final void resume(Duration duration) {
+        if (this.suspended) return;
+
+        MutableStateFlow uiStateFlow = this.uiState;
+        Object stateValue = uiStateFlow.getValue();
+        UiState state = (UiState) stateValue;
+        PlaybackState mode = state.timeshift.mode;
+
+        Long resumePositionPrimary = null;
+        // Live mode never re-prepares at a position; it goes straight to seeking the existing
+        // player.
+        if (mode != PlaybackState.Live) {
+            resumePositionPrimary = currentPosition();
+        }
+
+        // A successful prepare at the current position replaces any pending seek, timed from now.
+        if (resumePositionPrimary != null && prepare(duration, resumePositionPrimary)) {
+            this.pendingSeek = new PendingSeek(resumePositionPrimary, ((Number) this.clock.now()).longValue());
+
+            MutableStateFlow primaryState = this.uiState;
+            UiState primaryState2 = (UiState) primaryState.getValue();
+            Timeshift currentTimeshift = ((UiState) this.uiState.getValue()).timeshift;
+
+            Timeshift updatedTimeshift = Timeshift.copyWith(currentTimeshift, null, resumePositionPrimary, elapsedSince(resumePositionPrimary), 9);
+
+            UiState updatedPrimaryState = UiState.copy(primaryState2, false, null, null, null, null, updatedTimeshift, 63);
+
+            primaryState.g(null, updatedPrimaryState);
+            return;
+        }
+
+        // Reached for live mode, for a null position or for a failed prepare. The player is seeked
+        // to the default position of its current window and prepared again. Without a session or
+        // player nothing happens.
+        PlayerSession player = this.session;
+
+        if (player != null) {
+            ExoPlayerImpl exo = player.player;
+            if (exo != null) {
+                int focusIndexBeforeSeek = exo.g();
+                exo.G();
+
+                if (focusIndexBeforeSeek != -1) {
+                    KeyEventUtils.check(focusIndexBeforeSeek >= 0);
+                    Timeline focusTimeline = exo.g0.a;
+
+                    if (focusTimeline.p() || focusIndexBeforeSeek < focusTimeline.o()) {
+                        ListenerSupport listenerSupport = exo.s;
+                        if (!listenerSupport.seekStarted) {
+                            EventInfo eventInfo = listenerSupport.createEventTime();
+                            listenerSupport.seekStarted = true;
+                            listenerSupport.sendEvent(eventInfo, -1, new EventCallback(eventInfo, (byte) 17));
+                        }
+                        exo.H++;
+
+                        // While an ad plays, the seek is dropped, but the prepare below still
+                        // runs.
+                        if (exo.s()) {
+                            Logs.warn("ExoPlayerImpl", "seekTo ignored because an ad is playing");
+                            Command illegalSeekCommand = new Command(exo.g0);
+                            illegalSeekCommand.addOperations(1);
+
+                            ExoPlayerImpl illegalSeekInternal = exo.k.n;
+                            Task invalidSeek = new Task(illegalSeekInternal, illegalSeekCommand, (byte) 11);
+                            illegalSeekInternal.j.d(invalidSeek);
+                        } else {
+                            PlaybackInfo workingPlaybackInfo = exo.g0;
+                            int wi = workingPlaybackInfo.e;
+
+                            // A state of 3, or 4 with a non-empty timeline, is moved to 2 before
+                            // seeking.
+                            PlaybackInfo stableWorkingPlaybackInfo = wi == 3 || wi == 4 && !focusTimeline.p() ? exo.g0.g(2) : workingPlaybackInfo;
+
+                            int oldPendingInfoIndex = exo.g();
+                            PlaybackInfo playbackInfo = exo.u(stableWorkingPlaybackInfo, focusTimeline, exo.v(focusTimeline, focusIndexBeforeSeek, -9223372036854775807L));
+
+                            PlayerEngine playerEngine = exo.l;
+                            long seekPositionUs = LanguageUtils.msToUs(-9223372036854775807L);
+                            playerEngine.handler.b(3, new SeekTarget(focusTimeline, focusIndexBeforeSeek, seekPositionUs)).send();
+
+                            exo.E(playbackInfo, 0, true, 1, exo.j(playbackInfo), oldPendingInfoIndex);
+                        }
+                    }
+                }
+
+                player.prepareCount++;
+                player.preparedAt = SystemClock.elapsedRealtime();
+
+                exo.x();
+                exo.G();
+                exo.D(1, true);
+            }
+        }
+    }
+
+    public final void startPlayback(Duration duration, Long position) {
+        if (this.suspended) return;
+
+        Job loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+
+        Job tickJob = this.tickJob;
+        if (tickJob != null) {
+            tickJob.cancel(null);
+        }
+
+        Job retryJob = this.retryJob;
+        if (retryJob != null) {
+            retryJob.cancel(null);
+        }
+
+        // Every new playback starts with a fresh retry budget and no stall or last-position data.
+        this.retryCount = 0;
+        this.stalledAt = 0L;
+        this.stalled = false;
+        this.lastPosition = null;
+        Long safePosition = null;
+
+        if (position != null) {
+            // A requested position is clamped into the allowed window before it is used or shown.
+            long clampedPosition = clampPosition(duration, position.longValue());
+            safePosition = clampedPosition;
+        }
+
+        PendingSeek pendingSeek = null;
+
+        if (safePosition != null) {
+            long safePositionLong = safePosition.longValue();
+            long latencyDetail = ((Number) this.clock.now()).longValue();
+            pendingSeek = new PendingSeek(safePositionLong, latencyDetail);
+        }
+
+        this.pendingSeek = pendingSeek;
+
+        MutableStateFlow uiStateFlow = this.uiState;
+        Object uiValue = uiStateFlow.getValue();
+        UiState state = (UiState) uiValue;
+
+        Timeshift updatedTimeshift;
+        if (safePosition != null) {
+            updatedTimeshift = new Timeshift(safePosition, elapsedSince(safePosition.longValue()), 8);
+        } else {
+            updatedTimeshift = new Timeshift(null, 0L, 15);
+        }
+
+        UiState updatedState = UiState.copy(state, true, null, null, null, null, updatedTimeshift, 13);
+
+        uiStateFlow.g(null, updatedState);
+
+        boolean preparedSuccessfully = prepare(duration, safePosition);
+
+        // A failed timeshift prepare falls back once to live. The recursive call passes a null
+        // position, so it cannot recurse again.
+        if (!preparedSuccessfully) {
+            if (safePosition != null) {
+                startPlayback(duration, null);
+                return;
+            }
+
+            cancelUpdate();
+
+            MutableStateFlow playbackStateFlow = this.uiState;
+            Object playbackUiValue = playbackStateFlow.getValue();
+            UiState playbackState = (UiState) playbackUiValue;
+
+            UiState updatedPlaybackState = UiState.copy(playbackState, false, null, null, null, Strings.NO_SOURCE, null, 93);
+
+            playbackStateFlow.g(null, updatedPlaybackState);
+            return;
+        }
+
+        // Only timeshift playback keeps a scheduled update; live cancels it. The regular update
+        // job is restarted in both cases.
+        if (safePosition == null) {
+            cancelUpdate();
+        } else {
+            scheduleUpdate();
+        }
+
+        startUpdates();
+    }
+
+    public final void restore() {
+        // Only undoes release. A paused timeshift resumes at its stored position; any other mode
+        // restarts live.
+        if (!this.suspended) return;
+
+        this.suspended = false;
+
+        MutableStateFlow uiStateFlow = this.uiState;
+        Object uiValue = uiStateFlow.getValue();
+        UiState state = (UiState) uiValue;
+        Duration duration = state.duration;
+
+        if (duration != null) {
+            Timeshift currentTimeshift = ((UiState) uiStateFlow.getValue()).timeshift;
+            Long startingSeekPositionOrNull = null;
+
+            if (currentTimeshift.mode == PlaybackState.Paused) {
+                startingSeekPositionOrNull = currentTimeshift.positionUtc;
+            }
+
+            startPlayback(duration, startingSeekPositionOrNull);
+        }
+    }
+
+    public final void release() {
+        // Set first so prepare, resume and startPlayback do nothing until restore or stop clears
+        // it.
+        this.suspended = true;
+
+        Job loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+
+        Job tickJob = this.tickJob;
+        if (tickJob != null) {
+            tickJob.cancel(null);
+        }
+
+        Job retryJob = this.retryJob;
+        if (retryJob != null) {
+            retryJob.cancel(null);
+        }
+
+        Job updateJob = this.updateJob;
+        if (updateJob != null) {
+            updateJob.cancel(null);
+        }
+
+        cancelUpdate();
+
+        UiState uiState = (UiState) this.uiState.getValue();
+        Timeshift currentTimeshift = uiState.timeshift;
+
+        int mode = currentTimeshift.mode.ordinal();
+
+        // Ordinal 0 drops the pending seek. Ordinal 1 records the current position, or the stored
+        // one if none is known, and switches to Paused so restore can resume there. Ordinal 2
+        // keeps its state.
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode != 2) {
+                    Assertions.fail();
+                    return;
+                }
+            } else {
+                Long livePauseSeekPos = currentPosition();
+
+                Long syntheticLivePositionOrOriginalPause;
+                if (livePauseSeekPos == null) {
+                    syntheticLivePositionOrOriginalPause = currentTimeshift.positionUtc;
+                } else {
+                    syntheticLivePositionOrOriginalPause = livePauseSeekPos;
+                }
+
+                PendingSeek postPauseEarlyReturn = null;
+
+                if (syntheticLivePositionOrOriginalPause != null) {
+                    long pauseSeekTarget = syntheticLivePositionOrOriginalPause.longValue();
+                    long pauseSeekLatency = ((Number) this.clock.now()).longValue();
+                    postPauseEarlyReturn = new PendingSeek(pauseSeekTarget, pauseSeekLatency);
+                }
+
+                this.pendingSeek = postPauseEarlyReturn;
+
+                MutableStateFlow uiStateFlowEarly = this.uiState;
+                UiState uiStateEarly = (UiState) uiStateFlowEarly.getValue();
+                Timeshift copyingTimeshift = Timeshift.copyWith(currentTimeshift, PlaybackState.Paused, syntheticLivePositionOrOriginalPause, 0L, 12);
+                UiState updatedPlayerPostPause = UiState.copy(uiStateEarly, false, null, null, null, null, copyingTimeshift, 63);
+
+                uiStateFlowEarly.g(null, updatedPlayerPostPause);
+            }
+        } else {
+            this.pendingSeek = null;
+        }
+
+        PlayerSession player = this.session;
+        if (player != null) {
+            ExoPlayerImpl exo = player.player;
+            if (exo != null) {
+                exo.G();
+                exo.C(null);
+                Object emptyCues = k20.b;
+                ObjectList emptyVideoEffects = StringList.EMPTY;
+                eg2 emptyMetadata = eg2.r;
+                long timestamp = exo.g0.s;
+                new k20(emptyMetadata);
+            }
+
+            ExoPlayerImpl exoCleanup = player.player;
+            if (exoCleanup != null) {
+                ArrayList removingTimeline = exoCleanup.p;
+                exoCleanup.G();
+
+                int timelineSize = removingTimeline.size();
+                int indexLowerBound = Math.min(Integer.MAX_VALUE, timelineSize);
+                if (timelineSize > 0 && indexLowerBound != 0) {
+                    PlaybackInfo playbackInfo = exoCleanup.g0;
+                    int windowIndex = exoCleanup.m(playbackInfo);
+
+                    long windowPositionMs = exoCleanup.d(playbackInfo);
+                    Timeline oldTimeline = playbackInfo.a;
+
+                    exoCleanup.H++;
+                    // Removed from the end so earlier indices stay valid during removal.
+                    for (int j = indexLowerBound - 1; j >= 0; j--) {
+                        removingTimeline.remove(j);
+                    }
+
+                    ShuffleOrder oldOrder = exoCleanup.L;
+                    int[] oldShuffledIndices = oldOrder.b;
+                    int[] newShuffledIndices = new int[oldShuffledIndices.length - indexLowerBound];
+
+                    int otherRemovedPositions = 0;
+                    // Drops shuffled entries for removed items and shifts the rest down by the
+                    // removed count; negative entries are copied unchanged. Example: [2,0,3,1]
+                    // with 2 removed becomes [0,1].
+                    for (int k = 0; k < oldShuffledIndices.length; k++) {
+                        int shuffledIndex = oldShuffledIndices[k];
+                        if (shuffledIndex >= 0 && shuffledIndex < indexLowerBound) {
+                            otherRemovedPositions++;
+                        } else {
+                            int finishedRemovalIndex = k - otherRemovedPositions;
+                            if (shuffledIndex >= 0) {
+                                shuffledIndex -= indexLowerBound;
+                            }
+                            newShuffledIndices[finishedRemovalIndex] = shuffledIndex;
+                        }
+                    }
+
+                    long previousSeed = oldOrder.a.nextLong();
+                    Random randomEngine = new Random(previousSeed);
+                    exoCleanup.L = new ShuffleOrder(newShuffledIndices, randomEngine);
+
+                    ArrayList updatedRemovingTimeline = exoCleanup.p;
+                    ShuffleOrder updatedRemoveShuffle = exoCleanup.L;
+                    ConcatenatedTimeline disposingTimeline = new ConcatenatedTimeline(updatedRemovingTimeline, updatedRemoveShuffle);
+
+                    Pair startRemovalPolicy;
+                    // When the old position's period is gone from the new timeline, the next
+                    // surviving window is chosen. If none survives, an unset position is used.
+                    if (!oldTimeline.p() && !disposingTimeline.p()) {
+                        startRemovalPolicy = oldTimeline.i(exoCleanup.a, exoCleanup.o, windowIndex, LanguageUtils.msToUs(windowPositionMs));
+                        Object oldIndexedWindowObj = startRemovalPolicy.first;
+
+                        if (disposingTimeline.b(oldIndexedWindowObj) == -1) {
+                            int updatedRemovePeriod = PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldIndexedWindowObj, oldTimeline, disposingTimeline);
+
+                            if (updatedRemovePeriod != -1) {
+                                Window releasingPlayedWindow = exoCleanup.a;
+                                disposingTimeline.m(updatedRemovePeriod, releasingPlayedWindow, 0L);
+                                startRemovalPolicy = exoCleanup.v(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.k));
+                            } else {
+                                startRemovalPolicy = exoCleanup.v(disposingTimeline, -1, -9223372036854775807L);
+                            }
+                        }
+                    } else {
+                        boolean becameEmpty = !oldTimeline.p() && disposingTimeline.p();
+                        startRemovalPolicy = exoCleanup.v(disposingTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? -9223372036854775807L : windowPositionMs);
+                    }
+
+                    PlaybackInfo afterTimelineEmits = exoCleanup.u(playbackInfo, disposingTimeline, startRemovalPolicy);
+
+                    int afterTimelineEmitsState = afterTimelineEmits.e;
+                    // If the current window was removed and no following window exists, the state
+                    // is forced to 4 unless it is already 1 or 4.
+                    if (afterTimelineEmitsState != 1 && afterTimelineEmitsState != 4 && windowIndex >= 0 && windowIndex < indexLowerBound) {
+                        Object oldPeriodUid = playbackInfo.b.a;
+                        if (PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldPeriodUid, oldTimeline, disposingTimeline) == -1) {
+                            afterTimelineEmits = ExoPlayerImpl.t(afterTimelineEmits, 4);
+                        }
+                    }
+
+                    PlayerEngine removingEngineForTimeline = exoCleanup.l;
+                    ShuffleOrder swapShuffle = exoCleanup.L;
+                    HandlerWrapper handlerWrapper = removingEngineForTimeline.handler;
+                    handlerWrapper.getClass();
+
+                    HandlerMessage cachingRemovingMessageForTimeline = HandlerWrapper.c();
+                    cachingRemovingMessageForTimeline.message = handlerWrapper.a.obtainMessage(20, 0, indexLowerBound, swapShuffle);
+                    cachingRemovingMessageForTimeline.send();
+
+                    boolean isMediaItemTransition = !afterTimelineEmits.b.a.equals(exoCleanup.g0.b.a);
+                    exoCleanup.E(afterTimelineEmits, 0, isMediaItemTransition, 4, exoCleanup.j(afterTimelineEmits), -1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Cancels every job, including session and polling, and releases the session. Unlike release,
+     * this clears suspended, so a new load can start directly.
+     */
+    public final void stop() {
+        Job loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+
+        Job retryJob = this.retryJob;
+        if (retryJob != null) {
+            retryJob.cancel(null);
+        }
+
+        Job updateJob = this.updateJob;
+        if (updateJob != null) {
+            updateJob.cancel(null);
+        }
+
+        Job tickJob = this.tickJob;
+        if (tickJob != null) {
+            tickJob.cancel(null);
+        }
+
+        cancelUpdate();
+
+        Job initJob = this.sessionJob;
+        if (initJob != null) {
+            initJob.cancel(null);
+        }
+
+        Job pollingJob = this.pollingJob;
+        if (pollingJob != null) {
+            pollingJob.cancel(null);
+        }
+
+        PlayerSession player = this.session;
+        if (player != null) {
+            // The player flow is cleared after release so observers drop the released player.
+            player.release();
+        }
+
+        this.session = null;
+        this.player.f(null);
+
+        this.retryCount = 0;
+        this.suspended = false;
+        this.pendingSeek = null;
+        this.lastPosition = null;
+        this.playbackMode = PlaybackState.Live;
+        this.stalled = false;
+        this.stalledAt = 0L;
+
+        UiState freshUiState = new UiState();
+        MutableStateFlow uiStateFlow = this.uiState;
+        uiStateFlow.g(null, freshUiState);
+    }
+
+    /**
+     * Cancels load, retry, tick and schedule jobs, but not the update job, session or polling. The
+     * UI starts over pending, with the new duration and an empty timeshift.
+     */
+    public final void handleCommandReset(Duration duration) {
+        Job loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+
+        Job retryJob = this.retryJob;
+        if (retryJob != null) {
+            retryJob.cancel(null);
+        }
+
+        Job tickJob = this.tickJob;
+        if (tickJob != null) {
+            tickJob.cancel(null);
+        }
+
+        cancelUpdate();
+
+        this.retryCount = 0;
+        this.pendingSeek = null;
+        this.lastPosition = null;
+        this.playbackMode = PlaybackState.Live;
+        this.stalled = false;
+        this.stalledAt = 0L;
+
+        MutableStateFlow uiStateFlow = this.uiState;
+        Object uiStateValue = uiStateFlow.getValue();
+        UiState baseState = (UiState) uiStateValue;
+        Timeshift initialTimeshift = new Timeshift(null, 0L, 15);
+        baseState.getClass();
+
+        UiState resetState = new UiState(duration, true, null, EmptyLists.EMPTY, null, null, initialTimeshift);
+        uiStateFlow.g(null, resetState);
+    }
+
+    public final long getPlayerPosition() {
+        PlayerSession player = this.session;
+        if (player != null) {
+            ExoPlayerImpl exo = player.player;
+            if (exo != null) {
+                Window window = exo.a;
+                Timeline timeline = exo.k();
+                long liveOffsetMs;
+
+                // An empty timeline, or a window whose e field holds the unset sentinel, leaves
+                // the live offset unset.
+                if (timeline.p() || timeline.m(exo.g(), window, 0L).e == -9223372036854775807L) {
+                    liveOffsetMs = -9223372036854775807L;
+                } else {
+                    long windowOffsetMs = LanguageUtils.unixTimeMs(window.f) - window.e;
+                    exo.G();
+                    liveOffsetMs = windowOffsetMs - exo.d(exo.g0);
+                }
+
+                long wallClockPositionMs;
+                if (player.preparedAt == 0L) {
+                    wallClockPositionMs = -1L;
+                } else {
+                    wallClockPositionMs = SystemClock.elapsedRealtime() - player.preparedAt;
+                }
+
+                long contentPositionMs = exo.i();
+
+                // A set live offset wins even when negative; it then yields 0 and does not fall
+                // through to the wall-clock estimate.
+                if (liveOffsetMs != -9223372036854775807L) {
+                    if (liveOffsetMs >= 0L) {
+                        return liveOffsetMs;
+                    }
+                } else if (wallClockPositionMs >= 0L) {
+                    // Fallback lag is time since prepare minus content position. Example: prepared
+                    // 60000 ms ago at content position 55000 gives 5000.
+                    long behindMs = wallClockPositionMs - contentPositionMs;
+                    if (behindMs >= 0L) {
+                        return behindMs;
+                    }
+                }
+            }
+        }
+        return 0L;
+    }
+
+    public final long elapsedSince(long position) {
+        // A position later than now counts as 0 elapsed rather than negative. Example: now 1000
+        // and position 1030 give 0.
+        long now = ((Number) this.clock.now()).longValue();
+        long elapsed = now - position;
+        if (elapsed < 0L) {
+            return 0L;
+        }
+        return elapsed;
+    }
+
+    public final Long currentPosition() {
+        PlayerSession player = this.session;
+        MutableStateFlow uiStateFlow = this.uiState;
+
+        if (player != null) {
+            Long playerPosition = player.currentPositionSeconds();
+            if (playerPosition != null) {
+                Object pendingValue = uiStateFlow.getValue();
+                UiState state = (UiState) pendingValue;
+
+                // While the UI is pending, the player's position may still belong to the previous
+                // source, so the pending seek is used instead.
+                if (!state.pending) {
+                    return playerPosition;
+                }
+            }
+        }
+
+        // Without a usable player position, the pending seek is extrapolated by mode. Ordinal 0
+        // gives null, ordinal 1 advances with the clock and ordinal 2 stays frozen at the seek
+        // target.
+        PendingSeek pendingPosition = this.pendingSeek;
+        if (pendingPosition != null) {
+            long pendingPositionMs = pendingPosition.position;
+
+            Object stateValue = uiStateFlow.getValue();
+
+            int statePlaybackStateOrdinal = ((UiState) stateValue).timeshift.mode.ordinal();
+
+            if (statePlaybackStateOrdinal == 0) {
+                return null;
+            }
+
+            if (statePlaybackStateOrdinal == 1) {
+                long nowMs = ((Number) this.clock.now()).longValue();
+                // Example: seek to 1000 started at clock 5000; at clock 5030 the position is 1030.
+                Long recalculatedPendingPositionMs = nowMs - pendingPosition.startedAt + pendingPositionMs;
+                return recalculatedPendingPositionMs;
+            }
+
+            if (statePlaybackStateOrdinal != 2) {
+                Assertions.fail();
+                return null;
+            }
+
+            return pendingPositionMs;
+        }
+
+        return null;
+    }
+
+    /**
+     * Allowed range is from now minus ageInDays days plus a 300 margin, up to now minus 30, in
+     * clock units treated as seconds. Example: now 1000000 and ageInDays 1 give 913900 to 999970.
+     * With ageInDays 0 the lower bound passes the upper one, so the upper bound is returned.
+     */
+    public final long clampPosition(Duration duration, long base) {
+        long now = ((Number) this.clock.now()).longValue();
+
+        long maxSeekSeconds = now - 30L;
+        long minWallClockSeconds = now - duration.ageInDays * 86400L + 300L;
+
+        // Guards an empty or inverted range before the bounds are passed on, lower bound first.
+        if (minWallClockSeconds >= maxSeekSeconds) {
+            return maxSeekSeconds;
+        }
+
+        long clamped = yx0.n(base, minWallClockSeconds, maxSeekSeconds);
+        return clamped;
+    }
+
+    public final void removeFromHistory(Duration duration) {
+        List placeholder = PlaybackError.errorFor(duration);
+        MutableStateFlow historyStateFlow = this.history;
+        Object historyValue = historyStateFlow.getValue();
+
+        Iterable historyList = (Iterable) historyValue;
+        ArrayList filterList = new ArrayList<>();
+
+        for (Object input : historyList) {
+            // Entries with the same id are dropped, so the id appears at most once after the
+            // merge.
+            boolean outputTestPredicate = ((Duration) input).id.equals(duration.id);
+
+            if (outputTestPredicate) {
+                continue;
+            }
+
+            filterList.add(input);
+        }
+
+        List merged = CollectionUtils.merge(placeholder, filterList);
+
+        // The merged history is limited to 10 entries.
+        int maxCount = 10;
+        List dropLast = CollectionUtils.limit(merged, maxCount);
+        historyStateFlow.g(null, dropLast);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Player callbacks. None has a default body, so every implementer must provide all of them.
+ */
+public interface PlayerEventListener {
+    void onSizeChanged(int width, int height);
+    void onTrackSelected(k20 error);
+    void onMetadataChanged(p63 trackGroups);
+    void onLoadingChanged(boolean isLoading);
+    void onCuesChanged(MediaMetadataHolder cues);
+    void onPlayerErrorOccurred(qj0 error);
+    void onShuffleModeChanged(boolean shuffleModeEnabled);
+    void onRepeatModeChanged(int repeatMode);
+    void onPlaybackStateChanged(int state);
+    /**
+     * The reason comes first, followed by the position before and then after the jump.
+     */
+    void onPositionDiscontinuity(int reason, g82 oldPosition, g82 newPosition);
+    void onDeviceVolumeChanged(int volume);
+    void onPlaybackParametersChanged(lo1 parameters);
+    void onPlayerErrorChanged(qj0 error);
+    void onTracksChanged(ErrorInfo tracks);
+    void onIsPlayingChanged(boolean isPlaying);
+    void onSeekProcessed();
+    void onCues(List cues);
+    void onMediaItemTransition(MediaPeriodRequest request, LoadInfo info);
+    /**
+     * In both of these callbacks the reason comes before the boolean.
+     */
+    void onPlayWhenReadyChanged(int reason, boolean playWhenReady);
+    void onPlaybackSuppressionReasonChanged(int reason, boolean suppressed);
+    void onMediaMetadataChanged(PlayerErrorType errorType);
+    void onPlaylistMetadataChanged(PlayerPosition position);
+    void onTrackSelectionParametersChanged(yp1 selection);
+    void onSeekBackIncrementChanged(int increment);
+    void onTimelineChanged(TimelineItem timeline, int reason);
+}

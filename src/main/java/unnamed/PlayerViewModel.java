@@ -1,0 +1,140 @@
+package unnamed;
+
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import tv.onyx.player.App;
+
+public final class PlayerViewModel {
+    public boolean active;
+    public final Scope scope;
+    public final SessionStore sessionStore;
+    public final DeviceInfo deviceInfo;
+    public final MutableState refreshing;
+    public final CatalogService catalogService;
+    public final ProgramService programService;
+    public final UpdateService updateService;
+    public final DataStoreHolder dataStore;
+    public final GuideService guideService;
+    public final LocalStorage localStorage;
+    public final AppPreferences appPreferences;
+    public final LazyValue primaryLazy;
+    public final LazyValue secondaryLazy;
+    public final ReadonlyState text;
+    public final ReadonlyState textFlag;
+    public final ReadonlyState settings;
+    public final ReadonlyState settingsFlag;
+    public final MutableState overlayVisible;
+    public final MutableState unlocked;
+    public final ReadonlyState unlockedState;
+    public final ReadonlyState position;
+    public final TvRepository tvRepository;
+    public final PlayerController playerController;
+
+    public PlayerViewModel(App app) {
+        HandlerKeys key = HandlerKeys.DEFAULT;
+        ScopeErrorHandler errorHandler = new ScopeErrorHandler(key, (byte) 0);
+        this.scope = CoroutineScopes.create(Contexts.combine(SupervisorJobs.create(), errorHandler));
+        // JSON codec derived from the default configuration
+        JsonFormat json = JsonFormat.DEFAULT;
+        JsonConfig baseConfig = json.configuration;
+        DiscriminatorMode discriminatorMode = baseConfig.discriminatorMode;
+        SerializerModule module = json.module;
+        boolean inheritedFlag = baseConfig.inheritedFlag;
+        JsonConfig config = new JsonConfig(true, true, false, discriminatorMode, inheritedFlag);
+        JsonCodec codec = new JsonCodec(config, Objects.requireNonNull(module));
+        if (module != EmptyModule.INSTANCE) {
+            module.collect(new ModuleValidator(config));
+        }
+        HttpConfig httpConfig = new HttpConfig();
+        httpConfig.connectTimeout(10L);
+        httpConfig.readTimeout(30L);
+        httpConfig.callTimeout(60L, TimeUnit.SECONDS);
+        httpConfig.retryOnFailure = true;
+        NetworkClient client = new NetworkClient(httpConfig);
+        this.sessionStore = new SessionStore();
+        this.deviceInfo = new DeviceInfo(app);
+        Boolean falseValue = Boolean.FALSE;
+        this.refreshing = States.mutable(falseValue);
+        ReadonlyState refreshingState = StateUtils.readOnly(this.refreshing);
+        this.catalogService = new CatalogService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 1));
+        this.programService = new ProgramService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 2));
+        this.updateService = new UpdateService(app, client);
+        DataStoreHolder store = new DataStoreHolder(app);
+        ValueFlow settingsSource = (ValueFlow) store.settingsFlow;
+        ValueFlow textSource = (ValueFlow) store.textFlow;
+        dataStore = store;
+        guideService = new GuideService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 0));
+        localStorage = new LocalStorage(app);
+        appPreferences = new AppPreferences(app);
+        PlayerLambda primaryFactory = new PlayerLambda(this, (byte) 0);
+        this.primaryLazy = new LazyValue(primaryFactory);
+        PlayerLambda secondaryFactory = new PlayerLambda(this, (byte) 1);
+        secondaryLazy = new LazyValue(secondaryFactory);
+        TextValue emptyText = new TextValue("");
+        SharingMode eagerly = SharingModes.EAGERLY;
+        this.text = StateUtils.stateIn(textSource, this.scope, eagerly, emptyText);
+        this.textFlag = StateUtils.stateIn(new MappedFlow(textSource, (byte) 3), this.scope, eagerly, falseValue);
+        Set noIds = EmptySets.INSTANCE;
+        ThemeMode theme = ThemeMode.System;
+        ListOption listOption = ListOption.DEFAULT;
+        GroupOption groupOption = GroupOption.DEFAULT;
+        DetailLevel detailLevel = DetailLevel.Full;
+        LayoutDensity density = LayoutDensity.Compact;
+        BufferMode bufferMode = BufferMode.Balanced;
+        FeatureState featureState = FeatureState.Off;
+        ResizeMode resizeMode = ResizeMode.Fit;
+        DecoderMode decoderMode = DecoderMode.Auto;
+        this.settings = StateUtils.stateIn(settingsSource, this.scope, eagerly,
+                new Settings(listOption, listOption, groupOption, noIds, "", detailLevel, null, density, 4, "", "", false, bufferMode, featureState, false, resizeMode, decoderMode, false, theme));
+        this.settingsFlag = StateUtils.stateIn(new MappedFlow(settingsSource, (byte) 4), this.scope, eagerly, falseValue);
+        overlayVisible = States.mutable(falseValue);
+        StateUtils.readOnly(overlayVisible);
+        unlocked = States.mutable(falseValue);
+        unlockedState = StateUtils.readOnly(unlocked);
+        this.position = StateUtils.stateIn((ValueFlow) dataStore.positionFlow, this.scope, eagerly, new PlaybackPosition(0, 0L));
+        PortalSource portalSource = new PortalSource(app, "", null, 7);
+        PortalClient portalClient = new PortalClient(portalSource);
+        RepositoryFactory repositoryFactory = new RepositoryFactory();
+        ReadonlyState settingsState = this.settings;
+        AuthClient authClient = new AuthClient(client, codec, repositoryFactory, new PlayerCoroutine(this, null, (byte) 0), this.scope, new SimpleFunction((byte) 11));
+        ApiGateway gateway = new ApiGateway(client, codec, repositoryFactory, authClient);
+        DataStoreHolder portalStore = new DataStoreHolder(client, portalClient);
+        ReadonlyState listOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 1), this.scope, eagerly, listOption);
+        ReadonlyState flagState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 2), this.scope, eagerly, falseValue);
+        ReadonlyState secondListOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 3), this.scope, eagerly, listOption);
+        ReadonlyState groupOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 4), this.scope, eagerly, groupOption);
+        Scope mainScope = this.scope;
+        TvRepository repository;
+        tvRepository = repository = new TvRepository(portalClient, portalStore, gateway, this.text, refreshingState, listOptionState, mainScope, flagState, secondListOptionState, groupOptionState);
+        PlayerLambda playerFactory = new PlayerLambda(this, (byte) 2);
+        LivePlayerHolder playerHolder = new LivePlayerHolder(app, playerFactory);
+        FactoryReference createReference = new FactoryReference(0, playerHolder, LivePlayerHolder.class, "create", "create()Ltv/onyx/player/player/LivePlayer;", 0, (byte) 1);
+        MethodReference urlReference = new MethodReference(1, repository, TvRepository.class, "playbackUrl",
+                "playbackUrl(Ltv/onyx/player/data/tv/Channel;)Ljava/lang/String;", 0, (byte) 1);
+        PlayerCallback callback = new PlayerCallback(this, (byte) 3);
+        SupervisorHandle supervisor = SupervisorJobs.create();
+        TaskDispatcher dispatcher = DispatcherRegistry.DEFAULT;
+        Scope playerScope = CoroutineScopes.create(Contexts.combine(supervisor, MainDispatcherHolder.INSTANCE.dispatcher).plus(errorHandler));
+        this.playerController = new PlayerController(createReference, urlReference, callback, playerScope);
+        CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 0), 3);
+        CoroutineScopes.launch(mainScope, null, new ChannelLoadCoroutine(this, null, (byte) 0), 3);
+        CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 1), 3);
+    }
+
+    // True when locking is enabled, the item's id is selected and the session is not unlocked.
+    public final boolean isLocked(MediaItem item) {
+        ReadonlyState settingsState = this.settings;
+        Set selectedIds = ((Settings) settingsState.source.getValue()).selectedIds;
+        boolean booleanValue = (Boolean) unlocked.getValue();
+        boolean enabled = ((Settings) settingsState.source.getValue()).isEnabled();
+        Set noIds = EmptySets.INSTANCE;
+        return enabled && selectedIds.contains(item.id) && !booleanValue;
+    }
+
+    public final void launchHandler(EventHandler handler) {
+        HandlerCoroutine coroutine = new HandlerCoroutine(handler, this, null, (byte) 0);
+        CoroutineScopes.launch(scope, null, coroutine, 3);
+    }
+}

@@ -1,0 +1,1648 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stateless drawing functions. Each takes a composer and a changed bit-set as its last two
+ * arguments. Before returning, each stores in scope.d an object built from the same arguments and
+ * the original changed value, not dirty. A new parameter must be added to that object too.
+ */
+public abstract class ReaderComposablesKt {
+    public static final i43 DefaultTextStyle = i43.a(oz1.o, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+    /**
+     * Also used as the fixed width of the mark column in drawItemNumber.
+     */
+    public static final float ItemHeight = 17.0f;
+    /**
+     * Width per digit of the item number in drawItemNumber, so 3 digits take 31.5.
+     */
+    public static final float HeaderRow = 10.5f;
+    public static final float IconSize = 31.0f;
+
+    /**
+     * Narrow 324-wide column holding the title and page label, an optional image pager, the item
+     * list, and a footer with status text and a loading badge, followed by the block built from
+     * state.j.
+     */
+    public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onImageStep, nr0 onAction, qq1 modifier,
+            us0 composer, int changed) {
+        ah2 footerKey = state.k;
+        List images = state.i;
+        boolean loading = state.p;
+        composer.g0(603622151);
+        // Each argument owns a 3-bit slot of dirty starting at bit 1: state 2/4, onSelect 16/32,
+        // onImageStep 128/256, modifier 8192/16384. The slot at 1024/2048 gets no check here and
+        // keeps whatever changed holds.
+        int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.i(onSelect) ? 32 : 16)
+                | (composer.i(onImageStep) ? 256 : 128) | (composer.g(modifier) ? 16384 : 8192);
+        // W gets false only when bit 0 is clear and every slot holds its lower value, that is when
+        // dirty & 0x2493 equals 0x2492 (9362). Any higher value, or bit 0 set, runs the body.
+        if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
+            int scrollKey = state.o;
+            v91 scrollState = oy0.x(composer);
+            qq1 panelModifier = dv0.e0(o61.r(nu2.g(modifier, 324.0F).b(nu2.b), zu.b(bz1.E, 0.97F), gk.j));
+            d8 vertical = j40.c;
+            xi start = g3.A;
+            vv panelPolicy = tv_2.a(vertical, start, composer, 0);
+            long panelHash = composer.T;
+            // Folds the 64-bit value into an int by xoring its two halves; 0x0000000100000002
+            // gives 3. The same folding is used for every key below.
+            int panelKey = (int) (panelHash ^ panelHash >>> 32);
+            s52 panelLocals = composer.m();
+            qq1 panelMaterialized = om1.Z(composer, panelModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, panelPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, panelLocals);
+            Integer panelKeyValue = panelKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, panelKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, panelMaterialized);
+            nq1 base = nq1.a;
+            qq1 headerModifier = am3.s0(nu2.b(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
+            vv headerPolicy = tv_2.a(vertical, start, composer, 0);
+            long headerHash = composer.T;
+            int headerKey = (int) (headerHash ^ headerHash >>> 32);
+            s52 headerLocals = composer.m();
+            qq1 headerMaterialized = om1.Z(composer, headerModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, headerPolicy);
+            oy0.B(setLocalMap, composer, headerLocals);
+            wb2.x(headerKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, headerMaterialized);
+            yi centerVertically = g3.z;
+            d8 horizontal = j40.b;
+            qj2 titlePolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            long titleHash = composer.T;
+            int titleKey = (int) (titleHash ^ titleHash >>> 32);
+            s52 titleLocals = composer.m();
+            qq1 titleMaterialized = om1.Z(composer, base);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, titlePolicy);
+            oy0.B(setLocalMap, composer, titleLocals);
+            wb2.x(titleKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, titleMaterialized);
+            // While loading, the title is replaced by a fixed string and drawn in bz1.L instead of
+            // bz1.k.
+            String title = loading ? oz2.a().m5() : state.a;
+            i43 titleStyle = i43.a(oz1.p, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+            long titleColor = loading ? bz1.L : bz1.k;
+            s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
+                    3120, 55288);
+            // The label comes from a window of state.n items around state.c; see pageOf and
+            // pageLabel for the numbers.
+            String pageText = pageLabel(pageOf(state, state.n), state.b.size());
+            i43 captionStyle = oz1.j;
+            long mutedColor = bz1.n;
+            s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
+                    65530);
+            composer.r(true);
+            // The pager appears only when images exist, so drawImagePager never gets an empty list
+            // from here. Each branch opens its own f0 key and closes it with r(false), the empty
+            // branch included, so both paths stay balanced.
+            if (!images.isEmpty()) {
+                composer.f0(22844347);
+                // Keeps the state slot in bits 1-3 and moves the onImageStep slot down by 3 into
+                // the callee's second slot: 256 >> 3 = 32.
+                drawImagePager(state, onImageStep, am3.t0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer,
+                        dirty & 0xe | dirty >> 3 & 0x70);
+                composer.r(false);
+            } else {
+                composer.f0(23048079);
+                composer.r(false);
+            }
+            composer.r(true);
+            drawDivider(composer, 0);
+            qq1 listModifier = nu2.b(new ac1(1.0F, true), 1.0F);
+            // Only the exact value 4 in the state slot counts as changed; 2 keeps the stored
+            // handler.
+            boolean stateChanged = (dirty & 0xe) == 4;
+            Object scrollHandler = composer.R();
+            // The handler is rebuilt when state changed or when R returns fy.a. Otherwise the
+            // object from R is reused as it is.
+            if (stateChanged || scrollHandler == fy.a) {
+                scrollHandler = new fr(state, (byte) 1);
+                composer.o0(scrollHandler);
+            }
+            ya3.G(dv0.m(listModifier, scrollState, (nr0) scrollHandler, composer), null,
+                    gk.P(-1671592493, new tr(onAction, state, scrollKey, onSelect), composer), composer, 3072);
+            drawDivider(composer, 0);
+            qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 16.0F, 8.0F);
+            qj2 footerPolicy = pj2.a(horizontal, g3.y, composer, 48);
+            long footerHash = composer.T;
+            int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
+            s52 footerLocals = composer.m();
+            qq1 footerMaterialized = om1.Z(composer, footerModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, footerPolicy);
+            oy0.B(setLocalMap, composer, footerLocals);
+            wb2.x(footerKeyHash, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, footerMaterialized);
+            // Loading text wins. After that, an empty image list picks w1 and a non-empty one y0,
+            // both given footerKey (state.k).
+            s33.b(loading ? oz2.a().O0() : images.isEmpty() ? oz2.a().w1(footerKey) : oz2.a().y0(footerKey),
+                    xq1.h(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
+                    3072, 57336);
+            // The badge is drawn only while loading; the other branch still opens and closes its
+            // own group.
+            if (loading) {
+                composer.f0(-643018252);
+                drawBadge(oz2.a().x(), composer, 0);
+            } else {
+                composer.f0(1541319681);
+            }
+            composer.r(false);
+            composer.r(true);
+            sv.a(state.j, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new er(state, onSelect, onImageStep, onAction, modifier, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * One row of the given height: a selection bar, the number column, the title, and a
+     * single-line subtitle.
+     */
+    public static final void drawListItem(int digits, float height, op item, boolean selected, boolean markMode,
+            boolean current, boolean marked, String subtitle, lr0 onClick, us0 composer, int changed) {
+        composer.g0(287927216);
+        // Nine slots, one per argument in order, from digits (2/4) up to onClick
+        // (33554432/67108864).
+        int dirty = changed | (composer.e(digits) ? 4 : 2) | (composer.d(height) ? 32 : 16)
+                | (composer.g(item) ? 256 : 128) | (composer.h(selected) ? 2048 : 1024)
+                | (composer.h(markMode) ? 16384 : 8192) | (composer.h(current) ? 131072 : 65536)
+                | (composer.h(marked) ? 1048576 : 524288) | (composer.g(subtitle) ? 8388608 : 4194304)
+                | (composer.i(onClick) ? 67108864 : 33554432);
+        // Skipped only when bit 0 is clear and all nine slots hold their lower value, which is the
+        // pattern 0x2492492 (38347922).
+        if (composer.W(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            nq1 base = nq1.a;
+            // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
+            qq1 rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
+                    o61.r(nu2.c(nu2.b(base, 1.0F), height), selected ? bz1.N : zu.e, gk.j));
+            an1 boxPolicy = pk.c(g3.o, false);
+            long boxHash = composer.T;
+            int boxKey = (int) (boxHash ^ boxHash >>> 32);
+            s52 boxLocals = composer.m();
+            qq1 boxMaterialized = om1.Z(composer, rowModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, boxPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, boxLocals);
+            Integer boxKeyValue = boxKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, boxKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, boxMaterialized);
+            int shifted = dirty >> 6;
+            // 6 fills the callee's first slot. selected moves from bits 10-12 to 4-6 (2048 >> 6 =
+            // 32), and current moves from bits 16-18 to 7-9 (131072 >> 9 = 256).
+            drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
+            qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 14.0F, 0.0F, 10);
+            yi centerVertically = g3.y;
+            qj2 contentPolicy = pj2.a(new ec(8.0F, new y3((byte) 22)), centerVertically, composer, 48);
+            long contentHash = composer.T;
+            int contentKey = (int) (contentHash ^ contentHash >>> 32);
+            s52 contentLocals = composer.m();
+            qq1 contentMaterialized = om1.Z(composer, contentModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, contentPolicy);
+            oy0.B(setLocalMap, composer, contentLocals);
+            wb2.x(contentKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, contentMaterialized);
+            // The mark is only shown while selected in mark mode
+            Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
+            i43 numberStyle = oz1.e;
+            // The item slot moved from bits 7-9 to bits 1-3 (256 >> 6 = 4). drawItemNumber and
+            // drawItemTitle both reuse it.
+            int itemBits = shifted & 0xe;
+            drawItemNumber(item, current, mark, digits, numberStyle, composer,
+                    dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
+            ac1 weight = new ac1(1.0F, true);
+            vv textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            long textHash = composer.T;
+            int textKey = (int) (textHash ^ textHash >>> 32);
+            s52 textLocals = composer.m();
+            qq1 textMaterialized = om1.Z(composer, weight);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, textPolicy);
+            oy0.B(setLocalMap, composer, textLocals);
+            wb2.x(textKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, textMaterialized);
+            // 0x180 sets both bits of the style slot. marked moves from bits 19-21 to 4-6: 1048576
+            // >> 15 = 32.
+            drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
+            // A null subtitle shows a dash instead of an empty line.
+            String subtitleText = subtitle == null ? "\u2014" : subtitle;
+            i43 subtitleStyle = oz1.s;
+            long subtitleColor = bz1.m;
+            s33.b(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
+                    0, null, subtitleStyle, composer, 0, 3120, 55288);
+            // Three closes, for the text column, content row and outer box, matching the three i0
+            // calls above.
+            composer.r(true);
+            composer.r(true);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new kr(digits, height, item, selected, markMode, current, marked, subtitle, onClick, changed);
+        }
+    }
+
+    /**
+     * Wide layout: header, an optional image strip, then a body row with the bordered item list on
+     * the left and a 412-wide side column holding the preview card and the selection panel.
+     */
+    public static final void drawDetailScreen(dr state, op preview, m62 previewState, op selected, List entries,
+            String status, nr0 onSelect, nr0 onImageSelect, lr0 onClose, nr0 onAction, qq1 modifier, us0 composer,
+            int changed) {
+        Long timestamp = state.h;
+        List images = state.i;
+        boolean loading = state.p;
+        composer.g0(-69245134);
+        int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.g(preview) ? 32 : 16)
+                | (composer.g(selected) ? 2048 : 1024) | (composer.g(entries) ? 16384 : 8192)
+                | (composer.g(status) ? 131072 : 65536) | (composer.i(onSelect) ? 1048576 : 524288)
+                | (composer.i(onImageSelect) ? 8388608 : 4194304);
+        if (composer.W(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+            int scrollKey = state.o;
+            v91 scrollState = oy0.x(composer);
+            // Seconds since the epoch, read again on every run of the body. The list rows, preview
+            // card and selection panel all get this one value per run.
+            long now = System.currentTimeMillis() / 1000L;
+            qq1 screenModifier = am3.s0(modifier.b(nu2.c), 26.0F, 21.0F, 26.0F, 19.0F);
+            d8 vertical = j40.c;
+            xi start = g3.A;
+            vv screenPolicy = tv_2.a(vertical, start, composer, 0);
+            long screenHash = composer.T;
+            int screenKey = (int) (screenHash ^ screenHash >>> 32);
+            s52 screenLocals = composer.m();
+            qq1 screenMaterialized = om1.Z(composer, screenModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, screenPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, screenLocals);
+            Integer screenKeyValue = screenKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, screenKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, screenMaterialized);
+            yi centerVertically = g3.y;
+            d8 horizontal = j40.b;
+            qj2 headerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            long headerHash = composer.T;
+            int headerKey = (int) (headerHash ^ headerHash >>> 32);
+            s52 headerLocals = composer.m();
+            nq1 base = nq1.a;
+            qq1 headerMaterialized = om1.Z(composer, base);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, headerPolicy);
+            oy0.B(setLocalMap, composer, headerLocals);
+            wb2.x(headerKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, headerMaterialized);
+            drawHeaderLogo(composer, 0);
+            String title = loading ? oz2.a().m5() : state.a;
+            i43 titleStyle = oz1.p;
+            long titleColor = loading ? bz1.L : bz1.m;
+            s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
+                    3120, 55288);
+            String pageText = pageLabel(pageOf(state, state.n), state.b.size());
+            i43 captionStyle = oz1.h;
+            long mutedColor = bz1.n;
+            s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
+                    65530);
+            long textColor = bz1.k;
+            // Moves the status slot from bits 16-18 to 1-3: 131072 >> 15 = 4.
+            s33.b(status, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                    captionStyle, composer, dirty >> 15 & 0xe, 0, 65528);
+            fv0.f(6, onClose, composer, am3.t0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
+            composer.r(true);
+            if (!images.isEmpty()) {
+                composer.f0(765919891);
+                drawImageStrip(state, onImageSelect, am3.t0(base, 0.0F, 11.0F, 0.0F, 0.0F, 13), composer,
+                        dirty & 0xe | dirty >> 18 & 0x70);
+                composer.r(false);
+            } else {
+                composer.f0(766030406);
+                composer.r(false);
+            }
+            qq1 bodyModifier = am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            qj2 bodyPolicy = pj2.a(new ec(18.0F, new y3((byte) 22)), g3.x, composer, 0);
+            long bodyHash = composer.T;
+            int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
+            s52 bodyLocals = composer.m();
+            qq1 bodyMaterialized = om1.Z(composer, bodyModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, bodyPolicy);
+            oy0.B(setLocalMap, composer, bodyLocals);
+            wb2.x(bodyKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, bodyMaterialized);
+            qq1 listWeight = xq1.h(1.0F, true);
+            vl0 fillMaxHeight = nu2.b;
+            qq1 listHeight = ((vq1) listWeight).b(fillMaxHeight);
+            float hairline = cz1.c;
+            long borderColor = bz1.s;
+            d01 rect = gk.j;
+            qq1 listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), bz1.E, rect);
+            vv listPolicy = tv_2.a(vertical, start, composer, 0);
+            long listHash = composer.T;
+            int listKey = (int) (listHash ^ listHash >>> 32);
+            s52 listLocals = composer.m();
+            qq1 listMaterialized = om1.Z(composer, listModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, listPolicy);
+            oy0.B(setLocalMap, composer, listLocals);
+            wb2.x(listKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, listMaterialized);
+            qq1 scrollModifier = nu2.b(wb2.I(), 1.0F);
+            boolean stateChanged = (dirty & 0xe) == 4;
+            Object scrollHandler = composer.R();
+            // Same caching rule as in drawCompactPanel. The byte tag given to fr is 0 here and 1
+            // there.
+            if (stateChanged || scrollHandler == fy.a) {
+                scrollHandler = new fr(state, (byte) 0);
+                composer.o0(scrollHandler);
+            }
+            ya3.G(dv0.m(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
+                    gk.P(-1262994443, new gr(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
+            drawDivider(composer, 0);
+            qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 13.0F, 8.0F);
+            qj2 footerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            long footerHash = composer.T;
+            int footerKey = (int) (footerHash ^ footerHash >>> 32);
+            s52 footerLocals = composer.m();
+            qq1 footerMaterialized = om1.Z(composer, footerModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, footerPolicy);
+            oy0.B(setLocalMap, composer, footerLocals);
+            wb2.x(footerKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, footerMaterialized);
+            String footerText = loading ? oz2.a().O0() : images.isEmpty() ? oz2.a().v4() : oz2.a().R4();
+            i43 footerStyle = oz1.j;
+            qq1 footerWeight = xq1.h(1.0F, true);
+            s33.b(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
+                    3072, 57336);
+            if (loading) {
+                composer.f0(-2112764358);
+                drawBadge(oz2.a().x(), composer, 0);
+            } else {
+                composer.f0(-1071136645);
+            }
+            composer.r(false);
+            composer.r(true);
+            sv.a(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
+            composer.r(true);
+            qq1 sideModifier = nu2.g(base, 412.0F).b(fillMaxHeight);
+            vv sidePolicy = tv_2.a(vertical, start, composer, 0);
+            long sideHash = composer.T;
+            int sideKey = (int) (sideHash ^ sideHash >>> 32);
+            s52 sideLocals = composer.m();
+            qq1 sideMaterialized = om1.Z(composer, sideModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, sidePolicy);
+            oy0.B(setLocalMap, composer, sideLocals);
+            wb2.x(sideKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, sideMaterialized);
+            // Without a timestamp the card shows now and is flagged live. With one, it shows the
+            // stored time and live is false.
+            drawPreviewCard(preview, previewState, state.g, timestamp != null ? timestamp.longValue() : now,
+                    timestamp == null, composer, dirty >> 3 & 0x7e);
+            drawSelectionPanel(selected, entries, now, am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
+                    dirty >> 9 & 0x7e);
+            // Closes the side column, body row and screen, in that order. Together with the
+            // header, footer and list closes above, this matches the six i0 calls.
+            composer.r(true);
+            composer.r(true);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new hr(state, preview, previewState, selected, entries, status, onSelect, onImageSelect, onClose,
+                    onAction, modifier, changed);
+        }
+    }
+
+    /**
+     * Like drawListItem, but the subtitle is replaced by a progress line: progress text, range
+     * text, and a 1.5-high track filled by progress.
+     */
+    public static final void drawDetailItem(int digits, float height, op item, boolean selected, boolean markMode,
+            boolean current, boolean marked, kx1 progressInfo, long now, lr0 onClick, us0 composer, int changed) {
+        composer.g0(-920937002);
+        int dirty = changed | (composer.e(digits) ? 4 : 2) | (composer.d(height) ? 32 : 16)
+                | (composer.g(item) ? 256 : 128) | (composer.h(selected) ? 2048 : 1024)
+                | (composer.h(markMode) ? 16384 : 8192) | (composer.h(current) ? 131072 : 65536)
+                | (composer.h(marked) ? 1048576 : 524288) | (composer.g(progressInfo) ? 8388608 : 4194304)
+                | (composer.f(now) ? 67108864 : 33554432) | (composer.i(onClick) ? 536870912 : 268435456);
+        if (composer.W(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            // A null progressInfo, or one whose a is null, shows a dash, no range text and an
+            // empty track.
+            ad2 progress = progressInfo != null ? progressInfo.a : null;
+            nq1 base = nq1.a;
+            qq1 sizeModifier = nu2.c(nu2.b(base, 1.0F), height);
+            long background = selected ? bz1.N : zu.e;
+            d01 rect = gk.j;
+            // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
+            qq1 rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
+            zi topStart = g3.o;
+            an1 boxPolicy = pk.c(topStart, false);
+            long boxHash = composer.T;
+            int boxKey = (int) (boxHash ^ boxHash >>> 32);
+            s52 boxLocals = composer.m();
+            qq1 boxMaterialized = om1.Z(composer, rowModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, boxPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, boxLocals);
+            Integer boxKeyValue = boxKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, boxKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, boxMaterialized);
+            int shifted = dirty >> 6;
+            drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
+            qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 13.0F, 0.0F, 10);
+            yi centerVertically = g3.y;
+            qj2 contentPolicy = pj2.a(new ec(9.0F, new y3((byte) 22)), centerVertically, composer, 48);
+            long contentHash = composer.T;
+            int contentKey = (int) (contentHash ^ contentHash >>> 32);
+            s52 contentLocals = composer.m();
+            qq1 contentMaterialized = om1.Z(composer, contentModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, contentPolicy);
+            oy0.B(setLocalMap, composer, contentLocals);
+            wb2.x(contentKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, contentMaterialized);
+            // The mark is only shown while selected in mark mode
+            Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
+            i43 numberStyle = oz1.e;
+            int itemBits = shifted & 0xe;
+            drawItemNumber(item, current, mark, digits, numberStyle, composer,
+                    itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
+            qq1 textWeight = xq1.h(1.0F, true);
+            vv textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            long textHash = composer.T;
+            int textKey = (int) (textHash ^ textHash >>> 32);
+            s52 textLocals = composer.m();
+            qq1 textMaterialized = om1.Z(composer, textWeight);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, textPolicy);
+            oy0.B(setLocalMap, composer, textLocals);
+            wb2.x(textKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, textMaterialized);
+            drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
+            qq1 infoModifier = am3.t0(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
+            yi infoAlignment = g3.z;
+            qj2 infoPolicy = pj2.a(j40.b, infoAlignment, composer, 48);
+            long infoHash = composer.T;
+            int infoKey = (int) (infoHash ^ infoHash >>> 32);
+            s52 infoLocals = composer.m();
+            qq1 infoMaterialized = om1.Z(composer, infoModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, infoPolicy);
+            oy0.B(setLocalMap, composer, infoLocals);
+            wb2.x(infoKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, infoMaterialized);
+            String progressText = progress != null ? progress.d : "\u2014";
+            i43 progressStyle = oz1.s;
+            long progressColor = bz1.m;
+            s33.b(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
+                    progressStyle, composer, 0, 3120, 55288);
+            // The range text exists only with progress; both branches keep their own group key.
+            if (progress != null) {
+                composer.f0(739967024);
+                String rangeText = o61.D(progress.b, progress.c);
+                i43 rangeStyle = oz1.j;
+                long rangeColor = bz1.n;
+                s33.b(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
+                        0, null, rangeStyle, composer, 0, 3072, 57336);
+                composer.r(false);
+            } else {
+                composer.f0(740319432);
+                composer.r(false);
+            }
+            composer.r(true);
+            qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
+                    rect);
+            an1 trackPolicy = pk.c(topStart, false);
+            long trackHash = composer.T;
+            int trackKey = (int) (trackHash ^ trackHash >>> 32);
+            s52 trackLocals = composer.m();
+            qq1 trackMaterialized = om1.Z(composer, trackModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, trackPolicy);
+            oy0.B(setLocalMap, composer, trackLocals);
+            wb2.x(trackKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, trackMaterialized);
+            if (progress != null) {
+                composer.f0(-751072278);
+                // The fill width comes from o61.S over progress.b, progress.c and now. The current
+                // item uses bz1.K and the others bz1.u.
+                pk.a(o61.r(nu2.b(base, o61.S(progress.b, progress.c, now)).b(nu2.b), current ? bz1.K : bz1.u, rect),
+                        composer, 0);
+                composer.r(false);
+            } else {
+                composer.f0(-750707098);
+                composer.r(false);
+            }
+            // These four closes end the track, text column, content row and box. With the info row
+            // closed earlier, they match the five i0 calls in this method.
+            composer.r(true);
+            composer.r(true);
+            composer.r(true);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new pr(digits, height, item, selected, markMode, current, marked, progressInfo, now, onClick,
+                    changed);
+        }
+    }
+
+    /**
+     * Row 29 high holding a previous arrow, a caption with one dot per image, and a next arrow.
+     * Each arrow calls onStep through its own cached handler.
+     */
+    public static final void drawImagePager(dr state, nr0 onStep, qq1 modifier, us0 composer, int changed) {
+        List images = state.i;
+        composer.g0(168145916);
+        int dirty;
+        // A slot is checked only when the caller left it at 0. Bits the caller already set are
+        // kept as they are.
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(state) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(onStep) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(modifier) ? 256 : 128;
+        }
+        // Skipped only when bit 0 is clear and the three slots read 2, 16 and 128 (0x92 = 146).
+        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+            qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 29.0F);
+            yi centerVertically = g3.y;
+            qj2 rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            long rowHash = composer.T;
+            int rowKey = (int) (rowHash ^ rowHash >>> 32);
+            s52 rowLocals = composer.m();
+            qq1 rowMaterialized = om1.Z(composer, rowModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, rowPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, rowLocals);
+            Integer rowKeyValue = rowKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, rowKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, rowMaterialized);
+            i43 arrowStyle = oz1.p;
+            long arrowColor = bz1.n;
+            nq1 base = nq1.a;
+            qq1 previousModifier = nu2.g(base, 28.0F).b(nu2.b);
+            int stepBits = dirty & 0x70;
+            // Both arrow handlers are rebuilt only when the onStep slot reads exactly 32 or
+            // nothing was stored yet. The byte tag given to jr is the only difference between
+            // them.
+            boolean stepChanged = stepBits == 32;
+            Object previousAction = composer.R();
+            d8 empty = fy.a;
+            if (stepChanged || previousAction == empty) {
+                previousAction = new jr(onStep, (byte) 0);
+                composer.o0(previousAction);
+            }
+            s33.b("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
+                    0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
+            ac1 weight = new ac1(1.0F, true);
+            xi centerHorizontally = g3.B;
+            vv pagerPolicy = tv_2.a(new ec(3.5F, new y3((byte) 22)), centerHorizontally, composer, 48);
+            long pagerHash = composer.T;
+            int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
+            s52 pagerLocals = composer.m();
+            qq1 pagerMaterialized = om1.Z(composer, weight);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, pagerPolicy);
+            oy0.B(setLocalMap, composer, pagerLocals);
+            wb2.x(pagerKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, pagerMaterialized);
+            int selectedIndex = state.l;
+            Object caption;
+            // An index outside 0..size-1, such as -1, shows an empty caption instead of throwing.
+            if (selectedIndex >= 0 && selectedIndex < images.size()) {
+                caption = images.get(selectedIndex);
+            } else {
+                caption = "";
+            }
+            // Elements of state.i must be Strings, or this cast throws ClassCastException.
+            String captionText = (String) caption;
+            long captionColor = bz1.k;
+            s33.b(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
+                    3120, 55290);
+            qj2 dotsPolicy = pj2.a(new ec(2.0F, new y3((byte) 22)), g3.x, composer, 0);
+            long dotsHash = composer.T;
+            int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
+            s52 dotsLocals = composer.m();
+            qq1 dotsMaterialized = om1.Z(composer, base);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, dotsPolicy);
+            oy0.B(setLocalMap, composer, dotsLocals);
+            wb2.x(dotsKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, dotsMaterialized);
+            composer.f0(38224853);
+            // One dot per image, the current one highlighted
+            b61 dotIterator = (b61) new c61(0, images.size() - 1, 1).iterator();
+            while (dotIterator.p) {
+                int index = dotIterator.nextInt();
+                // The dot at selectedIndex uses bz1.L and the others bz1.u. Every dot is 6 wide
+                // and 1 high.
+                pk.a(o61.r(nu2.c(nu2.g(base, 6.0F), 1.0F), index == selectedIndex ? bz1.L : bz1.u, gk.j), composer,
+                        0);
+            }
+            composer.r(false);
+            composer.r(true);
+            composer.r(true);
+            i43 nextStyle = oz1.p;
+            long nextColor = bz1.n;
+            qq1 nextModifier = nu2.g(base, 28.0F).b(nu2.b);
+            boolean nextChanged = stepBits == 32;
+            Object nextAction = composer.R();
+            if (nextChanged || nextAction == empty) {
+                nextAction = new jr(onStep, (byte) 1);
+                composer.o0(nextAction);
+            }
+            s33.b("\u25ba", dv0.O(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
+                    0, 0, null, nextStyle, composer, 6, 0, 65528);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new gq(state, onStep, modifier, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Bordered label 25 high. active switches border, fill, text color and font weight together.
+     */
+    public static final void drawChip(String label, boolean active, lr0 onClick, us0 composer, int changed) {
+        composer.g0(-574732482);
+        int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.h(active) ? 32 : 16)
+                | (composer.i(onClick) ? 256 : 128);
+        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+            // Moves the onClick slot from bits 7-9 to 4-6: 256 >> 3 = 32.
+            qq1 clickable = dv0.O(dirty >> 3 & 0x70, onClick, composer, nu2.c(nq1.a, 25.0F));
+            float hairline = cz1.c;
+            long borderColor = active ? bz1.z : bz1.u;
+            d01 rect = gk.j;
+            qq1 chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? bz1.z : bz1.w,
+                    rect), 11.0F, 0.0F, 2);
+            an1 boxPolicy = pk.c(g3.s, false);
+            long boxHash = composer.T;
+            int boxKey = (int) (boxHash ^ boxHash >>> 32);
+            s52 boxLocals = composer.m();
+            qq1 boxMaterialized = om1.Z(composer, chipModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(lb1.e0);
+            } else {
+                composer.r0();
+            }
+            oy0.B(g3.L, composer, boxPolicy);
+            oy0.B(g3.K, composer, boxLocals);
+            Integer boxKeyValue = boxKey;
+            oy0.B(g3.M, composer, boxKeyValue);
+            oy0.w(composer);
+            oy0.B(g3.J, composer, boxMaterialized);
+            i43 labelStyle = i43.a(oz1.r, 0L, active ? lq0.u : lq0.s, null, 0L, 0L, null, 16777211);
+            s33.b(label, null, active ? bz1.A : bz1.l, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
+                    dirty & 0xe, 3072, 57338);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new aq(label, active, onClick, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Scrolling row of images with a fade at the end edge and a one-based counter after it.
+     */
+    public static final void drawImageStrip(dr state, nr0 onSelect, qq1 modifier, us0 composer, int changed) {
+        int selectedIndex = state.l;
+        composer.g0(1051316503);
+        int stateBits = changed | (composer.g(state) ? 4 : 2);
+        // The onSelect check is skipped when the caller already set its slot. state and modifier
+        // are checked every time.
+        int dirty = ((changed & 0x30) == 0 ? stateBits | (composer.i(onSelect) ? 32 : 16) : stateBits)
+                | (composer.g(modifier) ? 256 : 128);
+        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+            xd1 listState = zd1.a(composer);
+            Object remembered = composer.R();
+            d8 empty = fy.a;
+            // Created once with FALSE and reused on later runs; no argument causes it to be
+            // rebuilt.
+            if (remembered == empty) {
+                remembered = gw0.I(Boolean.FALSE);
+                composer.o0(remembered);
+            }
+            pt1 flagState = (pt1) remembered;
+            List images = state.i;
+            Integer indexKey = selectedIndex;
+            Integer countKey = images.size();
+            int stateArg = dirty & 0xe;
+            // This uses | rather than ||, so composer.g(listState) runs every time, even when the
+            // state slot already reads 4.
+            boolean effectChanged = stateArg == 4 | composer.g(listState);
+            Object effect = composer.R();
+            if (effectChanged || effect == empty) {
+                effect = new vr(state, listState, flagState, null, (byte) 0);
+                composer.o0(effect);
+            }
+            // The effect is keyed on the selected index and the image count, so a change in either
+            // one restarts it.
+            et0.i(indexKey, countKey, (bs0) effect, composer);
+            qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 25.0F);
+            yi centerVertically = g3.y;
+            qj2 rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            long rowHash = composer.T;
+            int rowKey = (int) (rowHash ^ rowHash >>> 32);
+            s52 rowLocals = composer.m();
+            qq1 rowMaterialized = om1.Z(composer, rowModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, rowPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, rowLocals);
+            Integer rowKeyValue = rowKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, rowKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, rowMaterialized);
+            vq1 weight = new ac1(1.0F, true);
+            vl0 fillMaxHeight = nu2.b;
+            qq1 stripModifier = weight.b(fillMaxHeight);
+            an1 boxPolicy = pk.c(g3.o, false);
+            long boxHash = composer.T;
+            int boxKey = (int) (boxHash ^ boxHash >>> 32);
+            s52 boxLocals = composer.m();
+            qq1 boxMaterialized = om1.Z(composer, stripModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, boxPolicy);
+            oy0.B(setLocalMap, composer, boxLocals);
+            wb2.x(boxKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, boxMaterialized);
+            vl0 fillMax = nu2.c;
+            ec spacing = new ec(6.0F, new y3((byte) 22));
+            // The content is rebuilt when the state slot reads 4 or the onSelect slot reads 32.
+            int itemsChanged = (stateArg == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
+            Object content = composer.R();
+            if (itemsChanged != 0 || content == empty) {
+                content = new e(state, onSelect, (byte) 8);
+                composer.o0(content);
+            }
+            oy0.d(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
+                    196614, 460);
+            zi centerEnd = g3.t;
+            cl boxScope = cl.a;
+            nq1 base = nq1.a;
+            // A 36-wide overlay at the end edge, with its gradient going from zu.e at stop 0 to
+            // bz1.C at stop 1.
+            qq1 fadeModifier = nu2.g(boxScope.a(base, centerEnd), 36.0F).b(fillMaxHeight);
+            Float startStop = 0.0F;
+            long startColor = zu.e;
+            zu startValue = new zu(startColor);
+            e22 startPair = new e22(startStop, startValue);
+            Float endStop = 1.0F;
+            long endColor = bz1.C;
+            zu endValue = new zu(endColor);
+            pk.a(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
+            composer.r(true);
+            // One-based: index 2 of 5 images shows "3 / 5", and an index of -1 shows "0 / 5".
+            String counter = selectedIndex + 1 + " / " + images.size();
+            i43 counterStyle = oz1.h;
+            long counterColor = bz1.n;
+            s33.b(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    null, counterStyle, composer, 0, 0, 65528);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new or(state, onSelect, modifier, changed);
+        }
+    }
+
+    /**
+     * Vertical bar at the box edge, 2.5 wide when selected and 2 when only current.
+     */
+    public static final void drawSelectionIndicator(boolean selected, boolean current, us0 composer, int changed) {
+        composer.g0(-745968697);
+        cl boxScope = cl.a;
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(boxScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(current) ? 256 : 128;
+        }
+        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+            // With neither flag set nothing is drawn. This early return stores its own object in
+            // scope.d because the common tail below is not reached.
+            if (!selected && !current) {
+                gf2 earlyScope = composer.v();
+                if (earlyScope != null) {
+                    earlyScope.d = new qr(selected, current, changed, (byte) 0);
+                }
+                return;
+            }
+            pk.a(o61.r(nu2.g(boxScope.a(nq1.a, g3.r).b(nu2.b), selected ? 2.5F : 2.0F), selected ? bz1.O : bz1.K,
+                    gk.j), composer, 0);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope == null) {
+            return;
+        }
+        scope.d = new qr(selected, current, changed, (byte) 1);
+    }
+
+    /**
+     * Title on one line with up to two trailing marks: one when item.a() is true, and a star when
+     * marked.
+     */
+    public static final void drawItemTitle(op item, boolean marked, i43 style, us0 composer, int changed) {
+        composer.g0(1766062262);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.g(item) : composer.i(item)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(marked) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(style) ? 256 : 128;
+        }
+        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+            yi centerVertically = g3.y;
+            qj2 rowPolicy = pj2.a(new ec(5.0F, new y3((byte) 22)), centerVertically, composer, 48);
+            long rowHash = composer.T;
+            int rowKey = (int) (rowHash >>> 32 ^ rowHash);
+            s52 rowLocals = composer.m();
+            qq1 rowMaterialized = om1.Z(composer, nq1.a);
+            composer.i0();
+            if (composer.S) {
+                composer.l(lb1.e0);
+            } else {
+                composer.r0();
+            }
+            oy0.B(g3.L, composer, rowPolicy);
+            oy0.B(g3.K, composer, rowLocals);
+            Integer rowKeyValue = rowKey;
+            oy0.B(g3.M, composer, rowKeyValue);
+            oy0.w(composer);
+            oy0.B(g3.J, composer, rowMaterialized);
+            String title = item.c;
+            long titleColor = bz1.k;
+            s33.b(title, new ac1(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
+                    dirty << 12 & 0x380000 | 0xc30, 55288);
+            if (item.a()) {
+                composer.f0(-2106041348);
+                om1.q(0, 1, composer, null);
+            } else {
+                composer.f0(-862762736);
+            }
+            composer.r(false);
+            if (marked) {
+                composer.f0(-862736665);
+                i43 starStyle = oz1.r;
+                s33.b("\u2605", null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
+            } else {
+                composer.f0(-862666512);
+            }
+            composer.r(false);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new sr(item, marked, style, changed);
+        }
+    }
+
+    /**
+     * Fixed-width column: a mark cell followed by the one-based item number.
+     */
+    public static final void drawItemNumber(op item, boolean current, Boolean mark, int digits, i43 style,
+            us0 composer, int changed) {
+        composer.g0(1904112865);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.g(item) : composer.i(item)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(current) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(mark) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.e(digits) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.g(style) ? 16384 : 8192;
+        }
+        // Five slots are checked. The body is skipped only when all five read their lower value
+        // and bit 0 is clear (0x2492 = 9362).
+        if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
+            // Width grows with the number of digits plus a fixed column for the mark
+            float digitsWidth = HeaderRow * digits;
+            float markWidth = ItemHeight;
+            nq1 base = nq1.a;
+            // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
+            qq1 rowModifier = nu2.g(base, digitsWidth + markWidth);
+            yi centerVertically = g3.y;
+            qj2 rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            long rowHash = composer.T;
+            int rowKey = (int) (rowHash ^ rowHash >>> 32);
+            s52 rowLocals = composer.m();
+            qq1 rowMaterialized = om1.Z(composer, rowModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, rowPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, rowLocals);
+            Integer rowKeyValue = rowKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, rowKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, rowMaterialized);
+            qq1 markModifier = nu2.g(base, markWidth);
+            an1 markPolicy = pk.c(g3.s, false);
+            long markHash = composer.T;
+            int markKey = (int) (markHash ^ markHash >>> 32);
+            s52 markLocals = composer.m();
+            qq1 markMaterialized = om1.Z(composer, markModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, markPolicy);
+            oy0.B(setLocalMap, composer, markLocals);
+            wb2.x(markKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, markMaterialized);
+            // A mark wins over current, so when a mark is passed the current dot is not drawn. A
+            // null mark with current false leaves the cell empty.
+            if (mark != null) {
+                composer.f0(-813806690);
+                // true and false pick different star characters; null never gets here.
+                String star = mark.booleanValue() ? "\u2605" : "\u2606";
+                i43 starStyle = oz1.r;
+                s33.b(star, null, bz1.L, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
+                composer.r(false);
+            } else if (current) {
+                composer.f0(805039576);
+                pk.a(o61.r(f5.i(nu2.e(base, 4.0F), gj2.a), bz1.K, gk.j), composer, 0);
+                composer.r(false);
+            } else {
+                composer.f0(-813439061);
+                composer.r(false);
+            }
+            composer.r(true);
+            // The displayed number is item.h + 1, so index 0 shows as 1.
+            String number = pz2.i0(String.valueOf(item.h + 1), 2);
+            long numberColor = current ? bz1.L : bz1.n;
+            // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
+            s33.b(number, new ac1(1.0F, true), numberColor, 0L, 0L, new y23(6), 0L, 0, false, 1, 0, null, style,
+                    composer, 0, dirty << 6 & 0x380000 | 0xd80, 52728);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new rr(item, current, mark, digits, style, changed);
+        }
+    }
+
+    /**
+     * Bordered card 232 high, holding a tag, an optional marker, and a bottom gradient with the
+     * number, title, progress text and track.
+     */
+    public static final void drawPreviewCard(op item, m62 previewState, kx1 progressInfo, long time, boolean live,
+            us0 composer, int changed) {
+        composer.g0(-1826717956);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.g(item) : composer.i(item)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(previewState) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= ((changed & 0x200) == 0 ? composer.g(progressInfo) : composer.i(progressInfo)) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(time) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(live) ? 16384 : 8192;
+        }
+        if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ad2 progress;
+            if (progressInfo != null) {
+                progress = progressInfo.a;
+            } else {
+                progress = null;
+            }
+            nq1 base = nq1.a;
+            qq1 cardModifier = q62.b(nu2.c(nu2.b(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
+            float hairline = cz1.c;
+            long borderColor = bz1.s;
+            d01 rect = gk.j;
+            qq1 borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
+            zi topStart = g3.o;
+            an1 cardPolicy = pk.c(topStart, false);
+            long cardHash = composer.T;
+            s52 cardLocals = composer.m();
+            qq1 cardMaterialized = om1.Z(composer, borderedModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            int cardKey = (int) (cardHash ^ cardHash >>> 32);
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, cardPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, cardLocals);
+            Integer cardKeyValue = cardKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, cardKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, cardMaterialized);
+            cl boxScope = cl.a;
+            // The tag appears only when there is an item. live picks both its text and its color.
+            if (item != null) {
+                composer.f0(1555060832);
+                qq1 tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
+                        zu.b(bz1.D, 0.72F), rect), hairline, bz1.u, rect), 7.0F, 3.5F);
+                yi tagAlignment = g3.y;
+                qj2 tagPolicy = pj2.a(new ec(5.0F, new y3((byte) 22)), tagAlignment, composer, 48);
+                long tagHash = composer.T;
+                int tagKey = (int) (tagHash ^ tagHash >>> 32);
+                s52 tagLocals = composer.m();
+                qq1 tagMaterialized = om1.Z(composer, tagModifier);
+                composer.i0();
+                if (composer.S) {
+                    composer.l(factory);
+                } else {
+                    composer.r0();
+                }
+                oy0.B(setMeasurePolicy, composer, tagPolicy);
+                oy0.B(setLocalMap, composer, tagLocals);
+                wb2.x(tagKey, composer, setCompositeKey, composer);
+                oy0.B(setModifier, composer, tagMaterialized);
+                pk.a(o61.r(f5.i(nu2.e(base, 4.0F), gj2.a), live ? bz1.G : bz1.L, rect), composer, 0);
+                ua3 strings = oz2.a();
+                String tag = live ? strings.f6() : strings.P0();
+                i43 tagStyle = oz1.i;
+                s33.b(tag, null, live ? bz1.k : bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
+                        65530);
+                composer.r(true);
+                composer.r(false);
+            } else {
+                composer.f0(1556312364);
+                composer.r(false);
+            }
+            // The marker in the other corner also needs item.a() to be true.
+            if (item != null && item.a()) {
+                composer.f0(1556351114);
+                om1.q(0, 0, composer, am3.p0(boxScope.a(base, g3.q), 9.0F));
+                composer.r(false);
+            } else {
+                composer.f0(1556445292);
+                composer.r(false);
+            }
+            // The gradient stops sit at 0, 0.58 and 1. The last two use bz1.D at 0.82 and at 0.96.
+            qq1 footerModifier = nu2.b(boxScope.a(base, g3.u), 1.0F);
+            Float startStop = 0.0F;
+            long startColor = zu.e;
+            zu startValue = new zu(startColor);
+            e22 startPair = new e22(startStop, startValue);
+            Float middleStop = 0.58F;
+            long shade = bz1.D;
+            long middleColor = zu.b(shade, 0.82F);
+            zu middleValue = new zu(middleColor);
+            e22 middlePair = new e22(middleStop, middleValue);
+            Float endStop = 1.0F;
+            long endColor = zu.b(shade, 0.96F);
+            zu endValue = new zu(endColor);
+            qq1 gradientModifier = am3.s0(o61.q(footerModifier,
+                    d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
+            vv footerPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            long footerHash = composer.T;
+            int footerKey = (int) (footerHash ^ footerHash >>> 32);
+            s52 footerLocals = composer.m();
+            qq1 footerMaterialized = om1.Z(composer, gradientModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, footerPolicy);
+            oy0.B(setLocalMap, composer, footerLocals);
+            wb2.x(footerKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, footerMaterialized);
+            yi titleAlignment = g3.z;
+            qj2 titlePolicy = pj2.a(new ec(7.0F, new y3((byte) 22)), titleAlignment, composer, 48);
+            long titleHash = composer.T;
+            int titleKey = (int) (titleHash ^ titleHash >>> 32);
+            s52 titleLocals = composer.m();
+            qq1 titleMaterialized = om1.Z(composer, base);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, titlePolicy);
+            oy0.B(setLocalMap, composer, titleLocals);
+            wb2.x(titleKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, titleMaterialized);
+            String dash = "\u2014";
+            String number = null;
+            // A null item shows a dash for the number and an empty title.
+            if (item != null) {
+                number = pz2.i0(String.valueOf(item.h + 1), 2);
+            }
+            if (number == null) {
+                number = "\u2014";
+            }
+            i43 numberStyle = oz1.e;
+            s33.b(number, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
+            String title = item != null ? item.c : null;
+            if (title == null) {
+                title = "";
+            }
+            i43 titleStyle = oz1.o;
+            s33.b(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
+            composer.r(true);
+            String progressText = progress != null ? progress.d : dash;
+            i43 progressStyle = oz1.s;
+            long progressColor = bz1.l;
+            s33.b(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
+                    1, 0, null, progressStyle, composer, 0, 3120, 55288);
+            qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
+                    rect);
+            an1 trackPolicy = pk.c(topStart, false);
+            long trackHash = composer.T;
+            int trackKey = (int) (trackHash ^ trackHash >>> 32);
+            s52 trackLocals = composer.m();
+            qq1 trackMaterialized = om1.Z(composer, trackModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, trackPolicy);
+            oy0.B(setLocalMap, composer, trackLocals);
+            wb2.x(trackKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, trackMaterialized);
+            // The track fill uses the time passed in, which is the stored timestamp when one
+            // exists and otherwise now.
+            if (progress != null) {
+                composer.f0(-560478022);
+                pk.a(o61.r(nu2.b(base, o61.S(progress.b, progress.c, time)).b(nu2.b), bz1.K, rect), composer, 0);
+                composer.r(false);
+            } else {
+                composer.f0(-559941784);
+                composer.r(false);
+            }
+            composer.r(true);
+            composer.r(true);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new lr(item, previewState, progressInfo, time, live, changed);
+        }
+    }
+
+    /**
+     * A line cz1.c high across the full width. changed is its only input, and every caller here
+     * passes 0.
+     */
+    public static final void drawDivider(us0 composer, int changed) {
+        composer.g0(958538328);
+        if (composer.W(changed & 1, changed != 0)) {
+            pk.a(o61.r(nu2.c(nu2.b(nq1.a, 1.0F), cz1.c), bz1.s, gk.j), composer, 0);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new e8(changed, (byte) 15);
+        }
+    }
+
+    /**
+     * Bordered panel with a heading, the selected name and its count text, a divider, then the
+     * entries list drawn with now.
+     */
+    public static final void drawSelectionPanel(op selected, List entries, long now, qq1 modifier, us0 composer,
+            int changed) {
+        composer.g0(-1002025185);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.g(selected) : composer.i(selected)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.g(entries) : composer.i(entries)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(now) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(modifier) ? 2048 : 1024;
+        }
+        // All four slots plus bit 0 are compared. The body is skipped only for 0x492 (1170).
+        if (composer.W(dirty & 1, (dirty & 0x493) != 1170)) {
+            qq1 fillWidth = nu2.b(modifier, 1.0F);
+            float hairline = cz1.c;
+            long borderColor = bz1.s;
+            d01 rect = gk.j;
+            qq1 panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), bz1.E, rect);
+            vv panelPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            long panelHash = composer.T;
+            int panelKey = (int) (panelHash ^ panelHash >>> 32);
+            s52 panelLocals = composer.m();
+            qq1 panelMaterialized = om1.Z(composer, panelModifier);
+            composer.i0();
+            boolean inserting = composer.S;
+            h81 factory = lb1.e0;
+            if (inserting) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            e8 setMeasurePolicy = g3.L;
+            oy0.B(setMeasurePolicy, composer, panelPolicy);
+            e8 setLocalMap = g3.K;
+            oy0.B(setLocalMap, composer, panelLocals);
+            Integer panelKeyValue = panelKey;
+            e8 setCompositeKey = g3.M;
+            oy0.B(setCompositeKey, composer, panelKeyValue);
+            oy0.w(composer);
+            e8 setModifier = g3.J;
+            oy0.B(setModifier, composer, panelMaterialized);
+            nq1 base = nq1.a;
+            qq1 headerModifier = am3.q0(nu2.b(base, 1.0F), 12.0F, 7.0F);
+            yi centerVertically = g3.z;
+            qj2 headerPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            long headerHash = composer.T;
+            int headerKey = (int) (headerHash ^ headerHash >>> 32);
+            s52 headerLocals = composer.m();
+            qq1 headerMaterialized = om1.Z(composer, headerModifier);
+            composer.i0();
+            if (composer.S) {
+                composer.l(factory);
+            } else {
+                composer.r0();
+            }
+            oy0.B(setMeasurePolicy, composer, headerPolicy);
+            oy0.B(setLocalMap, composer, headerLocals);
+            wb2.x(headerKey, composer, setCompositeKey, composer);
+            oy0.B(setModifier, composer, headerMaterialized);
+            String heading = oz2.a().l3();
+            i43 headingStyle = oz1.i;
+            s33.b(heading, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
+            String name;
+            if (selected != null) {
+                name = selected.c;
+            } else {
+                name = null;
+            }
+            String detail = "";
+            String nameText = name == null ? "" : name;
+            i43 captionStyle = oz1.j;
+            long nameColor = bz1.l;
+            s33.b(nameText, am3.t0(new ac1(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
+                    false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
+            if (selected != null) {
+                int count = selected.g;
+                // A count above 0 uses the count text, while 0 or a negative count uses R0. With
+                // no selection, the name and detail stay empty.
+                detail = count > 0 ? oz2.a().l0(count) : oz2.a().R0();
+            }
+            long detailColor = bz1.n;
+            s33.b(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
+                    null, captionStyle, composer, 0, 3072, 57336);
+            composer.r(true);
+            drawDivider(composer, 0);
+            ya3.G(new ac1(1.0F, true), null, gk.P(1134723819, new mr(now, entries), composer), composer, 3072);
+            composer.r(true);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new nr(selected, entries, now, modifier, changed);
+        }
+    }
+
+    /**
+     * Text inside a hairline border, padded 7 horizontally and 4.5 vertically.
+     */
+    public static final void drawBadge(String text, us0 composer, int changed) {
+        composer.g0(-184300791);
+        int dirty = changed | (composer.g(text) ? 4 : 2);
+        // Skipped only when the text slot reads 2 and bit 0 is clear.
+        if (composer.W(dirty & 1, (dirty & 3) != 2)) {
+            i43 style = oz1.j;
+            long textColor = bz1.l;
+            float hairline = cz1.c;
+            long borderColor = bz1.u;
+            d01 rect = gk.j;
+            nw2 borderBrush = new nw2(borderColor);
+            s33.b(text, am3.q0(new ck(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
+                    false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57336);
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new r(text, changed, (byte) 4);
+        }
+    }
+
+    public static final void drawHeaderLogo(us0 composer, int changed) {
+        composer.g0(242396445);
+        if (composer.W(changed & 1, changed != 0)) {
+            i43 logoStyle = oz1.b;
+            nq1 base = nq1.a;
+            am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
+            pk.a(o61.r(nu2.c(nu2.g(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
+            yx0.f(composer, nu2.g(base, 9.0F));
+        } else {
+            composer.Z();
+        }
+        gf2 scope = composer.v();
+        if (scope != null) {
+            scope.d = new e8(changed, (byte) 14);
+        }
+    }
+
+    // How many items of the given size fit into the available space, at least one
+    public static final int countFitting(float available, float itemSize) {
+        // The abs check rejects both infinities and NaN, and all of them fall through to 1.
+        if (Math.abs(available) <= Float.MAX_VALUE && wb0.a(available, 0.0F) > 0) {
+            // For available 100 and itemSize 17 this gives 5 (5.88 truncated). An itemSize of 0
+            // yields Infinity, which the cast turns into Integer.MAX_VALUE. A negative itemSize
+            // gives a count below 1, so 1 is returned.
+            int count = (int) (available / itemSize);
+            if (count >= 1) {
+                return count;
+            }
+        }
+        return 1;
+    }
+
+    /**
+     * With more than one page it shows the one-based page position; otherwise it shows a plural
+     * count of total.
+     */
+    public static final String pageLabel(a22 page, int total) {
+        int pageCount = page.c;
+        if (pageCount > 1) {
+            // page.b is zero-based, so the first of 3 pages passes 1 and 3.
+            return oz2.a().c6(page.b + 1, pageCount);
+        }
+        ia2 plural = oz2.a().K2();
+        // Locale.ROOT makes the upper-casing the same whatever the default locale is. With a
+        // Turkish default, for example, "i" would turn into a dotted capital.
+        String label = qx0.j(qx0.t(), total, plural).toUpperCase(Locale.ROOT);
+        return label;
+    }
+
+    // Window of pageSize items centred on the current item, with its page index and page count
+    public static final a22 pageOf(dr state, int pageSize) {
+        // pageSize must be above 0, because current / pageSize throws ArithmeticException for 0
+        // even when items is empty.
+        List items = state.b;
+        int current = state.c;
+        boolean empty = items.isEmpty();
+        int pageCount = 1;
+        if (!empty) {
+            // Ceiling division: 12 items in pages of 5 give 3, and an empty list still counts as
+            // one page.
+            pageCount = (items.size() + pageSize - 1) / pageSize;
+        }
+        // pageIndex counts fixed blocks from item 0, so it need not match the start of the centred
+        // window. For current 7 and pageSize 5 it is based on 7 / 5 = 1.
+        int pageIndex = yx0.m(current / pageSize, 0, pageCount - 1);
+        int size = items.size();
+        // For pageSize 5 and current 7 this is 7 - 2 = 5. An even pageSize such as 4 puts one item
+        // before current and two after it.
+        int centredStart = current - (pageSize - 1) / 2;
+        // This goes negative when there are fewer items than pageSize, and is then replaced by 0
+        // so the window starts at the first item.
+        int lastStart = size - pageSize;
+        int start = yx0.m(centredStart, 0, lastStart < 0 ? 0 : lastStart);
+        // The min calls keep subList inside the list. With 3 items and pageSize 5, the window is
+        // items 0 to 2.
+        int from = Math.min(start, items.size());
+        int to = Math.min(pageSize + start, items.size());
+        return new a22(items.subList(from, to), pageIndex, pageCount, start);
+    }
+}

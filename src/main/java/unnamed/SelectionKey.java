@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SelectionKey implements Comparable {
+    public final boolean isDefault;
+    public final boolean isPreferred;
+
+    public SelectionKey(FormatInfo format, int support) {
+        // isDefault comes from bit 0 of the format flags.
+        isDefault = (format.flags & 1) != 0;
+        isPreferred = SupportUtils.isSupported(support,false);
+    }
+
+    @Override
+    public final int compareTo(Object other) {
+        SelectionKey key = (SelectionKey) other;
+        boolean preferred = this.isPreferred;
+        boolean otherPreferred = key.isPreferred;
+        // isPreferred is compared first; isDefault is consulted only after it.
+        return kw.a.c(preferred,otherPreferred)
+                .c(isDefault,key.isDefault)
+                .e();
+    }
+}

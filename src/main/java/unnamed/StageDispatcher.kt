@@ -1,0 +1,141 @@
+package unnamed
+
+/**
+ * Maps every value it receives according to [stage] and forwards the result to [delegate].
+ */
+class StageDispatcher(
+    @JvmField val delegate: xm0<Any?>,
+    @JvmField val stage: Byte
+) : xm0<Any?> {
+    override suspend fun l(source: Any?) {
+        // Each branch casts source to the type its stage expects, so a value of another type
+        // throws ClassCastException. Any stage above 17 falls through to the else branch.
+        when (stage.toInt()) {
+            0 -> {
+                source as ResultHolder
+                delegate.l(source.result?.value)
+            }
+            1 -> {
+                source as HeaderModel
+                delegate.l(source.headline)
+            }
+            2 -> {
+                source as HeaderModel
+                delegate.l(true)
+            }
+            3 -> {
+                source as TransferHolder
+                delegate.l(true)
+            }
+            4 -> {
+                source as TransferHolder
+                delegate.l(source.outgoing)
+            }
+            5 -> {
+                source as TransferHolder
+                delegate.l(source.total)
+            }
+            6 -> {
+                source as TransferHolder
+                delegate.l(source.empty)
+            }
+            7 -> {
+                source as TransferHolder
+                delegate.l(source.selected)
+            }
+            8 -> {
+                // Only two state types get through: je2 rethrows its b to the collector, and q20
+                // forwards its b. The other three types end in an IllegalStateException.
+                val value = when (val state = source as fy2) {
+                    is je2 -> throw state.b
+                    is q20 -> state.b
+                    is yl0, is xc3, is nw1 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                }
+                delegate.l(value)
+            }
+            9 -> {
+                // Null values are dropped rather than forwarded.
+                if (source != null) {
+                    delegate.l(source)
+                }
+            }
+            10 -> {
+                // Number of digits needed to print the largest 1-based entry number.
+                val width = (source as List<*>).maxOfOrNull { ((it as ResultEntry).index + 1).toString().length } ?: 0
+                // Example: entries with indexes 0 to 9 print up to 10, so the width is 2. An empty
+                // list gives 0.
+                delegate.l(width)
+            }
+            11 -> {
+                // Floor of 2: a value of 0 or 1 becomes 2, and 5 stays 5.
+                val result = (source as Int).coerceAtLeast(2)
+                delegate.l(result)
+            }
+            12 -> {
+                source as ResultHolder
+                delegate.l(source.result)
+            }
+            13 -> {
+                // Only false is forwarded; true values are dropped.
+                if (!(source as Boolean)) {
+                    delegate.l(source)
+                }
+            }
+            14 -> {
+                source as ht1
+                delegate.l(HeaderModel(source.c(PrefKeys.headline) ?: ""))
+            }
+            15 -> {
+                val prefs = source as ht1
+                val entries = SettingsMapper.readEntries(prefs)
+                // Blank or whitespace-only lines are dropped, and missing text gives an empty
+                // list.
+                val lines = prefs.c(PrefKeys.lines)?.let { text ->
+                    text.split("\n").filter { it.isNotBlank() }
+                } ?: emptyList()
+                val selection = prefs.c(PrefKeys.selection) ?: emptySet()
+                val extraSelection = prefs.c(PrefKeys.extraSelection) ?: SettingsDefaults.extraSelection
+                val label = prefs.c(PrefKeys.label) ?: ""
+                // Any stored value other than "compact", including none, selects Full.
+                val layout = if (prefs.c(PrefKeys.layout) == "compact") Layout.Compact else Layout.Full
+                // An unknown or missing name leaves mode null instead of choosing a default.
+                val mode = Mode.entries.firstOrNull { it.name == prefs.c(PrefKeys.mode) }
+                val detail = if (prefs.c(PrefKeys.detail) == "full") Detail.Full else Detail.Compact
+                val storedSize = prefs.c(PrefKeys.size)
+                // A stored size that is not in allowedSizes counts as absent and falls back to 4.
+                val size = if (storedSize != null && SettingsMapper.allowedSizes.contains(storedSize)) storedSize else 4
+                val primaryText = prefs.c(PrefKeys.primaryText) ?: ""
+                val secondaryText = prefs.c(PrefKeys.secondaryText) ?: ""
+                val primaryFlag = prefs.c(PrefKeys.primaryFlag) ?: false
+                val profile = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.profile), Profile.entries, Profile.Balanced)
+                val autoOption = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.autoOption), AutoOption.entries, AutoOption.Off)
+                val secondaryFlag = prefs.c(PrefKeys.secondaryFlag) ?: false
+                val scale = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.scale), Scale.entries, Scale.Fit)
+                val variant = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.variant), Variant.entries, Variant.Auto)
+                val tertiaryFlag = prefs.c(PrefKeys.tertiaryFlag) ?: false
+                val theme = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.theme), Theme.entries, Theme.System)
+                val result = TransferHolder(
+                    entries, lines, selection, extraSelection, label, layout, mode, detail, size,
+                    primaryText, secondaryText, primaryFlag, profile, autoOption, secondaryFlag, scale,
+                    variant, tertiaryFlag, theme
+                )
+                delegate.l(result)
+            }
+            16 -> {
+                val prefs = source as ht1
+                val count = prefs.c(PrefKeys.counter) ?: 0
+                val timestamp = prefs.c(PrefKeys.timestamp) ?: 0L
+                delegate.l(CounterState(count, timestamp))
+            }
+            17 -> {
+                source as HeaderModel
+                delegate.l(source.headline)
+            }
+            else -> {
+                // Any state other than ContentReady forwards null.
+                val ready = (source as ContentState) as? ContentReady
+                delegate.l(ready?.content?.value)
+            }
+        }
+    }
+}

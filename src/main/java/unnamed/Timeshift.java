@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class Timeshift {
+    public final long behindLive;
+    public final PlaybackState mode;
+    public final Long pendingTargetUtc;
+    public final Long positionUtc;
+
+    public Timeshift(Long l, long j, int i) {
+        // Mask bits: 1 gives Live (otherwise Shifted), 2 a null position, 4 zero behindLive.
+        // pendingTargetUtc always starts null. With i = 7 the result is Live, null, 0.
+        this((i & 1) != 0 ? PlaybackState.Live : PlaybackState.Shifted, (i & 2) != 0 ? null : l, (i & 4) != 0 ? 0L : j, null);
+    }
+
+    /**
+     * A set bit keeps the current field; pendingTargetUtc is always carried over. A null mode with
+     * bit 1 clear throws.
+     */
+    public static Timeshift copyWith(Timeshift timeshift, PlaybackState playbackState, Long l, long j, int i) {
+        PlaybackState playbackState2 = (i & 1) != 0 ? timeshift.mode : playbackState;
+        Long l2 = (i & 2) != 0 ? timeshift.positionUtc : l;
+        long j2 = (i & 4) != 0 ? timeshift.behindLive : j;
+        Long l3 = timeshift.pendingTargetUtc;
+        timeshift.getClass();
+        playbackState2.getClass();
+        return new Timeshift(playbackState2, l2, j2, l3);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Timeshift)) {
+            return false;
+        }
+        Timeshift timeshift = (Timeshift) obj;
+        return this.mode == timeshift.mode && ObjectUtils.equal(this.positionUtc, timeshift.positionUtc) && this.behindLive == timeshift.behindLive && ObjectUtils.equal(this.pendingTargetUtc, timeshift.pendingTargetUtc);
+    }
+
+    public final int hashCode() {
+        int iHashCode = this.mode.hashCode() * 31;
+        Long l = this.positionUtc;
+        int iHashCode2 = l == null ? 0 : l.hashCode();
+        long j = this.behindLive;
+        // The long is folded as upper half XOR lower half, the same as Long.hashCode.
+        int i = (((iHashCode + iHashCode2) * 31) + ((int) (j ^ (j >>> 32)))) * 31;
+        Long l2 = this.pendingTargetUtc;
+        return i + (l2 != null ? l2.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return "Timeshift(mode=" + this.mode + ", positionUtc=" + this.positionUtc + ", behindLive=" + this.behindLive + ", pendingTargetUtc=" + this.pendingTargetUtc + ")";
+    }
+
+    public Timeshift(PlaybackState playbackState, Long l, long j, Long l2) {
+        // A null mode throws NullPointerException here.
+        playbackState.getClass();
+        this.mode = playbackState;
+        this.positionUtc = l;
+        this.behindLive = j;
+        this.pendingTargetUtc = l2;
+    }
+}
