@@ -1,0 +1,12 @@
+// Stand-in for the shrinker's outlined throw helpers (Kotlin's require/check failures).
+package unnamed;
+
+public final class Errors {
+    private Errors() {
+    }
+
+    /** A failed require: throws IllegalArgumentException with the message. */
+    public static void g(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the shrinker's outlined helpers (string concatenation, data-class hash steps).
+package unnamed;
+
+public final class SupportUtils {
+    private SupportUtils() {
+    }
+
+    /** (hash + value's hash) * multiplier: one step of a data class's hashCode. */
+    public static int combineHash(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static String n(String prefix, int value) {
+        return prefix + value;
+    }
+}
