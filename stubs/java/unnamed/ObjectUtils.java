@@ -14,4 +14,8 @@ public final class ObjectUtils {
     public static boolean equal(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    public static boolean k(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
 }

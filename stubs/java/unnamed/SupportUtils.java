@@ -13,4 +13,14 @@ public final class SupportUtils {
     public static String n(String prefix, int value) {
         return prefix + value;
     }
+
+    /** combineHash for a String value. */
+    public static int j(int hash, int multiplier, String value) {
+        return combineHash(hash, multiplier, value);
+    }
+
+    /** Outlined concatenation of three parts. */
+    public static String o(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import tv.onyx.gate.data.LaunchResponseDto$Companion;
 
-@SerializableClass
+@kotlinx.serialization.Serializable
 public final class LaunchResponseDto {
     public static final LaunchResponseDto$Companion Companion = new LaunchResponseDto$Companion();
     public final String keyId;
@@ -16,7 +16,7 @@ public final class LaunchResponseDto {
     public LaunchResponseDto(int i, String str, String str2, String str3) {
         // All three fields are required
         if (7 != (i & 7)) {
-            SerializationErrors.G(i, 7, LaunchResponseDtoSerializer.a.e());
+            SerializationErrors.G(i, 7, LaunchResponseDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.payload = str;

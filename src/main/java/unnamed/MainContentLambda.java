@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import tv.onyx.gate.data.ChangelogDto;
 import tv.onyx.gate.data.ChangelogDto$Companion;
 import tv.onyx.player.MainActivity;
 import tv.onyx.player.ui.navigation.PairPlaylistKey;
@@ -343,7 +344,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 					displayTitle = SupportUtils.format("BUILD ", releaseBuild);
 				}
 				HeaderInfo headerInfo = (HeaderInfo) headerState.getValue();
-				Changelog changelog = releaseInfo.changelog;
+				ChangelogDto changelog = releaseInfo.changelog;
 				boolean isDismissed = (Boolean) dismissedState.getValue();
 				keyChanged = composer.changedInstance(activity);
 				boolean releaseChanged = composer.changedInstance(releaseInfo);
@@ -389,7 +390,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 				}
 				ActionBlock releaseAction = (ActionBlock) rememberedRelease;
 
-				ChangelogDto$Companion companion = Changelog.Companion;
+				ChangelogDto$Companion companion = ChangelogDto.Companion;
 				ReleaseCard.show(
 					displayTitle,
 					headerInfo,
@@ -413,7 +414,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 						displayTitle = SupportUtils.format("BUILD ", releaseBuild);
 					}
 					int detailBuild = releaseInfo.buildNumber;
-					Changelog detailChangelog = releaseInfo.changelog;
+					ChangelogDto detailChangelog = releaseInfo.changelog;
 					Object rememberedHide = composer.rememberedValue();
 					if (rememberedHide == empty) {
 						rememberedHide = new StateAction(dismissedState, (byte) 17);

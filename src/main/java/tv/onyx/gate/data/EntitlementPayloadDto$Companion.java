@@ -1,13 +1,13 @@
 package tv.onyx.gate.data;
 
 import unnamed.EntitlementPayloadDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer for this DTO, same object every call.
  */
 public final class EntitlementPayloadDto$Companion {
-    public final TypedAccessor serializer() {
+    public final KSerializer serializer() {
         return EntitlementPayloadDtoSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package tv.onyx.gate.data;
 
 import unnamed.EntitlementStatusDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads serializerLazy instead of a static INSTANCE like the other DTOs.
  */
 public final class EntitlementStatusDto$Companion {
-    public final TypedAccessor serializer() {
-        return (TypedAccessor) EntitlementStatusDtoSerializer.serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) EntitlementStatusDtoSerializer.serializerLazy.getValue();
     }
 }

@@ -1,13 +1,13 @@
 package tv.onyx.gate.data;
 
 import unnamed.GateDecisionSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reads serializerLazy instead of a static INSTANCE like the other DTOs.
  */
 public final class GateDecision$Companion {
-    public final TypedAccessor serializer() {
-        return (TypedAccessor) GateDecisionSerializer.serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) GateDecisionSerializer.serializerLazy.getValue();
     }
 }
