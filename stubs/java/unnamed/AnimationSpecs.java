@@ -11,4 +11,9 @@ public final class AnimationSpecs {
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** closeFinally under its shrunk name. */
+    public static void s(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -65,7 +65,7 @@ public final class EpgDatabaseHelper extends SQLiteOpenHelper {
     public final void onConfigure(SQLiteDatabase db) {
         // Android calls onConfigure before onCreate, onUpgrade and onOpen, so write-ahead logging
         // is in place before any schema work.
-        super.setWriteAheadLoggingEnabled(true);
+        db.enableWriteAheadLogging();
     }
 
     @Override

@@ -8,6 +8,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Rewrites stored programmes and per-day summary rows for each channel and day in one transaction.
  */
@@ -33,7 +38,7 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
         // Builds a fresh instance for this continuation and runs it directly. It always returns
         // Unit.
         EpgInsertSuspendLambda lambda = (EpgInsertSuspendLambda) create((Continuation) obj2, scope);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -52,9 +57,9 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
             List list = this.$programmeRows;
             // An empty batch returns before the database is opened.
             if (list.isEmpty()) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            SQLiteDatabase writableDatabase = this.$dbHelper.a.getWritableDatabase();
+            SQLiteDatabase writableDatabase = this.$dbHelper.dbHelper.getWritableDatabase();
             writableDatabase.beginTransaction();
             try {
                 SQLiteStatement programmeStatement = writableDatabase.compileStatement("INSERT OR REPLACE INTO programme (tvg_id, start_at, stop_at, title) VALUES (?,?,?,?)");
@@ -66,9 +71,9 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                     try {
                         Iterator it = CollectionUtils.t0(list).iterator();
                         while (it.hasNext()) {
-                            ResultPair key = (ResultPair) it.next();
-                            String tvgId = (String) key.n;
-                            long dayStart = ((Number) key.o).longValue();
+                            Pair key = (Pair) it.next();
+                            String tvgId = (String) key.getFirst();
+                            long dayStart = ((Number) key.getSecond()).longValue();
                             List programmes = (List) map.get(key);
                             if (programmes == null) {
                                 // A day with no parsed programmes is still cleared, and its day
@@ -80,12 +85,12 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                             long dayEnd = 86400L + dayStart;
                             // Replace all programmes of this channel and day
                             writableDatabase.delete("programme", "tvg_id = ? AND start_at >= ? AND start_at < ?", new String[]{tvgId, String.valueOf(dayStart), String.valueOf(dayEnd)});
-                            for (ProgrammeEntry entry : (List<ProgrammeEntry>) programmes) {
+                            for (Programme entry : (List<Programme>) programmes) {
                                 programmeStatement.clearBindings();
-                                programmeStatement.bindString(1, entry.a);
-                                programmeStatement.bindLong(2, entry.b);
-                                programmeStatement.bindLong(3, entry.c);
-                                programmeStatement.bindString(4, entry.d);
+                                programmeStatement.bindString(1, entry.epgId);
+                                programmeStatement.bindLong(2, entry.start);
+                                programmeStatement.bindLong(3, entry.end);
+                                programmeStatement.bindString(4, entry.title);
                                 programmeStatement.executeInsert();
                             }
                             // Drop details whose programme no longer exists
@@ -120,7 +125,7 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
             } finally {
                 writableDatabase.endTransaction();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable th3) {
             throw rethrow(th3);
         }

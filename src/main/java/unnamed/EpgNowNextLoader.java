@@ -9,6 +9,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of two jobs chosen by mode. Mode 0 filters (tvg id, day) pairs down to those that need
  * fetching; any other mode loads the now and next programmes for each channel id.
@@ -19,7 +24,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
     public final PlaylistData database;
     public final long nowTime;
 
-    public EpgNowNextLoader(List channelIds,PlaylistData database,long nowTime,f10 continuation,byte mode) {
+    public EpgNowNextLoader(List channelIds,PlaylistData database,long nowTime,Continuation continuation,byte mode) {
         super(2,continuation);
         this.mode = mode;
         this.channelIds = channelIds;
@@ -30,9 +35,9 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
     @Override
     public final Object i(Object scope,Object continuation) {
         byte mode = this.mode;
-        cd3 unit = cd3.a;
-        w10 coroutineScope = (w10) scope;
-        f10 cont = (f10) continuation;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation cont = (Continuation) continuation;
         switch(mode) {
             case 0:
                 // Both cases run r on a fresh copy made by o. The copy keeps this mode, so the
@@ -44,7 +49,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
     }
 
     @Override
-    public final f10 o(f10 continuation,Object value) {
+    public final Continuation o(Continuation continuation,Object value) {
         switch(mode) {
             case 0:{
                 long nowTime = this.nowTime;
@@ -73,28 +78,28 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                     if(channelIds.isEmpty()) {
                         output = nf0.n;
                     } else {
-                        // In mode 0 each element is a ResultPair of tvg id (first) and day
+                        // In mode 0 each element is a Pair of tvg id (first) and day
                         // (second).
                         ArrayList names = new ArrayList<>(tu.n0(channelIds,10));
                         Iterator iterator = channelIds.iterator();
                         while(iterator.hasNext()) {
-                            names.add((String) ((ResultPair) iterator.next()).first);
+                            names.add((String) ((Pair) iterator.next()).getFirst());
                         }
                         List list1 = su.t0(names);
                         ArrayList list2 = new ArrayList<>(tu.n0(channelIds,10));
                         Iterator iterator1 = channelIds.iterator();
                         while(iterator1.hasNext()) {
-                            long longValue = ((Number) ((ResultPair) iterator1.next()).second).longValue();
+                            long longValue = ((Number) ((Pair) iterator1.next()).getSecond()).longValue();
                             list2.add(new Long(longValue));
                         }
                         Iterable iterable = su.t0(list2);
-                        // Keyed by the same (id, day) ResultPair shape as channelIds, with
+                        // Keyed by the same (id, day) Pair shape as channelIds, with
                         // fetched_at as the value, so the lookups below use matching keys.
                         HashMap map = new HashMap<>(channelIds.size());
-                        SQLiteDatabase readableDatabase = database.helper.getReadableDatabase();
+                        SQLiteDatabase readableDatabase = database.dbHelper.getReadableDatabase();
                         String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
-                            su.A0(list1,",",null,null,new ConverterFunction((byte) 17),30),") AND day IN (",
-                            su.A0(iterable,",",null,null,new ConverterFunction((byte) 18),30),")");
+                            su.A0(list1,",",null,null,id -> "?",30),") AND day IN (",
+                            su.A0(iterable,",",null,null,day -> "?",30),")");
                         ArrayList list3 = new ArrayList<>(tu.n0(iterable,10));
                         for(Number number : (Iterable<Number>) iterable) {
                             list3.add(String.valueOf(number.longValue()));
@@ -108,7 +113,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                                 String string = cursor.getString(0);
                                 long l = cursor.getLong(1);
                                 Long l1 = new Long(l);
-                                ResultPair e = new ResultPair(string,l1);
+                                Pair e = new Pair(string,l1);
                                 long l2 = cursor.getLong(2);
                                 map.put(e,new Long(l2));
                             }
@@ -127,7 +132,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                         while(iterator2.hasNext()) {
                             Object o1;
                             Object o2 = o1 = iterator2.next();
-                            ResultPair e = (ResultPair) o1;
+                            Pair e = (Pair) o1;
                             Long l = (Long) map.get(e);
                             // A pair with no stored row is always kept.
                             if(l != null) {
@@ -136,7 +141,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                                 // 10800, so it is too recent.
                                 long longValue = l;
                                 // skip days that are already over or were fetched within the last three hours
-                                if(((Number) e.second).longValue() + 86400L <= nowTime || nowTime - longValue < 10800L) {
+                                if(((Number) e.getSecond()).longValue() + 86400L <= nowTime || nowTime - longValue < 10800L) {
                                     continue;
                                 }
                             }
@@ -168,7 +173,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                             Object o1 = list1.get(i);
                             i++;
                             List list2 = (List) o1;
-                            String joined = su.A0(list2,",",null,null,new ConverterFunction((byte) 17),30);
+                            String joined = su.A0(list2,",",null,null,id -> "?",30);
                             // "Now" is the latest programme that started within the last 24 hours
                             // and no later than now. SQLite takes stop_at and title from the row
                             // holding MAX(start_at).

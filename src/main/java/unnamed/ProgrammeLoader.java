@@ -11,6 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A single coroutine body with two modes. Mode 0 returns one channel's programmes as a list; mode
  * 1 returns many channels' programmes as a map.
@@ -83,7 +87,7 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
                         // The IN list text is built from the chunk. The ids are also passed as
                         // bind arguments ahead of the two time bounds, so the argument order must
                         // follow the placeholder order.
-                        String placeholders = CollectionUtils.joinToString(ids, ",", null, null, new ConverterFunction((byte) 17), 30);
+                        String placeholders = CollectionUtils.joinToString(ids, ",", null, null, id -> "?", 30);
                         this.database.query(StringsKt__IndentKt.trimIndent("\n                    SELECT tvg_id, MAX(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN (" + placeholders + ") AND start_at < ? AND start_at > ?\n                     GROUP BY tvg_id\n                    "), (String[]) CollectionUtils.plus(ids, Effects.asList(new String[]{String.valueOf(this.startTime), String.valueOf(this.startTime - 86400L)})).toArray(new String[0]), new CursorCallback((byte) 1, this.startTime, grouped));
                         this.database.query(StringsKt__IndentKt.trimIndent("\n                    SELECT tvg_id, start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN (" + placeholders + ") AND start_at >= ? AND start_at < ?\n                     ORDER BY tvg_id, start_at\n                    "), (String[]) CollectionUtils.plus(ids, Effects.asList(new String[]{String.valueOf(this.startTime), String.valueOf(this.endTime)})).toArray(new String[0]), new ProgrammeCollector(grouped, (byte) 1));
                     }

@@ -1,0 +1,41 @@
+// Stand-in for the shrinker's merged holder of Kotlin's collection functions (CollectionsKt).
+package unnamed;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static List chunked(int size, Iterable iterable) {
+        return CollectionsKt.chunked(iterable, size);
+    }
+
+    public static List distinct(Iterable iterable) {
+        return CollectionsKt.distinct(iterable);
+    }
+
+    /** joinToString(separator, prefix, postfix, transform); a null prefix or postfix is the default "". */
+    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1 transform, int defaults) {
+        return CollectionsKt.joinToString(iterable, separator, prefix == null ? "" : prefix,
+                postfix == null ? "" : postfix, -1, "...", transform);
+    }
+
+    public static List plus(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static List sortedWith(Iterable iterable, Comparator comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
+    }
+
+    /** distinct */
+    public static List t0(Iterable iterable) {
+        return CollectionsKt.distinct(iterable);
+    }
+}

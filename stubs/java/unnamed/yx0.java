@@ -1,0 +1,11 @@
+// Stand-in for kotlin.ResultKt under its shrunk name: L = throwOnFailure.
+package unnamed;
+
+public final class yx0 {
+    private yx0() {
+    }
+
+    public static void L(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
