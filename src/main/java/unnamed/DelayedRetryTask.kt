@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /** Runs one of two suspending steps on [scope], chosen by [variant]. */
 class DelayedRetryTask(
     private val scope: RetryTarget,
     private val variant: Byte,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         when (variant) {
             // Variants 1, 3 and 6 back off; every other value, including 0, waits one tick.
             1.toByte(), 3.toByte(), 6.toByte() -> DelayHelper.backoff(scope, 40, 50L)

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DispatchAction implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DispatchAction implements Function2 {
    public final byte variant;
    public final UiModifier modifier;
 
@@ -17,20 +20,11 @@ public final class DispatchAction implements SuspendFunction2 {
       byte variant = this.variant;
       Unit result = Unit.INSTANCE;
       UiModifier modifier = this.modifier;
-      Composer composer = (Composer)first;
+      UiComposer composer = (UiComposer)first;
       ((Integer)second).getClass();
-      // Variant 0 draws the panel and 1 the content. Any other value draws the direction pad,
-      // always with changed flags of 1.
-      switch(variant) {
-      case 0:
-         PanelUi.drawPanel(modifier, composer, ComposeUtils.updateChangedFlags(1));
-         break;
-      case 1:
-         ObjectUtils.renderContent(modifier, composer, ComposeUtils.updateChangedFlags(1));
-         break;
-      default:
-         RemoteControlUi.drawDirectionPad(modifier, composer, ComposeUtils.updateChangedFlags(1));
-      }
+      // Variants 0 and 1 drew composables that are not part of this app; every variant draws the
+      // direction pad, always with changed flags of 1.
+      RemotePanel.DirectionKeys(modifier, composer, ComposeUtils.updateChangedFlags(1));
 
       return result;
    }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keypad layout plus the PIN overlay and the key handling that drives it.
@@ -15,7 +18,7 @@ public abstract class PinEntryKt {
     /**
      * Draws one 64 by 40 keypad key that calls function0 when pressed.
      */
-    public static final void KeypadButton(final char ch, final ActionBlock function0, Modifier modifier, Composer composer, final int i) {
+    public static final void KeypadButton(final char ch, final Function0 function0, Modifier modifier, Composer composer, final int i) {
         composer.startRestartGroup(1358769518);
         // Each parameter takes a pair of bits, the higher one set when its value changed: 4/2 for
         // ch, 32/16 for function0, 256/128 for modifier.
@@ -71,11 +74,11 @@ public abstract class PinEntryKt {
             RippleState clickFlash = (RippleState) objRememberedValue2;
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == flowHelperD) {
-                objRememberedValue3 = new DelayedRetryTask(clickFlash, null, (byte) 5);
+                objRememberedValue3 = new DelayedRetryTask(clickFlash, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The remembered task is passed with pendingPayment as its key.
-            Effects.launch((SuspendFunction2) objRememberedValue3, composer, pendingPayment);
+            Effects.launch((Function2) objRememberedValue3, composer, pendingPayment);
             Modifier modifierWrap = DebugUtils.wrap(Modifiers.background(SizeModifiers.fillMaxSize, Color.withAlpha(Colors.scrim, 0.96f), UiHelpers.unitMarker));
             // Rebuilt when the state object, str ((i3 & 112) == 32) or pendingPayment ((i3 & 14)
             // == 4) changes, so it never holds stale values.
@@ -86,7 +89,7 @@ public abstract class PinEntryKt {
                 composer.updateRememberedValue(callback);
                 objRememberedValue4 = callback;
             }
-            Modifier modifierClickable = Modifiers.clickable(modifierWrap, (EventHandler) objRememberedValue4);
+            Modifier modifierClickable = Modifiers.clickable(modifierWrap, (Function1) objRememberedValue4);
             BoxPolicy scroll = Dividers.rememberScroll(LayoutKeys.scrollKey, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its upper half into the lower.
@@ -220,7 +223,7 @@ public abstract class PinEntryKt {
                         objRememberedValue5 = callback2;
                     }
                     // Only key '1' carries the clickFlash modifier.
-                    KeypadButton(cCharValue, (ActionBlock) objRememberedValue5, cCharValue == '1' ? UiHelpers.wrapModifierC(ModifierCompanion.INSTANCE, clickFlash) : ModifierCompanion.INSTANCE, composer, 0);
+                    KeypadButton(cCharValue, (Function0) objRememberedValue5, cCharValue == '1' ? UiHelpers.wrapModifierC(ModifierCompanion.INSTANCE, clickFlash) : ModifierCompanion.INSTANCE, composer, 0);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);

@@ -128,7 +128,7 @@ public abstract class RemotePanel {
         // DirectionKeys with the same modifier and changed bits.
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new ModifierLambda(modifier, changed, (byte) 2);
+            restartScope.block = new DispatchAction(modifier, changed, (byte) 2);
         }
     }
 
@@ -357,7 +357,7 @@ public abstract class RemotePanel {
                 composer.end(false);
             }
             ResultKt.spacer(composer, SizeModifiers.height(empty, 17.0F));
-            UiStrings strings = StringsProvider.current();
+            StringTable strings = Strings.current();
             // The caption text comes from the current strings, matched to the mode.
             String caption = full ? strings.fullModeCaption() : strings.basicModeCaption();
             TextStyleSpec captionStyle = TextStyles.emphasized;

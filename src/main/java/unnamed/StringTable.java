@@ -1,0 +1,262 @@
+package unnamed;
+
+/**
+ * The UI's strings, in English. Callers reach this one table as Strings.get()/current(),
+ * Network.current()/strings() and AppStrings.current().
+ */
+public final class StringTable {
+    public static final StringTable ENGLISH = new StringTable();
+
+    private StringTable() {
+    }
+
+    // Player screen.
+    public String noChannelMessage() {
+        return "No channel";
+    }
+
+    public String loadingMessage() {
+        return "Loading…";
+    }
+
+    public String retryLabel() {
+        return "Retry";
+    }
+
+    public String channelsTitle() {
+        return "Channels";
+    }
+
+    public String recentTitle() {
+        return "Recent";
+    }
+
+    public String channelsHint() {
+        return "OK play · ◄ ► group · BACK close";
+    }
+
+    public String recentHint() {
+        return "OK play · BACK close";
+    }
+
+    // Exit confirmation.
+    public String dialogTitle() {
+        return "Exit";
+    }
+
+    public String dialogMessage() {
+        return "Close the player?";
+    }
+
+    public String cancelLabel() {
+        return "Cancel";
+    }
+
+    public String confirmLabel() {
+        return "Exit";
+    }
+
+    // Channel list overlay (the obfuscated accessors of the list screens).
+    public String m5() {
+        return "Loading channels…";
+    }
+
+    public String O0() {
+        return "Please wait…";
+    }
+
+    public String x() {
+        return "LOADING";
+    }
+
+    public String v4() {
+        return "OK play · BACK close";
+    }
+
+    public String R4() {
+        return "◄ ► group · OK play · BACK close";
+    }
+
+    public String f6() {
+        return "LIVE";
+    }
+
+    public String P0() {
+        return "TIMESHIFT";
+    }
+
+    public String l3() {
+        return "CATCH-UP";
+    }
+
+    public String l0(int days) {
+        return days + (days == 1 ? " day of catch-up" : " days of catch-up");
+    }
+
+    public String R0() {
+        return "No catch-up";
+    }
+
+    public String c6(int page, int pages) {
+        return "Page " + page + " of " + pages;
+    }
+
+    // Parental PIN.
+    public String pinTitle() {
+        return "Parental PIN";
+    }
+
+    public String pinCreateSubtitle() {
+        return "Choose a 4-digit PIN";
+    }
+
+    public String pinChangeSubtitle() {
+        return "Enter a new PIN";
+    }
+
+    public String pinConfirmSubtitle() {
+        return "Enter the new PIN again";
+    }
+
+    public String pinVerifySubtitle() {
+        return "Enter your PIN";
+    }
+
+    public String pinCreateHint() {
+        return "Locked channels will ask for it";
+    }
+
+    public String pinConfirmHint() {
+        return "Repeat it to confirm";
+    }
+
+    public String pinVerifyHint() {
+        return "This channel is locked";
+    }
+
+    public String pinWrongError() {
+        return "Wrong PIN";
+    }
+
+    public String pinMismatchError() {
+        return "The PINs differ, start again";
+    }
+
+    public String pinFooter() {
+        return "C clears · ⌫ deletes a digit";
+    }
+
+    // Remote-control help panel.
+    public String fullModeCaption() {
+        return "Full remote";
+    }
+
+    public String basicModeCaption() {
+        return "Basic remote";
+    }
+
+    // About screen.
+    public String headerTitle() {
+        return "About";
+    }
+
+    public String neverUpdated() {
+        return "Never updated";
+    }
+
+    public String lastUpdated(String date, String time) {
+        return "Last updated " + date + " " + time;
+    }
+
+    public String idleLabel() {
+        return "Refresh";
+    }
+
+    public String busyLabel() {
+        return "Refreshing…";
+    }
+
+    public String bannerTitle() {
+        return "Channel banner";
+    }
+
+    public String bannerOnSummary() {
+        return "Shown when the channel changes";
+    }
+
+    public String bannerOffSummary() {
+        return "Not shown";
+    }
+
+    public String bannerOnLabel() {
+        return "Turn off";
+    }
+
+    public String bannerOffLabel() {
+        return "Turn on";
+    }
+
+    public String bannerExtraLabel() {
+        return "Hide delay";
+    }
+
+    public String itemsTitle() {
+        return "Saved items";
+    }
+
+    public String itemsSummary(int count) {
+        return count + (count == 1 ? " item" : " items");
+    }
+
+    public String itemsLabel() {
+        return "Manage";
+    }
+
+    public String resetTitle() {
+        return "Reset";
+    }
+
+    public String resetSummary() {
+        return "Clears saved items and settings";
+    }
+
+    public String resetLabel() {
+        return "Reset";
+    }
+
+    // Lists and groups editor.
+    public String doneMessage() {
+        return "Saved";
+    }
+
+    public String createdMessage() {
+        return "Created";
+    }
+
+    // Audio tracks.
+    public String trackName(int number) {
+        return "Track " + number;
+    }
+
+    // Set-up from a phone.
+    public String failureGeneric() {
+        return "The playlist could not be applied";
+    }
+
+    public String failureWithDetails() {
+        return "The playlist could not be applied";
+    }
+
+    public String restarting() {
+        return "The code expired, showing a new one";
+    }
+
+    // Playlist import.
+    public String getInvalidUrl() {
+        return "Invalid playlist address";
+    }
+
+    public String httpError(int code) {
+        return "The server answered HTTP " + code;
+    }
+}

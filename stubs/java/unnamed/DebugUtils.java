@@ -1,0 +1,14 @@
+// Stand-in for a merged holder; here Compose's Arrangement.Top and a modifier step that adds nothing
+// this tree keeps.
+package unnamed;
+
+public final class DebugUtils {
+    public static final ArrangementLambda columnArrangement = Arrangements.top;
+
+    private DebugUtils() {
+    }
+
+    public static Modifier wrap(Modifier modifier) {
+        return modifier;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for a merged holder: Compose's materializeModifier and border, and the focus-request steps.
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
+
+object DelayHelper {
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
+
+    @JvmStatic
+    fun decorate(modifier: Modifier, width: Float, color: Long, shape: ShapeSpec): Modifier = modifier
+
+    /** Requests focus until it is granted, at most [tries] times, [pauseMs] apart. */
+    @JvmStatic
+    suspend fun backoff(target: RetryTarget, tries: Int, pauseMs: Long) {
+        repeat(tries) {
+            if (target.requestFocus()) return
+            delay(pauseMs)
+        }
+    }
+
+    /** Requests focus after [ticks] turns of the main loop. */
+    @JvmStatic
+    suspend fun awaitTick(target: RetryTarget, ticks: Int) {
+        repeat(ticks) { yield() }
+        target.requestFocus()
+    }
+}

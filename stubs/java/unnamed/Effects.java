@@ -1,0 +1,25 @@
+// Stand-in for a merged holder: Kotlin's listOf and Compose's LaunchedEffect.
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+
+public final class Effects {
+    private Effects() {
+    }
+
+    public static List listOf(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+
+    public static List listOfOne(Object item) {
+        return Collections.singletonList(item);
+    }
+
+    /** LaunchedEffect(key, block). */
+    public static void launch(Function2 block, Composer composer, Object key) {
+        composer.launchedEffect(new Object[]{key}, block);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's MeasurePolicy (measuring is not done).
+package unnamed;
+
+public class LayoutPolicy {
+}

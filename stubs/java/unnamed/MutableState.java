@@ -1,0 +1,26 @@
+// Stand-in for Compose's snapshot MutableState: a write schedules one recomposition of each root
+// that read it.
+package unnamed;
+
+import java.util.Objects;
+import java.util.Set;
+
+public class MutableState {
+    private volatile Object value;
+    private final Set<ComposeView> readers = ComposeView.readerSet();
+
+    public MutableState(Object value) {
+        this.value = value;
+    }
+
+    public Object getValue() {
+        ComposeView.read(readers);
+        return value;
+    }
+
+    public void setValue(Object value) {
+        if (Objects.equals(this.value, value)) return;
+        this.value = value;
+        ComposeView.written(readers);
+    }
+}

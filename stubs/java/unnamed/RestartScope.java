@@ -1,0 +1,5 @@
+// Stand-in for Compose's ScopeUpdateScope under the name RemotePanel uses.
+package unnamed;
+
+public class RestartScope extends ScopeUpdateScope {
+}

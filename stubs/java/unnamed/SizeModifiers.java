@@ -1,0 +1,37 @@
+// Stand-in for Compose's size modifiers (sizes are taken and ignored).
+package unnamed;
+
+public final class SizeModifiers {
+    public static final Modifier fillMaxSize = ModifierCompanion.INSTANCE;
+
+    private SizeModifiers() {
+    }
+
+    public static Modifier w(Modifier modifier, float width) {
+        return modifier;
+    }
+
+    public static Modifier h(Modifier modifier, float height) {
+        return modifier;
+    }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return modifier;
+    }
+
+    public static Modifier requiredHeight(Modifier modifier, float height) {
+        return modifier;
+    }
+
+    public static UiModifier size(UiModifier modifier, float size) {
+        return modifier;
+    }
+
+    public static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+
+    public static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Compose's Composer under the name RemotePanel uses; the runtime's composer is one.
+package unnamed;
+
+public class UiComposer extends Composer {
+    UiComposer(ComposeView view, UiNode root) {
+        super(view, root);
+    }
+
+    public void startReplaceGroup(int key) {
+        startReplaceableGroup(key);
+    }
+
+    public void end(boolean isNode) {
+        endGroup(isNode);
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public LocalValues currentLocalValues() {
+        return (LocalValues) currentCompositionLocalMap();
+    }
+
+    @Override
+    public RestartScope endRestartGroup() {
+        return (RestartScope) super.endRestartGroup();
+    }
+}

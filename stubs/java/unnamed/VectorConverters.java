@@ -1,0 +1,15 @@
+// Stand-in for a merged holder; here Compose's Modifier.padding (layout is not done).
+package unnamed;
+
+public final class VectorConverters {
+    private VectorConverters() {
+    }
+
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+        return modifier;
+    }
+
+    public static Modifier paddingWithMask(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return modifier;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose's LayoutWeightElement (weight is layout: taken and ignored).
+package unnamed;
+
+public final class WeightModifier extends UiModifier {
+    public WeightModifier(float weight, boolean fill) {
+    }
+}
