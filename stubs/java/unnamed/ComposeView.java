@@ -40,6 +40,13 @@ public class ComposeView extends View {
         recompose();
     }
 
+    /** Key events reach the focused view, so this view takes focus once in a window. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        requestFocus();
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

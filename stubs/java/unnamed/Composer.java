@@ -155,6 +155,7 @@ public class Composer {
         }
         node.parent = parent;
         node.children.clear();
+        node.text = null;
         parent.children.add(node);
     }
 

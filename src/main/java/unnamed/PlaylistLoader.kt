@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.MutableLongState
+import unnamed.LongState as MutableLongState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
