@@ -1,5 +1,4 @@
-// Stand-in for Compose's ComposeView: owns the composition, prints the screen as text and routes
-// key events through the node tree.
+// Stand-in for Compose's ComposeView: owns the composition, prints the screen and routes keys.
 package unnamed;
 
 import android.content.Context;

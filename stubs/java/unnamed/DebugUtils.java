@@ -1,5 +1,4 @@
-// Stand-in for a merged holder; here Compose's Arrangement.Top and a modifier step that adds nothing
-// this tree keeps.
+// Stand-in for a merged holder; here Compose's Arrangement.Top and a no-op modifier step.
 package unnamed;
 
 public final class DebugUtils {

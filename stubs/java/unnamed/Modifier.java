@@ -1,5 +1,4 @@
-// Stand-in for Compose's Modifier: a chain of the elements this tree keeps (click, key handler,
-// focus requester); sizes, colours and drawing are taken and ignored.
+// Stand-in for Compose's Modifier: keeps click, key and focus elements; sizes and drawing are ignored.
 package unnamed;
 
 public class Modifier {

@@ -1,5 +1,4 @@
-// Stand-in for Compose's snapshot MutableState: a write schedules one recomposition of each root
-// that read it.
+// Stand-in for Compose's MutableState: a write recomposes, once, each root that read it.
 package unnamed;
 
 import java.util.Objects;

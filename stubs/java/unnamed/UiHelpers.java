@@ -1,5 +1,4 @@
-// Stand-in for a merged holder: Compose's border, materializeModifier, RectangleShape,
-// rememberComposableLambda and Modifier.focusRequester.
+// Stand-in for a merged holder: border, materializeModifier, RectangleShape, rememberComposableLambda, focusRequester.
 package unnamed;
 
 public final class UiHelpers {

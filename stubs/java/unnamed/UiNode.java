@@ -1,5 +1,4 @@
-// Stand-in for Compose's LayoutNode: the node tree a reader needs (text, click and key handlers,
-// focus); measuring and drawing are not done.
+// Stand-in for Compose's LayoutNode: text, click and key handlers and focus; no measuring or drawing.
 package unnamed;
 
 import java.util.ArrayList;
