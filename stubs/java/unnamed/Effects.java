@@ -1,8 +1,10 @@
-// Stand-in for the shrinker's merged holder of Kotlin helpers: asList = ArraysKt.asList.
+// Stand-in for a merged holder: Kotlin's asList/listOf and Compose's LaunchedEffect.
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
 
 public final class Effects {
     private Effects() {
@@ -10,5 +12,18 @@ public final class Effects {
 
     public static List asList(Object[] array) {
         return ArraysKt.asList(array);
+    }
+
+    public static List listOf(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+
+    public static List listOfOne(Object item) {
+        return Collections.singletonList(item);
+    }
+
+    /** LaunchedEffect(key, block). */
+    public static void launch(Function2 block, Composer composer, Object key) {
+        composer.launchedEffect(new Object[]{key}, block);
     }
 }

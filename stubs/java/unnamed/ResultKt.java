@@ -1,4 +1,4 @@
-// Stand-in for kotlin.ResultKt's members (L = throwOnFailure).
+// Stand-in for a merged holder: kotlin.ResultKt's throwOnFailure (L) and Compose's Spacer.
 package unnamed;
 
 public final class ResultKt {
@@ -11,5 +11,10 @@ public final class ResultKt {
 
     public static void L(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static void spacer(UiComposer composer, UiModifier modifier) {
+        UiNode.start(composer, modifier);
+        composer.endGroup(true);
     }
 }

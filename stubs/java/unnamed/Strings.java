@@ -1,5 +1,7 @@
-// Stand-in for the shrinker's merged static holder of string helpers (outlined concatenation).
+// Stand-in for a merged static holder: Kotlin's StringsKt helpers, outlined concatenation and the app's strings accessor.
 package unnamed;
+
+import kotlin.text.StringsKt;
 
 public final class Strings {
     private Strings() {
@@ -8,5 +10,22 @@ public final class Strings {
     /** Outlined string concatenation of a data class's toString. */
     public static String v(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
+    }
+
+    public static StringTable get() {
+        return StringTable.ENGLISH;
+    }
+
+    public static StringTable current() {
+        return StringTable.ENGLISH;
+    }
+
+    public static boolean isBlank(String s) {
+        return StringsKt.isBlank(s);
+    }
+
+    /** StringsKt.take: the first n characters. */
+    public static String limit(String s, int n) {
+        return StringsKt.take(s, n);
     }
 }
