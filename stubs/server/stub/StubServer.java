@@ -12,6 +12,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,7 +71,27 @@ public final class StubServer implements AutoCloseable {
             return;
         }
         byte[] body = Files.readAllBytes(file);
-        send(ex, 200, "application/octet-stream", body);
+        String type = "application/octet-stream";
+        if (name.endsWith(".m3u")) {
+            // Playlists name their streams under {{BASE_URL}}: this server, whose port changes each run.
+            body = new String(body, StandardCharsets.UTF_8).replace("{{BASE_URL}}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+            type = "audio/x-mpegurl";
+        }
+        // Validators for conditional requests: a hash of the body and the file's time (whole seconds).
+        String etag = '"' + Integer.toHexString(Arrays.hashCode(body)) + '"';
+        ZonedDateTime modified = Files.getLastModifiedTime(file).toInstant().truncatedTo(ChronoUnit.SECONDS).atZone(ZoneOffset.UTC);
+        ex.getResponseHeaders().set("ETag", etag);
+        ex.getResponseHeaders().set("Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME.format(modified));
+        String ifNoneMatch = ex.getRequestHeaders().getFirst("If-None-Match");
+        String ifModifiedSince = ex.getRequestHeaders().getFirst("If-Modified-Since");
+        boolean notModified;
+        if (ifNoneMatch != null) {
+            notModified = ifNoneMatch.equals(etag);
+        } else {
+            notModified = ifModifiedSince != null
+                    && !modified.isAfter(ZonedDateTime.parse(ifModifiedSince, DateTimeFormatter.RFC_1123_DATE_TIME));
+        }
+        send(ex, notModified ? 304 : 200, type, notModified ? new byte[0] : body);
     }
 
     public static void send(HttpExchange ex, int status, String type, String body) throws IOException {

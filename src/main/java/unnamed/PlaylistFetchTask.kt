@@ -13,7 +13,7 @@ import okhttp3.Request
 import okio.HashingSource
 import okio.buffer
 
-class PlaylistFetchTask(val context2: Context2, val request: PlaylistRequest, val force: Boolean) : suspend (CoroutineScope) -> Any {
+class PlaylistFetchTask(val context2: Context2, val request: PlaylistSource, val force: Boolean) : suspend (CoroutineScope) -> Any {
 
     override suspend fun invoke(scope: CoroutineScope): Any {
         val url = request.url
@@ -36,23 +36,23 @@ class PlaylistFetchTask(val context2: Context2, val request: PlaylistRequest, va
                 val code = response.code
                 val httpHeaders = response.headers
                 if (code == 304) {
-                    PlaylistFetchResult.NotModified
+                    SyncResult.NotModified
                 } else if (code == 401 || code == 403) {
-                    StateValue(PlaylistErrors.ACCESS_DENIED)
+                    SyncResult.Failure(PlaylistErrors.ACCESS_DENIED)
                 } else if (!response.isSuccessful) {
-                    StateValue(MessageError(Messages.get().httpError(code), 0))
+                    SyncResult.Failure(MessageError(Messages.get().httpError(code), 0))
                 } else {
                     // the body is hashed while it is parsed line by line
-                    val hashing = HashingSource.sha256(response.body.source())
+                    val hashing = HashingSource.sha256(response.body!!.source())
                     val buffered = hashing.buffer()
                     // The sequence ends when readUtf8Line returns null. The hash covers only bytes
                     // read so far, so it is taken after parsing.
-                    val parsed = PlaylistParser.parse(generateSequence { buffered.readUtf8Line() })
+                    val parsed = M3uParser.parse(generateSequence { buffered.readUtf8Line() })
                     val sha256 = hashing.hash.hex()
                     if (parsed.entries.isEmpty()) {
-                        StateValue(MessageError(Messages.get().emptyPlaylist(), 1))
+                        SyncResult.Failure(MessageError(Messages.get().emptyPlaylist(), 1))
                     } else if (!force && sha256 == prev["playlist_sha256"]) {
-                        PlaylistFetchResult.NotModified
+                        SyncResult.NotModified
                     } else {
                         val imported = PlaylistImporter.build(parsed, PlaylistSources.idFor(url))
                         val channels = imported.channels
@@ -80,16 +80,16 @@ class PlaylistFetchTask(val context2: Context2, val request: PlaylistRequest, va
                         // Nothing is saved unless parsing gave entries and the content is new or
                         // forced.
                         withContext(Dispatchers.IO) { playlistStore.save(channels, importedAt, meta) }
-                        ImportSucceeded(imported)
+                        SyncResult.Success(imported)
                     }
                 }
             }
         } catch (e: IOException) {
             // Connection failures and bodies cut short during reading both map to error 1.
-            StateValue(SimpleError(1))
+            SyncResult.Failure(SimpleError(1))
         } catch (e: SQLiteException) {
             // A full disk or disk I/O failure maps to 2. Any other SQLite error maps to 0.
-            StateValue(
+            SyncResult.Failure(
                 if (e is SQLiteFullException || e is SQLiteDiskIOException) SimpleError(2) else SimpleError(0),
             )
         }

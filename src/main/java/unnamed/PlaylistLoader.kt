@@ -1,31 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import unnamed.Request
+import okhttp3.Request
 import java.io.IOException
-
-internal suspend fun pollPlaybackPosition(
-    disabled: Boolean,
-    holder: PlayerHolder,
-    overlayState: MutableStateFlow<OverlayState>,
-    panelState: MutableStateFlow<PanelType>,
-    positionSeconds: MutableLongState,
-) {
-    // Checked once before the loop, so later changes to these values do not stop polling.
-    if (overlayState.value == OverlayState.Hidden || panelState.value != PanelType.None || disabled) {
-        return
-    }
-    while (true) {
-        // Milliseconds are truncated to whole seconds, e.g. 125999 gives 125, and refreshed until
-        // cancellation.
-        positionSeconds.longValue = holder.player.currentPosition / 1000L
-        delay(2000L)
-    }
-}
 
 internal suspend fun loadPlaylist(repository: PlaylistRepository, source: PlaylistSource): ProbeOutcome {
     val url = source.url
@@ -69,7 +47,7 @@ internal suspend fun loadPlaylist(repository: PlaylistRepository, source: Playli
                 code == 401 || code == 403 -> ProbeResult(StandardMessages.Unauthorized, reachable = true)
                 !response.isSuccessful -> ProbeResult(HttpErrorText(AppStrings.current().httpError(code)), reachable = true)
                 else -> {
-                    val body = response.body.string()
+                    val body = response.body!!.string()
                     // Leading whitespace before the header is accepted.
                     if (!body.trim().startsWith("#EXTM3U")) {
                         ProbeResult(ErrorText(PlaylistRepository.describeResponse(response, body)), reachable = true)

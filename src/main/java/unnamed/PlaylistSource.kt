@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a playlist is: its URL. */
+data class PlaylistSource(val url: String)
