@@ -37,11 +37,11 @@ class PlaylistData(context: Context, private val now: () -> Long = { System.curr
     }
 
     suspend fun nowNext(ids: List<String>, at: Long): Map<String, NowNext> =
-        withContext(Dispatchers.IO, EpgNowNextLoader(ids, this, at, null, 0x1))
+        withContext(Dispatchers.IO, EpgNowNextLoader(ids, this, at, null, 1))
 
     /** The channel-days that have no stored guide, or one that is due for a re-check. */
     suspend fun storedDays(keys: List<Pair<String, Long>>): List<Pair<String, Long>> =
-        withContext(Dispatchers.IO, EpgNowNextLoader(keys, this, now(), null, 0x0))
+        withContext(Dispatchers.IO, EpgNowNextLoader(keys, this, now(), null, 0))
 
     /** Programmes of the channels (by guide id) running in or starting within [bounds]. */
     suspend fun schedule(channels: List<ChannelItem>, bounds: Pair<Long, Long>): Map<String, List<Programme>> {
