@@ -13,4 +13,14 @@ public final class SupportUtils {
     public static String n(String prefix, int value) {
         return prefix + value;
     }
+
+    /** RendererCapabilities.isFormatSupported: handled, or exceeding capabilities when allowed. */
+    public static boolean isSupported(int support, boolean allowExceedsCapabilities) {
+        int format = support & 7;
+        return format == 4 || (allowExceedsCapabilities && format == 3);
+    }
+
+    public static boolean i(int support, boolean allowExceedsCapabilities) {
+        return isSupported(support, allowExceedsCapabilities);
+    }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tv.onyx.player.App;
+import android.content.Context;
 
 /**
  * Chooses a TrackSelection per renderer from TrackParams. "parameters" holds the values in force,
@@ -43,7 +43,7 @@ public final class DefaultTrackSelector implements TrackSelector {
     /**
      * Keeps the application context, which outlives any single component that built the selector.
      */
-    public DefaultTrackSelector(App context) {
+    public DefaultTrackSelector(Context context) {
 
         ParamsHolder paramsHolder = new ParamsHolder((byte) 21);
         TrackParams param = TrackParams.G;
@@ -130,7 +130,7 @@ public final class DefaultTrackSelector implements TrackSelector {
             TrackGroupInfo trackInfo = (TrackGroupInfo) preferredInfos.get(info.b[i]);
 
             if (trackInfo != null) {
-                Timeline timeline = trackInfo.a;
+                TrackGroup timeline = trackInfo.a;
                 AbstractCollection tracks = trackInfo.b;
                 // Yields null when the entry has no tracks or its group is not among this
                 // renderer's groups (b returns -1). The earlier selection is overwritten either
@@ -148,7 +148,7 @@ public final class DefaultTrackSelector implements TrackSelector {
      */
     public static void collectBestTrackInfo(TrackGroupArray trackGroups, ErrorInfo params, HashMap into) {
         for (int i = 0; i < trackGroups.a; ++i) {
-            Timeline trackGroup = trackGroups.a(i);
+            TrackGroup trackGroup = trackGroups.a(i);
             TrackGroupInfo groupInfo = (TrackGroupInfo) params.u.get(trackGroup);
             if (groupInfo != null) {
                 int j = groupInfo.a.c;
@@ -188,7 +188,7 @@ public final class DefaultTrackSelector implements TrackSelector {
         while (i < preferredLanguages.size()) {
             int j = 0;
             for (int n = member.c.size(); j < n; j++) {
-                if (((FormatEntry) member.c.get(j)).b.equals(preferredLanguages.get(i))) {
+                if (((Label) member.c.get(j)).value.equals(preferredLanguages.get(i))) {
                     return i;
                 }
             }
@@ -255,12 +255,12 @@ public final class DefaultTrackSelector implements TrackSelector {
     public static TrackSelection selectBestTrack(TrackGroupArray trackGroups, int[][] formatSupport, TrackParams params) {
         // Fails with NullPointerException here if params.q is null.
         params.q.getClass();
-        Timeline bestTimeline = null;
+        TrackGroup bestTimeline = null;
         SelectionKey bestKey = null;
         int bestTrack = 0;
 
         for (int groupIndex = 0; groupIndex < trackGroups.a; ++groupIndex) {
-            Timeline trackGroup = trackGroups.a(groupIndex);
+            TrackGroup trackGroup = trackGroups.a(groupIndex);
 
             int trackIndex;
             int[] trackSupport = formatSupport[groupIndex];
@@ -311,7 +311,7 @@ public final class DefaultTrackSelector implements TrackSelector {
                 TrackGroupArray trackGroupArray = mappedTrackInfo.c[j];
 
                 for (int k = 0; k < trackGroupArray.a; ++k) {
-                    Timeline timeline = trackGroupArray.a(k);
+                    TrackGroup timeline = trackGroupArray.a(k);
                     CandidateList candidates = candidateProvider.d(j, timeline, formatSupports[j][k]);
                     boolean[] usedFormats = new boolean[timeline.a];
 

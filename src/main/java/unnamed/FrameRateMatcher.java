@@ -28,7 +28,7 @@ public final class FrameRateMatcher implements FrameMetadataListener {
     public final void onFrame(long value, long offset, FormatInfo formatInfo, MediaFormat mediaFormat) {
         switch (kind) {
             case 0:
-                PlayerSession session = (PlayerSession) first;
+                PlaybackTracker session = (PlaybackTracker) first;
                 Handler handler = (Handler) second;
                 formatInfo.getClass();
                 // A new bufferedPercentage value resets the tracker and the reported rate, so

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Drives loading, retries and playback for one item at a time, publishing its state through
  * uiState, history and player flows.
@@ -28,7 +31,7 @@ public final class PlaybackController {
     public final StateFlow historyFlow;
     public final MutableStateFlow player;
     public final StateFlow playerFlow;
-    public PlayerSession session;
+    public PlaybackTracker session;
     public LaunchedJob loadJob;
     public LaunchedJob retryJob;
     public LaunchedJob updateJob;
@@ -51,7 +54,7 @@ public final class PlaybackController {
         this.uriResolver = uriResolver;
         this.scope = scope;
         this.clock = adapter;
-        this.uiState = UiHelpers.wrapNullable(new UiState());
+        this.uiState = UiHelpers.wrapNullable(new PlayerState());
         this.uiStateFlow = FlowHelpers.asStateFlow(this.uiState);
         this.history = UiHelpers.wrapNullable(EmptyLists.EMPTY);
         this.historyFlow = FlowHelpers.asStateFlow(this.history);
@@ -64,7 +67,7 @@ public final class PlaybackController {
      * Resets state and cancels earlier jobs before the new load starts, so a stale load cannot
      * overwrite the new one.
      */
-    public final void loadMedia(Duration duration, boolean autoPlay) {
+    public final void loadMedia(ChannelItem duration, boolean autoPlay) {
         // Throws on a null duration before any state is touched.
         duration.getClass();
         handleCommandReset(duration);
@@ -73,18 +76,18 @@ public final class PlaybackController {
         startUpdates();
     }
 
-    public final void handleCommand(PlaybackCommand command) {
+    public final void handleCommand(PlaybackErrorKind command) {
         MutableStateFlow stateFlow = this.uiState;
         Object stateValue = stateFlow.getValue();
-        UiState state = (UiState) stateValue;
-        Duration duration = state.duration;
+        PlayerState state = (PlayerState) stateValue;
+        ChannelItem duration = state.channel;
         // Ignored when nothing is loaded or when the timeshift is paused.
         if (duration == null) {
             return;
         }
         String contentId = duration.name;
         Object stateValue2 = stateFlow.getValue();
-        UiState state2 = (UiState) stateValue2;
+        PlayerState state2 = (PlayerState) stateValue2;
         Timeshift timeshift = state2.timeshift;
         PlaybackState mode = timeshift.mode;
         if (mode == PlaybackState.Paused) {
@@ -112,8 +115,8 @@ public final class PlaybackController {
             }
 
             Object stateValue3 = stateFlow.getValue();
-            UiState state3 = (UiState) stateValue3;
-            UiState updated = UiState.copy(state3, false, null, null, null, new ErrorWrapper(contentId, (byte) 3), null, 93);
+            PlayerState state3 = (PlayerState) stateValue3;
+            PlayerState updated = PlayerState.copy(state3, false, null, null, null, new ErrorWrapper(contentId, (byte) 3), null, 93);
             stateFlow.g(null, updated);
             return;
         }
@@ -132,7 +135,7 @@ public final class PlaybackController {
         retry(duration, new ErrorWrapper(contentId, (byte) 2));
     }
 
-    public final void retry(Duration duration, PlaybackError error) {
+    public final void retry(ChannelItem duration, PlaybackError error) {
         int currentRetryCount = this.retryCount;
         MutableStateFlow stateFlow = this.uiState;
 
@@ -141,8 +144,8 @@ public final class PlaybackController {
         // shown.
         if (currentRetryCount >= 5) {
             Object stateValue = stateFlow.getValue();
-            UiState state = (UiState) stateValue;
-            UiState updated = UiState.copy(state, false, null, null, null, error, null, 77);
+            PlayerState state = (PlayerState) stateValue;
+            PlayerState updated = PlayerState.copy(state, false, null, null, null, error, null, 77);
             stateFlow.g(null, updated);
             return;
         }
@@ -152,9 +155,9 @@ public final class PlaybackController {
         this.retryCount = this.retryCount + 1;
 
         Object stateValue2 = stateFlow.getValue();
-        UiState state2 = (UiState) stateValue2;
+        PlayerState state2 = (PlayerState) stateValue2;
 
-        UiState updatedState = UiState.copy(
+        PlayerState updatedState = PlayerState.copy(
             state2,
             true,
             null,
@@ -206,7 +209,7 @@ public final class PlaybackController {
         this.scheduleJob = null;
     }
 
-    public final boolean prepare(Duration duration, Long position) {
+    public final boolean prepare(ChannelItem duration, Long position) {
         if (this.suspended) return false;
 
         // A null position asks sourceResolver for the live source; otherwise uriResolver builds a
@@ -215,13 +218,13 @@ public final class PlaybackController {
 
         if (sourceUri == null) return false;
 
-        PlayerSession currentPlayerSession = this.session;
+        PlaybackTracker currentPlayerSession = this.session;
 
         // The session is created once and reused until stop releases it and clears the field. Its
         // init job starts with it.
         if (currentPlayerSession == null) {
             Object createdSession = this.playerFactory.create();
-            PlayerSession playerSession = (PlayerSession) createdSession;
+            PlaybackTracker playerSession = (PlaybackTracker) createdSession;
             this.session = playerSession;
 
             FlowHelperD initCoroutine = new FlowHelperD(playerSession, this, null, (byte) 16);
@@ -248,7 +251,7 @@ public final class PlaybackController {
             HashMap priorityTaskManagerLoadControl = new HashMap<>();
             priorityTaskManagerLoadControl.put(Priority.PRIMARY.key, 144179200);
 
-            BufferParams bp = currentPlayerSession.bufferParams;
+            StreamingMode bp = currentPlayerSession.streamingMode;
             short minBuffer = bp.minBuffer;
             char maxBuffer = bp.maxBuffer;
             short playbackBuffer = bp.playbackBuffer;
@@ -266,7 +269,7 @@ public final class PlaybackController {
             BufferPolicy loadControl = new BufferPolicy(new AllocatorConfig((byte) 2), minBuffer, minBuffer, maxBuffer, maxBuffer, playbackBuffer, playbackBuffer, rebufferBuffer, rebufferBuffer, true, priorityTaskManagerLoadControl);
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(currentPlayerSession.app);
-            TrackParams trackParams = trackSelector.e;
+            TrackParams trackParams = trackSelector.parameters;
             trackParams.getClass();
 
             TrackSelectionParametersBuilder paramsBuilder = new TrackSelectionParametersBuilder(trackParams);
@@ -281,20 +284,20 @@ public final class PlaybackController {
             }
             paramsBuilder.preferredLanguages = languageList.build();
             paramsBuilder.trackOption = currentPlayerSession.trackState.trackOption;
-            trackSelector.l(new TrackParams(paramsBuilder));
+            trackSelector.updateParameters(new TrackParams(paramsBuilder));
 
             PlayerBuilder playerBuilder = new PlayerBuilder(currentPlayerSession.app);
 
             RendererFactory selectorProvider = new TrackSelectorProvider(currentPlayerSession.app, currentPlayerSession.trackState);
             // Decoder fallback is enabled only when decoderMode is Auto.
-            selectorProvider.decoderFallback = currentPlayerSession.trackState.decoderMode == Mode.Auto;
+            selectorProvider.decoderFallback = currentPlayerSession.trackState.decoderMode == DecoderMode.Auto;
 
             // Every builder setter is guarded by built being false, so built has to be set last,
             // after all suppliers and flags.
             KeyEventUtils.checkState(!playerBuilder.built);
             playerBuilder.renderersSupplier = new Provider(selectorProvider, (byte) 5);
 
-            int renderFlags = currentPlayerSession.trackState.renderMode == Flag.Off ? Integer.MIN_VALUE : 0;
+            int renderFlags = currentPlayerSession.trackState.renderMode == FeatureState.Off ? Integer.MIN_VALUE : 0;
             KeyEventUtils.checkState(!playerBuilder.built);
             playerBuilder.renderFlags = renderFlags;
             KeyEventUtils.checkState(!playerBuilder.built);
@@ -332,7 +335,7 @@ public final class PlaybackController {
             listenerSupport.listeners.add(mediaSink);
 
             Handler sysHandler = new Handler(exoPlayer.t);
-            Handler2 msgListenerHandler = new Handler2(currentPlayerSession, sysHandler, (byte) 0);
+            FrameRateMatcher msgListenerHandler = new FrameRateMatcher(currentPlayerSession, sysHandler, (byte) 0);
             exoPlayer.G();
 
             PlayerMessage playerMessage = exoPlayer.c(exoPlayer.x);
@@ -435,7 +438,7 @@ public final class PlaybackController {
             formatSpec = new FormatSpec(flattenBuilder);
         } else {
             FormatSpecBuilder offsetBuilder = new FormatSpecBuilder();
-            offsetBuilder.targetOffsetMs = currentPlayerSession.bufferParams.liveOffset;
+            offsetBuilder.targetOffsetMs = currentPlayerSession.streamingMode.liveOffset;
             formatSpec = new FormatSpec(offsetBuilder);
         }
         FormatSpecBuilder builder = formatSpec.buildUpon();
@@ -525,8 +528,8 @@ public final class PlaybackController {
 
         // preparedAt feeds getPlayerPosition's wall-clock fallback, so it is reset on every
         // prepare.
-        currentPlayerSession.prepareCount++;
-        currentPlayerSession.preparedAt = SystemClock.elapsedRealtime();
+        currentPlayerSession.bufferedPercentage++;
+        currentPlayerSession.lastPositionMs = SystemClock.elapsedRealtime();
 
         exoPlayer.x();
         exoPlayer.G();
@@ -545,12 +548,12 @@ public final class PlaybackController {
         return true;
     }
 
-    public final void resume(Duration duration) {
+    public final void resume(ChannelItem duration) {
         if (this.suspended) return;
 
         MutableStateFlow uiStateFlow = this.uiState;
         Object stateValue = uiStateFlow.getValue();
-        UiState state = (UiState) stateValue;
+        PlayerState state = (PlayerState) stateValue;
         PlaybackState mode = state.timeshift.mode;
 
         Long resumePositionPrimary = null;
@@ -565,12 +568,12 @@ public final class PlaybackController {
             this.pendingSeek = new PendingSeek(resumePositionPrimary, ((Number) this.clock.now()).longValue());
 
             MutableStateFlow primaryState = this.uiState;
-            UiState primaryState2 = (UiState) primaryState.getValue();
-            Timeshift currentTimeshift = ((UiState) this.uiState.getValue()).timeshift;
+            PlayerState primaryState2 = (PlayerState) primaryState.getValue();
+            Timeshift currentTimeshift = ((PlayerState) this.uiState.getValue()).timeshift;
 
             Timeshift updatedTimeshift = Timeshift.copyWith(currentTimeshift, null, resumePositionPrimary, elapsedSince(resumePositionPrimary), 9);
 
-            UiState updatedPrimaryState = UiState.copy(primaryState2, false, null, null, null, null, updatedTimeshift, 63);
+            PlayerState updatedPrimaryState = PlayerState.copy(primaryState2, false, null, null, null, null, updatedTimeshift, 63);
 
             primaryState.g(null, updatedPrimaryState);
             return;
@@ -579,7 +582,7 @@ public final class PlaybackController {
         // Reached for live mode, for a null position or for a failed prepare. The player is seeked
         // to the default position of its current window and prepared again. Without a session or
         // player nothing happens.
-        PlayerSession player = this.session;
+        PlaybackTracker player = this.session;
 
         if (player != null) {
             ExoPlayerImpl exo = player.player;
@@ -630,8 +633,8 @@ public final class PlaybackController {
                     }
                 }
 
-                player.prepareCount++;
-                player.preparedAt = SystemClock.elapsedRealtime();
+                player.bufferedPercentage++;
+                player.lastPositionMs = SystemClock.elapsedRealtime();
 
                 exo.x();
                 exo.G();
@@ -640,7 +643,7 @@ public final class PlaybackController {
         }
     }
 
-    public final void startPlayback(Duration duration, Long position) {
+    public final void startPlayback(ChannelItem duration, Long position) {
         if (this.suspended) return;
 
         Job loadJob = this.loadJob;
@@ -683,7 +686,7 @@ public final class PlaybackController {
 
         MutableStateFlow uiStateFlow = this.uiState;
         Object uiValue = uiStateFlow.getValue();
-        UiState state = (UiState) uiValue;
+        PlayerState state = (PlayerState) uiValue;
 
         Timeshift updatedTimeshift;
         if (safePosition != null) {
@@ -692,7 +695,7 @@ public final class PlaybackController {
             updatedTimeshift = new Timeshift(null, 0L, 15);
         }
 
-        UiState updatedState = UiState.copy(state, true, null, null, null, null, updatedTimeshift, 13);
+        PlayerState updatedState = PlayerState.copy(state, true, null, null, null, null, updatedTimeshift, 13);
 
         uiStateFlow.g(null, updatedState);
 
@@ -710,9 +713,9 @@ public final class PlaybackController {
 
             MutableStateFlow playbackStateFlow = this.uiState;
             Object playbackUiValue = playbackStateFlow.getValue();
-            UiState playbackState = (UiState) playbackUiValue;
+            PlayerState playbackState = (PlayerState) playbackUiValue;
 
-            UiState updatedPlaybackState = UiState.copy(playbackState, false, null, null, null, Strings.NO_SOURCE, null, 93);
+            PlayerState updatedPlaybackState = PlayerState.copy(playbackState, false, null, null, null, Strings.NO_SOURCE, null, 93);
 
             playbackStateFlow.g(null, updatedPlaybackState);
             return;
@@ -738,11 +741,11 @@ public final class PlaybackController {
 
         MutableStateFlow uiStateFlow = this.uiState;
         Object uiValue = uiStateFlow.getValue();
-        UiState state = (UiState) uiValue;
-        Duration duration = state.duration;
+        PlayerState state = (PlayerState) uiValue;
+        ChannelItem duration = state.channel;
 
         if (duration != null) {
-            Timeshift currentTimeshift = ((UiState) uiStateFlow.getValue()).timeshift;
+            Timeshift currentTimeshift = ((PlayerState) uiStateFlow.getValue()).timeshift;
             Long startingSeekPositionOrNull = null;
 
             if (currentTimeshift.mode == PlaybackState.Paused) {
@@ -780,7 +783,7 @@ public final class PlaybackController {
 
         cancelUpdate();
 
-        UiState uiState = (UiState) this.uiState.getValue();
+        PlayerState uiState = (PlayerState) this.uiState.getValue();
         Timeshift currentTimeshift = uiState.timeshift;
 
         int mode = currentTimeshift.mode.ordinal();
@@ -815,9 +818,9 @@ public final class PlaybackController {
                 this.pendingSeek = postPauseEarlyReturn;
 
                 MutableStateFlow uiStateFlowEarly = this.uiState;
-                UiState uiStateEarly = (UiState) uiStateFlowEarly.getValue();
+                PlayerState uiStateEarly = (PlayerState) uiStateFlowEarly.getValue();
                 Timeshift copyingTimeshift = Timeshift.copyWith(currentTimeshift, PlaybackState.Paused, syntheticLivePositionOrOriginalPause, 0L, 12);
-                UiState updatedPlayerPostPause = UiState.copy(uiStateEarly, false, null, null, null, null, copyingTimeshift, 63);
+                PlayerState updatedPlayerPostPause = PlayerState.copy(uiStateEarly, false, null, null, null, null, copyingTimeshift, 63);
 
                 uiStateFlowEarly.g(null, updatedPlayerPostPause);
             }
@@ -825,7 +828,7 @@ public final class PlaybackController {
             this.pendingSeek = null;
         }
 
-        PlayerSession player = this.session;
+        PlaybackTracker player = this.session;
         if (player != null) {
             ExoPlayerImpl exo = player.player;
             if (exo != null) {
@@ -975,7 +978,7 @@ public final class PlaybackController {
             pollingJob.cancel(null);
         }
 
-        PlayerSession player = this.session;
+        PlaybackTracker player = this.session;
         if (player != null) {
             // The player flow is cleared after release so observers drop the released player.
             player.release();
@@ -992,7 +995,7 @@ public final class PlaybackController {
         this.stalled = false;
         this.stalledAt = 0L;
 
-        UiState freshUiState = new UiState();
+        PlayerState freshUiState = new PlayerState();
         MutableStateFlow uiStateFlow = this.uiState;
         uiStateFlow.g(null, freshUiState);
     }
@@ -1001,7 +1004,7 @@ public final class PlaybackController {
      * Cancels load, retry, tick and schedule jobs, but not the update job, session or polling. The
      * UI starts over pending, with the new duration and an empty timeshift.
      */
-    public final void handleCommandReset(Duration duration) {
+    public final void handleCommandReset(ChannelItem duration) {
         Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
@@ -1028,16 +1031,16 @@ public final class PlaybackController {
 
         MutableStateFlow uiStateFlow = this.uiState;
         Object uiStateValue = uiStateFlow.getValue();
-        UiState baseState = (UiState) uiStateValue;
+        PlayerState baseState = (PlayerState) uiStateValue;
         Timeshift initialTimeshift = new Timeshift(null, 0L, 15);
         baseState.getClass();
 
-        UiState resetState = new UiState(duration, true, null, EmptyLists.EMPTY, null, null, initialTimeshift);
+        PlayerState resetState = new PlayerState(duration, true, null, EmptyLists.EMPTY, null, null, initialTimeshift);
         uiStateFlow.g(null, resetState);
     }
 
     public final long getPlayerPosition() {
-        PlayerSession player = this.session;
+        PlaybackTracker player = this.session;
         if (player != null) {
             ExoPlayerImpl exo = player.player;
             if (exo != null) {
@@ -1056,10 +1059,10 @@ public final class PlaybackController {
                 }
 
                 long wallClockPositionMs;
-                if (player.preparedAt == 0L) {
+                if (player.lastPositionMs == 0L) {
                     wallClockPositionMs = -1L;
                 } else {
-                    wallClockPositionMs = SystemClock.elapsedRealtime() - player.preparedAt;
+                    wallClockPositionMs = SystemClock.elapsedRealtime() - player.lastPositionMs;
                 }
 
                 long contentPositionMs = exo.i();
@@ -1095,14 +1098,14 @@ public final class PlaybackController {
     }
 
     public final Long currentPosition() {
-        PlayerSession player = this.session;
+        PlaybackTracker player = this.session;
         MutableStateFlow uiStateFlow = this.uiState;
 
         if (player != null) {
             Long playerPosition = player.currentPositionSeconds();
             if (playerPosition != null) {
                 Object pendingValue = uiStateFlow.getValue();
-                UiState state = (UiState) pendingValue;
+                PlayerState state = (PlayerState) pendingValue;
 
                 // While the UI is pending, the player's position may still belong to the previous
                 // source, so the pending seek is used instead.
@@ -1121,7 +1124,7 @@ public final class PlaybackController {
 
             Object stateValue = uiStateFlow.getValue();
 
-            int statePlaybackStateOrdinal = ((UiState) stateValue).timeshift.mode.ordinal();
+            int statePlaybackStateOrdinal = ((PlayerState) stateValue).timeshift.mode.ordinal();
 
             if (statePlaybackStateOrdinal == 0) {
                 return null;
@@ -1150,11 +1153,11 @@ public final class PlaybackController {
      * clock units treated as seconds. Example: now 1000000 and ageInDays 1 give 913900 to 999970.
      * With ageInDays 0 the lower bound passes the upper one, so the upper bound is returned.
      */
-    public final long clampPosition(Duration duration, long base) {
+    public final long clampPosition(ChannelItem duration, long base) {
         long now = ((Number) this.clock.now()).longValue();
 
         long maxSeekSeconds = now - 30L;
-        long minWallClockSeconds = now - duration.ageInDays * 86400L + 300L;
+        long minWallClockSeconds = now - duration.catchupDays * 86400L + 300L;
 
         // Guards an empty or inverted range before the bounds are passed on, lower bound first.
         if (minWallClockSeconds >= maxSeekSeconds) {
@@ -1165,7 +1168,7 @@ public final class PlaybackController {
         return clamped;
     }
 
-    public final void removeFromHistory(Duration duration) {
+    public final void removeFromHistory(ChannelItem duration) {
         List placeholder = PlaybackError.errorFor(duration);
         MutableStateFlow historyStateFlow = this.history;
         Object historyValue = historyStateFlow.getValue();
@@ -1176,7 +1179,7 @@ public final class PlaybackController {
         for (Object input : historyList) {
             // Entries with the same id are dropped, so the id appears at most once after the
             // merge.
-            boolean outputTestPredicate = ((Duration) input).id.equals(duration.id);
+            boolean outputTestPredicate = ((ChannelItem) input).id.equals(duration.id);
 
             if (outputTestPredicate) {
                 continue;

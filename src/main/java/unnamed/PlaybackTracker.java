@@ -10,20 +10,20 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import tv.onyx.player.App;
+import android.content.Context;
 
 /**
  * Turns the player's track, format and position data into messages emitted on messageSink.
  */
 public final class PlaybackTracker {
 
-    public final App app;
+    public final Context app;
     public final TrackState trackState;
     public final StreamingMode streamingMode;
     public final MessageSink messageSink;
     public final FormatRegistry formatRegistry;
     public final Clock clock;
-    public final Timeline timeline;
+    public final RefreshRateTracker timeline;
     public int currentWindowIndex;
     public final PlayerEventListener2 listener;
     public final Window window;
@@ -32,9 +32,9 @@ public final class PlaybackTracker {
     public boolean isPlayingAd;
     public long lastUpdateMs;
     public long lastPositionMs;
-    public MediaPeriodRequest player;
+    public ExoPlayerImpl player;
 
-    public PlaybackTracker(App playerState, TrackState trackState) {
+    public PlaybackTracker(Context playerState, TrackState trackState) {
         trackState.getClass();
         this.app = playerState;
         this.trackState = trackState;
@@ -61,9 +61,9 @@ public final class PlaybackTracker {
         this.messageSink = ArrayUtils2.create(16, 5);
         this.formatRegistry = new FormatRegistry(this.messageSink);
         this.clock = new Clock(this);
-        Timeline marker = new Timeline();
+        RefreshRateTracker marker = new RefreshRateTracker();
         // Starts at Long.MIN_VALUE, below any real value.
-        marker.value = Long.MIN_VALUE;
+        marker.lastTime = Long.MIN_VALUE;
         this.timeline = marker;
         // Starts at -1, outside any valid window index.
         this.currentWindowIndex = -1;
@@ -156,7 +156,7 @@ public final class PlaybackTracker {
      * Emits nothing without a player, a video format, or a positive width and height.
      */
     public final void updateVideoFormat() {
-        MediaPeriodRequest current = this.player;
+        ExoPlayerImpl current = this.player;
         if (current != null) {
             current.verifyThread();
             FormatInfo format = current.videoFormat;
@@ -250,16 +250,16 @@ public final class PlaybackTracker {
      * Returns null without a player, with an empty timeline, or when the window has no start time.
      */
     public final Long currentPositionSeconds() {
-        MediaPeriodRequest player = this.player;
+        ExoPlayerImpl player = this.player;
         if (player == null) {
             return null;
         }
-        Timeline2 timeline = player.currentTimeline();
+        Timeline timeline = player.currentTimeline();
         timeline.getClass();
         if (timeline.isEmpty()) {
             return null;
         }
-        long startTimeMs = timeline.getWindow(player.windowIndex(), window, 0L).startTimeMs;
+        long startTimeMs = timeline.getWindow(player.windowIndex(), window, 0L).e;
         // Long.MIN_VALUE + 1 is treated as having no start time.
         if (startTimeMs == -9223372036854775807L) {
             return null;
@@ -269,12 +269,12 @@ public final class PlaybackTracker {
     }
 
     public final void release() {
-        MediaPeriodRequest current = this.player;
+        ExoPlayerImpl current = this.player;
         if (current != null) {
             current.removeListener(this.listener);
         }
 
-        MediaPeriodRequest released = this.player;
+        ExoPlayerImpl released = this.player;
         if (released != null) {
             HashSet registeredModules = Ids.registeredModules;
             String modules;
@@ -295,7 +295,7 @@ public final class PlaybackTracker {
 
             Holder2 holder = released.listenerHolder;
             ((TaskHandler) holder.handler).clear();
-            ((MediaPeriodRequest) holder.player).removeListener((PlayerEventListener2) holder.listener);
+            ((ExoPlayerImpl) holder.player).removeListener((PlayerEventListener2) holder.listener);
             MessageQueue queue = released.internalPlayer;
             boolean releasedInTime;
             // No wait when the internal queue is already released or its thread has died.
@@ -332,7 +332,7 @@ public final class PlaybackTracker {
                 }
             }
 
-            PlayerState state = released.playbackState;
+            PlaybackInfo state = released.playbackState;
             // A stale state is replaced by a copy before it is changed.
             if (state.stale) {
                 state = state.copy();
@@ -341,9 +341,9 @@ public final class PlaybackTracker {
 
             // Sets playback state 1, then pins the buffered position to the current position and
             // the total buffered duration to 0.
-            PlayerState masked = MediaPeriodRequest.withPlaybackState(state, 1);
+            PlaybackInfo masked = ExoPlayerImpl.withPlaybackState(state, 1);
             released.playbackState = masked;
-            PlayerState reset = masked.withPeriodId(masked.periodId);
+            PlaybackInfo reset = masked.withPeriodId(masked.periodId);
             released.playbackState = reset;
             reset.bufferedPositionUs = reset.positionUs;
             released.playbackState.totalBufferedDurationUs = 0L;
@@ -365,10 +365,10 @@ public final class PlaybackTracker {
             // After release, requires the current period to exist in a non-empty timeline. The
             // message is formatted even when the check passes.
             if (!released.playbackState.timeline.isEmpty()) {
-                PlayerState finalState = released.playbackState;
+                PlaybackInfo finalState = released.playbackState;
                 boolean found = finalState.timeline.indexOf(finalState.periodId.uid) != -1;
                 Locale locale = Locale.US;
-                PlayerState shown = released.playbackState;
+                PlaybackInfo shown = released.playbackState;
                 Checks.checkState(String.format(locale, "periodUid %s not found in timeline %s with size %d", shown.periodId.uid,
                         shown.timeline.getClass().getName(), Integer.valueOf(released.playbackState.timeline.size())), found);
             }

@@ -7,26 +7,26 @@ import java.util.List;
  */
 public interface PlayerEventListener {
     void onSizeChanged(int width, int height);
-    void onTrackSelected(k20 error);
-    void onMetadataChanged(p63 trackGroups);
+    void onTrackSelected(PlaybackException error);
+    void onMetadataChanged(TrackGroupArray trackGroups);
     void onLoadingChanged(boolean isLoading);
     void onCuesChanged(MediaMetadataHolder cues);
-    void onPlayerErrorOccurred(qj0 error);
+    void onPlayerErrorOccurred(Metadata error);
     void onShuffleModeChanged(boolean shuffleModeEnabled);
     void onRepeatModeChanged(int repeatMode);
     void onPlaybackStateChanged(int state);
     /**
      * The reason comes first, followed by the position before and then after the jump.
      */
-    void onPositionDiscontinuity(int reason, g82 oldPosition, g82 newPosition);
+    void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition);
     void onDeviceVolumeChanged(int volume);
-    void onPlaybackParametersChanged(lo1 parameters);
-    void onPlayerErrorChanged(qj0 error);
+    void onPlaybackParametersChanged(PlaybackParameters parameters);
+    void onPlayerErrorChanged(Metadata error);
     void onTracksChanged(ErrorInfo tracks);
     void onIsPlayingChanged(boolean isPlaying);
     void onSeekProcessed();
     void onCues(List cues);
-    void onMediaItemTransition(MediaPeriodRequest request, LoadInfo info);
+    void onMediaItemTransition(ExoPlayerImpl request, LoadInfo info);
     /**
      * In both of these callbacks the reason comes before the boolean.
      */
@@ -34,7 +34,7 @@ public interface PlayerEventListener {
     void onPlaybackSuppressionReasonChanged(int reason, boolean suppressed);
     void onMediaMetadataChanged(PlayerErrorType errorType);
     void onPlaylistMetadataChanged(PlayerPosition position);
-    void onTrackSelectionParametersChanged(yp1 selection);
+    void onTrackSelectionParametersChanged(TrackSelection selection);
     void onSeekBackIncrementChanged(int increment);
     void onTimelineChanged(TimelineItem timeline, int reason);
 }

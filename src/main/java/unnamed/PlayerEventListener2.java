@@ -27,7 +27,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
 
    private final void skipList(List items) {}
 
-   private final void ignoreLoad(MediaPeriodRequest player, LoadInfo info) {}
+   private final void ignoreLoad(ExoPlayerImpl player, LoadInfo info) {}
 
    private final void ignoreFlag(boolean value) {}
 
@@ -306,11 +306,11 @@ public final class PlayerEventListener2 implements PlayerEventListener {
             if (tracker.lastPositionMs != 0L) {
                long now = SystemClock.elapsedRealtime();
                PlaybackTracker current = (PlaybackTracker)this.target;
-               Log.i("OnyxVideo", "picture in " + (now - current.lastPositionMs) + " ms · " + current.streamingMode.name() + ", " + (int)((PlaybackTracker)this.target).streamingMode.window + " ms of media before it starts");
+               Log.i("OnyxVideo", "picture in " + (now - current.lastPositionMs) + " ms · " + current.streamingMode.name() + ", " + (int)((PlaybackTracker)this.target).streamingMode.playbackBuffer + " ms of media before it starts");
             }
 
             PlaybackTracker owner = (PlaybackTracker)this.target;
-            MediaPeriodRequest player = owner.player;
+            ExoPlayerImpl player = owner.player;
             // Without a player, no follow-up check is scheduled.
             if (player != null) {
                int percentage = owner.bufferedPercentage;
@@ -338,7 +338,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onMediaItemTransition(MediaPeriodRequest player, LoadInfo info) {
+   public final void onMediaItemTransition(ExoPlayerImpl player, LoadInfo info) {
       // Variant 0 ignores this event. Every other variant refreshes the four group members in
       // order.
       switch(this.variant) {
@@ -411,13 +411,13 @@ public final class PlayerEventListener2 implements PlayerEventListener {
                   long stallMs = timeMs - stallStart;
                   // timeMs is reused for the buffered amount; -1 means no player was available.
                   timeMs = -1L;
-                  MediaPeriodRequest player = tracker.player;
+                  ExoPlayerImpl player = tracker.player;
                   if (player != null) {
                      player.syncState();
                      timeMs = TimeUtils.toMillis(player.state.bufferedDuration);
                   }
 
-                  Log.i("OnyxVideo", "stalled " + stallMs + " ms · " + timeMs + " ms of media now, " + (int)tracker.streamingMode.target + " ms is the target");
+                  Log.i("OnyxVideo", "stalled " + stallMs + " ms · " + timeMs + " ms of media now, " + (int)tracker.streamingMode.rebufferBuffer + " ms is the target");
                }
             }
          default:
@@ -425,7 +425,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onSurfaceSizeChanged(int width, int height) {
+   public final void onSizeChanged(int width, int height) {
       switch(this.variant) {
       }
 

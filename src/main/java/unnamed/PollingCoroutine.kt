@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class PollingCoroutine(@JvmField val controller: PlaybackController) {
+// Launched by PlaybackController.prepare as a suspend lambda: (controller, completion).
+class PollingCoroutine(@JvmField val controller: PlaybackController, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invokeSuspend(): Any {
+    override suspend fun invoke(scope: CoroutineScope) {
         var lastPosition: Long = -1L
         // Set once the position has been seen to move
         var stableCount = 0
@@ -15,22 +18,16 @@ class PollingCoroutine(@JvmField val controller: PlaybackController) {
 
         while (true) {
             // Polling ends once the player is gone.
-            val player = controller.player ?: return Unit
-            val state = controller.state.value as PlayerState
-            val playback = state.playback
+            val player = controller.player.value as ExoPlayerImpl? ?: return
+            val state = controller.uiState.value as PlayerState
+            val playback = state.timeshift
 
-            // Stalls are counted only during active, error-free, unpaused playback with no seek in
-            // progress. Otherwise the baseline is refreshed and the stall count is reset.
-            if (!state.isLoading && state.error == null && state.warning == null
-                && playback.status != PlaybackStatus.Paused && !controller.isSeeking) {
-                val engine = player.engine
-                val position: Long
-                if (engine != null) {
-                    engine.syncState()
-                    position = engine.progress?.positionMs ?: 0L
-                } else {
-                    position = 0L
-                }
+            // Stalls are counted only during active, error-free, unpaused playback while the
+            // controller is not released. Otherwise the baseline is refreshed and the stall count
+            // is reset.
+            if (!state.pending && state.error == null && state.retries == null
+                && playback.mode != PlaybackState.Paused && !controller.suspended) {
+                val position = player.i()
                 // The first sample only sets the baseline.
                 if (lastPosition < 0L) {
                     lastPosition = position
@@ -38,11 +35,11 @@ class PollingCoroutine(@JvmField val controller: PlaybackController) {
                     // Restart after seven ticks without progress
                     if (stableCount != 0 && ++stallCount >= 7) {
                         // Without a channel, polling stops without a restart.
-                        val channel = state.channel ?: return Unit
+                        val channel = state.channel ?: return
                         // Live playback restarts with no position, and other playback resumes at
                         // the current position. Polling ends after one restart.
-                        controller.restart(channel, if (playback.status == PlaybackStatus.Live) null else controller.currentPosition())
-                        return Unit
+                        controller.startPlayback(channel, if (playback.mode == PlaybackState.Live) null else controller.currentPosition())
+                        return
                     }
                 } else {
                     lastPosition = position
@@ -50,13 +47,7 @@ class PollingCoroutine(@JvmField val controller: PlaybackController) {
                     stallCount = 0
                 }
             } else {
-                val engine = player.engine
-                if (engine != null) {
-                    engine.syncState()
-                    lastPosition = engine.progress?.positionMs ?: 0L
-                } else {
-                    lastPosition = 0L
-                }
+                lastPosition = player.i()
                 stallCount = 0
             }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Scores one video track against the selection parameters. compare orders two candidates, and
@@ -30,7 +30,7 @@ public final class VideoCandidate extends TrackCandidate {
     public final boolean withinMaxSize;
     public final boolean withinMinSize;
 
-    public VideoCandidate(int trackIndex, Timeline tracks, int groupTrackIndex, TrackParams params, int formatSupport, String language, int requiredRoleFlags, boolean enableAdaptiveTracks) {
+    public VideoCandidate(int trackIndex, TrackGroup tracks, int groupTrackIndex, TrackParams params, int formatSupport, String language, int requiredRoleFlags, boolean enableAdaptiveTracks) {
         super(trackIndex, tracks, groupTrackIndex);
         int mimeIdx;
         int encoding;

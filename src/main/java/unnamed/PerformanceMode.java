@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The buffer profile setting. */
+public enum PerformanceMode {
+    Fast,
+    Balanced,
+    Stable
+}

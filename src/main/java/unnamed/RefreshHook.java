@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A part of a RefreshGroup. */
+public interface RefreshHook {
+    void refresh();
+}

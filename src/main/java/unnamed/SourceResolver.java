@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The live stream URL of a channel, or null. */
+public interface SourceResolver {
+    Object resolve(ChannelItem channel);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3's BandwidthMeter.
+package unnamed;
+
+public interface BandwidthMeter {
+}

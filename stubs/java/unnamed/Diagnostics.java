@@ -1,0 +1,11 @@
+// Stand-in for the shrinker's always-throwing stub.
+package unnamed;
+
+public final class Diagnostics {
+    private Diagnostics() {
+    }
+
+    public static void f() {
+        throw new IllegalStateException();
+    }
+}

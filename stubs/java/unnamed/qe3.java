@@ -1,0 +1,22 @@
+// Stand-in for Media3's Util (binarySearchFloor).
+package unnamed;
+
+public final class qe3 {
+    private qe3() {
+    }
+
+    /** binarySearchFloor on a sorted array. */
+    public static int e(int[] array, int value, boolean inclusive, boolean stayInBounds) {
+        int index = java.util.Arrays.binarySearch(array, value);
+        if (index < 0) {
+            index = -(index + 2);
+        } else {
+            while (--index >= 0 && array[index] == value) {
+            }
+            if (inclusive) {
+                index++;
+            }
+        }
+        return stayInBounds ? Math.max(0, index) : index;
+    }
+}
