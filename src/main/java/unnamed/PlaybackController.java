@@ -526,7 +526,7 @@ public final class PlaybackController {
         boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.p();
         exoPlayer.E(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.j(modifiedPlaybackInfo), -1);
 
-        // preparedAt feeds getPlayerPosition's wall-clock fallback, so it is reset on every
+        // lastPositionMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
         // prepare.
         currentPlayerSession.bufferedPercentage++;
         currentPlayerSession.lastPositionMs = SystemClock.elapsedRealtime();
@@ -1149,9 +1149,9 @@ public final class PlaybackController {
     }
 
     /**
-     * Allowed range is from now minus ageInDays days plus a 300 margin, up to now minus 30, in
-     * clock units treated as seconds. Example: now 1000000 and ageInDays 1 give 913900 to 999970.
-     * With ageInDays 0 the lower bound passes the upper one, so the upper bound is returned.
+     * Allowed range is from now minus catchupDays days plus a 300 margin, up to now minus 30, in
+     * clock units treated as seconds. Example: now 1000000 and catchupDays 1 give 913900 to 999970.
+     * With catchupDays 0 the lower bound passes the upper one, so the upper bound is returned.
      */
     public final long clampPosition(ChannelItem duration, long base) {
         long now = ((Number) this.clock.now()).longValue();

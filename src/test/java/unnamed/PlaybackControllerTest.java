@@ -80,8 +80,7 @@ public class PlaybackControllerTest {
             }
             Thread.sleep(20);
         }
-        ExoPlayerImpl p = (ExoPlayerImpl) controller.playerFlow.getValue();
-        fail("not reached: " + state() + (p == null ? "" : " e=" + p.g0.e + " pwr=" + p.playWhenReady + " err=" + p.g0.error + " items=" + p.p.size()) + " " + streams.requests);
+        fail("not reached: " + state());
     }
 
     private long requests(String path) {
@@ -169,6 +168,9 @@ public class PlaybackControllerTest {
         assertEquals(PlaybackState.Paused, paused.mode);
         assertEquals(shifted.positionUtc, paused.positionUtc, 2.0);
         assertFalse(((ExoPlayerImpl) controller.playerFlow.getValue()).isPlaying());
+        // While paused, player errors start no retry.
+        controller.handleCommand(PlaybackErrorKind.Io);
+        assertNull(state().retries);
         controller.restore();
         runUntil(this::playing, 5000);
         assertEquals(PlaybackState.Shifted, state().timeshift.mode);
