@@ -4,6 +4,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class Effects {
@@ -26,4 +27,11 @@ public final class Effects {
     public static void launch(Function2 block, Composer composer, Object key) {
         composer.launchedEffect(new Object[]{key}, block);
     }
-}
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static List listOfNotNull(Object[] items) {
+        return ArraysKt.filterNotNull(items);
+    }}

@@ -23,4 +23,13 @@ public final class SupportUtils {
     public static String o(String a, String b, String c) {
         return a + b + c;
     }
-}
+
+    /** RendererCapabilities.isFormatSupported: handled, or exceeding capabilities when allowed. */
+    public static boolean isSupported(int support, boolean allowExceedsCapabilities) {
+        int format = support & 7;
+        return format == 4 || (allowExceedsCapabilities && format == 3);
+    }
+
+    public static boolean i(int support, boolean allowExceedsCapabilities) {
+        return isSupported(support, allowExceedsCapabilities);
+    }}

@@ -258,5 +258,4 @@ public final class StringTable {
 
     public String httpError(int code) {
         return "The server answered HTTP " + code;
-    }
-}
+    }}
