@@ -38,4 +38,8 @@ public final class CollectionUtils {
     public static List t0(Iterable iterable) {
         return CollectionsKt.distinct(iterable);
     }
+
+    public static Object getOrNull(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
 }

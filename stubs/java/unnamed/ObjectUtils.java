@@ -18,4 +18,8 @@ public final class ObjectUtils {
     public static boolean k(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    public static boolean sameAs(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
 }

@@ -18,7 +18,7 @@ public final class RemoteKeyHandler implements EventHandler {
 	public final StateHolder visibilityState;
 	public final StateHolder overlayState;
 	public final StateHolder scrubState;
-	public final TimeTracker timeTracker;
+	public final IntState timeTracker;
 	public final StateHolder searchQuery;
 	public final StateHolder hasNext;
 	public final StateHolder hasPrevious;
@@ -29,7 +29,7 @@ public final class RemoteKeyHandler implements EventHandler {
 	public final StateHolder isBuffering;
 	public final StateHolder playerState;
 	public final StateHolder recentList;
-	public final FrameClock frameClock;
+	public final LongState frameClock;
 	public final boolean disabled;
 	public final List candidates;
 	public final boolean fastSeekEnabled;
@@ -51,7 +51,7 @@ public final class RemoteKeyHandler implements EventHandler {
 		StateHolder visibilityState, 
 		StateHolder overlayState, 
 		StateHolder scrubState, 
-		TimeTracker timeTracker, 
+		IntState timeTracker, 
 		StateHolder searchQuery, 
 		StateHolder hasNext, 
 		StateHolder hasPrevious, 
@@ -62,7 +62,7 @@ public final class RemoteKeyHandler implements EventHandler {
 		StateHolder isBuffering, 
 		StateHolder playerState, 
 		StateHolder recentList, 
-		FrameClock frameClock
+		LongState frameClock
 	) {
 		this.disabled = disabled;
 		this.candidates = candidates;
@@ -92,11 +92,11 @@ public final class RemoteKeyHandler implements EventHandler {
 
 	/**
 	 * Returns Boolean.FALSE when disabled, otherwise the handled flag of the outcome. Returns null
-	 * only if an assertion branch is reached. The event must be a KeyEventBox, or the cast throws.
+	 * only if an assertion branch is reached. The event must be a KeyEvent, or the cast throws.
 	 */
 	@Override
-	public final Object processKeyEvent(Object event) {
-		KeyEvent keyEvent = ((KeyEventBox) event).nativeEvent;
+	public final Object invoke(Object event) {
+		KeyEvent keyEvent = (KeyEvent) event;
 		DataSource dataSource = controller.dataSource;
 		// Returns before any holder is read or written, so a disabled handler changes no state.
 		if (disabled) {
@@ -113,14 +113,14 @@ public final class RemoteKeyHandler implements EventHandler {
 		Mode screen = (Mode) screenState.getValue();
 		BannerState banner = (BannerState) overlayState.getValue();
 		ScrubMode scrub = (ScrubMode) scrubState.getValue();
-		int position = timeTracker.position();
+		int position = timeTracker.getValue();
 		String query = (String) searchQuery.getValue();
 		boolean selectDown = (Boolean) hasNext.getValue();
 		boolean longPressed = (Boolean) hasPrevious.getValue();
 		boolean editing = (Boolean) isMuted.getValue();
 		Mode contextParent = (Mode) lastScreen.getValue();
 		Mode editorParent = (Mode) pendingScreen.getValue();
-		boolean hasPendingTarget = (MediaItem) pendingTarget.getValue() != null;
+		boolean hasPendingTarget = pendingTarget.getValue() != null;
 		boolean dialogOpen = (Boolean) isBuffering.getValue();
 		Object popup = ((PlayerState) playerState.getValue()).popup;
 		// A popup counts only while no screen is open. With a screen open, the popup's key
@@ -773,7 +773,7 @@ public final class RemoteKeyHandler implements EventHandler {
 		screenState.setValue(newState.screen);
 		overlayState.setValue(newState.banner);
 		scrubState.setValue(newState.scrubMode);
-		timeTracker.setPosition(newState.index);
+		timeTracker.setValue(newState.index);
 		searchQuery.setValue(newState.query);
 		hasNext.setValue(newState.selectDown);
 		hasPrevious.setValue(newState.longPressed);
@@ -782,7 +782,7 @@ public final class RemoteKeyHandler implements EventHandler {
 		pendingScreen.setValue(newState.editorParent);
 		// The pending target and the data source are cleared only when the new state dropped the
 		// target. This method never sets a target.
-		if ((MediaItem) pendingTarget.getValue() != null && !newState.hasPendingTarget) {
+		if (pendingTarget.getValue() != null && !newState.hasPendingTarget) {
 			pendingTarget.setValue(null);
 			dataSource.set(null);
 		}
@@ -800,9 +800,9 @@ public final class RemoteKeyHandler implements EventHandler {
 			Object next = effects.get(effectIndex);
 			effectIndex++;
 			Effect effect = (Effect) next;
-			// ActionMenu only ticks the frame clock with the current nanosecond time.
+			// ActionMenu only stamps the banner time with the current nanosecond time.
 			if (ObjectUtils.sameAs(effect, ActionMenu.INSTANCE)) {
-				frameClock.onFrame(System.nanoTime());
+				frameClock.setLongValue(System.nanoTime());
 				continue;
 			}
 			if (effect instanceof Tune) {
@@ -887,4 +887,54 @@ public final class RemoteKeyHandler implements EventHandler {
 		return null;
 	}
 
+	/**
+	 * The reducer's snapshot of the screen's key state (PlaybackController's UiState is another
+	 * class). copy's mask keeps the old value of each set bit: bit 0 screen ... bit 9 editorParent,
+	 * bit 10 hasPendingTarget (cleared to false), bit 11 dialogOpen, bit 12 popupShown.
+	 */
+	public static final class UiState {
+		public final Mode screen;
+		public final BannerState banner;
+		public final ScrubMode scrubMode;
+		public final int index;
+		public final String query;
+		public final boolean selectDown;
+		public final boolean longPressed;
+		public final boolean editing;
+		public final Mode contextParent;
+		public final Mode editorParent;
+		public final boolean hasPendingTarget;
+		public final boolean dialogOpen;
+		public final boolean popupShown;
+
+		public UiState(Mode screen, BannerState banner, ScrubMode scrubMode, int index, String query, boolean selectDown,
+				boolean longPressed, boolean editing, Mode contextParent, Mode editorParent, boolean hasPendingTarget,
+				boolean dialogOpen, boolean popupShown) {
+			this.screen = screen;
+			this.banner = banner;
+			this.scrubMode = scrubMode;
+			this.index = index;
+			this.query = query;
+			this.selectDown = selectDown;
+			this.longPressed = longPressed;
+			this.editing = editing;
+			this.contextParent = contextParent;
+			this.editorParent = editorParent;
+			this.hasPendingTarget = hasPendingTarget;
+			this.dialogOpen = dialogOpen;
+			this.popupShown = popupShown;
+		}
+
+		public static UiState copy(UiState state, Mode screen, BannerState banner, ScrubMode scrubMode, int index,
+				String query, boolean selectDown, boolean longPressed, boolean editing, Mode contextParent,
+				Mode editorParent, boolean dialogOpen, int mask) {
+			return new UiState((mask & 1) != 0 ? state.screen : screen, (mask & 2) != 0 ? state.banner : banner,
+					(mask & 4) != 0 ? state.scrubMode : scrubMode, (mask & 8) != 0 ? state.index : index,
+					(mask & 16) != 0 ? state.query : query, (mask & 32) != 0 ? state.selectDown : selectDown,
+					(mask & 64) != 0 ? state.longPressed : longPressed, (mask & 128) != 0 ? state.editing : editing,
+					(mask & 256) != 0 ? state.contextParent : contextParent,
+					(mask & 512) != 0 ? state.editorParent : editorParent, (mask & 1024) != 0 && state.hasPendingTarget,
+					(mask & 2048) != 0 ? state.dialogOpen : dialogOpen, (mask & 4096) != 0 && state.popupShown);
+		}
+	}
 }

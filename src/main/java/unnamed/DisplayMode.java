@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The channel list's style. */
+public enum DisplayMode {
+    Compact,
+    Full
+}
