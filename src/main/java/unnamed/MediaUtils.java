@@ -425,7 +425,7 @@ public abstract class MediaUtils {
             mergedConfig.props.putAll(unmergedConfig.props);
             // The subtree is walked depth-first with an explicit stack, sized initially to the
             // number of direct children.
-            NodeStack children = new NodeStack(((ListHolder) ((NodeList) node.getChildren()).backing).size);
+            NodeStack children = new NodeStack(((NodeStack) ((NodeList) node.getChildren()).backing).size);
             children.pushAll(node.getChildren());
             while (children.isNotEmpty()) {
                 LayoutNode childNode = (LayoutNode) children.removeAt(children.size - 1);
@@ -1268,15 +1268,15 @@ public abstract class MediaUtils {
             // The guide shows in Guide mode, or when a list is open in the full style.
             boolean showGuide = modeOf(mode) == Mode.Guide || listStyle == fullStyle && listMode != null;
             Timeshift timeshift = playbackOf(playback).timeshift;
-            PlayerState playerState = timeshift.state;
+            PlaybackState playerState = timeshift.mode;
             boolean paused;
-            if (playerState == PlayerState.Paused) {
+            if (playerState == PlaybackState.Paused) {
                 paused = true;
             } else {
                 paused = false;
             }
             boolean notLive;
-            if (playerState != PlayerState.Live) {
+            if (playerState != PlaybackState.Live) {
                 notLive = true;
             } else {
                 notLive = false;
@@ -1492,7 +1492,7 @@ public abstract class MediaUtils {
             Boolean overlayKey = overlayVisible;
             Boolean confirmValue = (Boolean) confirmExit.getValue();
             confirmValue.getClass();
-            Object[] focusKeys = {focusBanner, focusMode, playbackError, scrubValue, overlayKey, confirmValue, timeshift.state};
+            Object[] focusKeys = {focusBanner, focusMode, playbackError, scrubValue, overlayKey, confirmValue, timeshift.mode};
             boolean focusChanged = composer.changedBoolean(overlayVisible) | composer.changed(playback) | composer.changedBoolean(canSeek);
             Object focusTask = composer.rememberedValue();
             if (focusChanged || focusTask == empty) {
@@ -1532,7 +1532,7 @@ public abstract class MediaUtils {
                 // captured plain value (flags, page size, list style), the channel list or the
                 // view model changes. The state holders it receives are remembered without keys,
                 // so they stay the same objects across passes.
-                keyHandler = new KeyHandler(overlayVisible, channels, notLive, paused, canSeek, pageSize, listStyle, viewModel, mode, editing, banner, scrubMode, listIndex,
+                keyHandler = new RemoteKeyHandler(overlayVisible, channels, notLive, paused, canSeek, pageSize, listStyle, viewModel, mode, editing, banner, scrubMode, listIndex,
                         toast, menuOpen, infoOpen, showNumbers, subMode, previousMode, progress, confirmExit, playback, recentChannels, bannerTime);
                 composer.updateRememberedValue(keyHandler);
             }
@@ -1560,7 +1560,7 @@ public abstract class MediaUtils {
             ComposeNodes.set(Keys.setCompositeKeyHash, composer, keyHashValue);
             ComposeNodes.applyPending(composer);
             ComposeNodes.set(Keys.setModifier, composer, materialized);
-            PlaybackState playbackState = playbackOf(playback);
+            PlayerState playbackState = playbackOf(playback);
             PlayerHandle playerHandle = playerOf(player);
             // The no-channel message shows only when nothing is playing and nothing is loading;
             // otherwise the loading message shows.
@@ -1597,7 +1597,7 @@ public abstract class MediaUtils {
                 composer.endReplaceGroup();
             } else if (bannerOf(banner) != BannerState.Hidden && modeOf(mode) == none) {
                 composer.startReplaceGroup(-1810287623);
-                PlaybackState barState = playbackOf(playback);
+                PlayerState barState = playbackOf(playback);
                 TimeFormat timeFormat = settingsOf(settings).timeFormat;
                 long interactionTime = lastInteractionOf(lastInteraction);
                 Channel barChannel = playbackOf(playback).channel;
@@ -1707,7 +1707,7 @@ public abstract class MediaUtils {
                 String playingId = playingChannel != null ? playingChannel.id : null;
                 AbstractList sections = isRecent != 0 ? CollectionUtils.minus(listSections, Section.Groups) : listSections;
                 Map guideValue = (Map) guide.getValue();
-                Long position = timeshift.position;
+                Long position = timeshift.positionUtc;
                 List groupLabels = isRecent != 0 ? emptyList : groupNames;
                 // Finds the index of the selected group in groups, or -1 when none matches; -1 is
                 // then shown as the first group.
@@ -1828,7 +1828,7 @@ public abstract class MediaUtils {
                         progressState = progress;
                         confirmFlag = true;
                         composer.startReplaceGroup(-57885577);
-                        PlaybackState infoState = playbackOf(playback);
+                        PlayerState infoState = playbackOf(playback);
                         boolean navigateChanged = composer.changedInstance(viewModel);
                         Object navigateAction = composer.rememberedValue();
                         if (navigateChanged || navigateAction == empty) {
@@ -2243,8 +2243,8 @@ public abstract class MediaUtils {
      * These helpers cast a state's current value, so a value of another type throws
      * ClassCastException. booleanOf and firstLaunchOf also throw on null through unboxing.
      */
-    public static final PlaybackState playbackOf(StateHolder state) {
-        return (PlaybackState) state.getValue();
+    public static final PlayerState playbackOf(StateHolder state) {
+        return (PlayerState) state.getValue();
     }
 
     public static final PlayerHandle playerOf(StateHolder state) {
