@@ -46,4 +46,8 @@ public final class CollectionUtils {
     public static List limit(List list, int count) {
         return CollectionsKt.take(list, count);
     }
+
+    public static Object getOrNull(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
 }
