@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The UI's strings, in English. Callers reach this one table as Strings.get()/current(),
- * Network.current()/strings() and AppStrings.current().
+ * Network.current()/strings(), AppStrings.current() and Messages.get().
  */
 public final class StringTable {
     public static final StringTable ENGLISH = new StringTable();
@@ -258,5 +258,17 @@ public final class StringTable {
 
     public String httpError(int code) {
         return "The server answered HTTP " + code;
+    }
+
+    public String emptyPlaylist() {
+        return "The playlist has no channels";
+    }
+
+    public String networkError() {
+        return "The server could not be reached";
+    }
+
+    public String unauthorized() {
+        return "Access denied: check the playlist address";
     }
 }
