@@ -10,7 +10,7 @@ class ClockSyncLambda(
     val to: Long,
 ) {
     suspend operator fun invoke(): Any? {
-        val db = repository.programDao
+        val db = repository.api
         // The caller suspends until the IO dispatcher finishes the load.
         return withContext(Dispatchers.IO, ProgrammeLoader(db, key, from, to, null))
     }

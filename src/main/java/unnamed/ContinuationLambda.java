@@ -306,12 +306,12 @@ public final class ContinuationLambda extends n13 implements bs0 {
                         guide.getClass();
                     } else {
                         String group = channel.group;
-                        final String filter = (String) guide.filterQuery.getValue();
-                        final jy2 searchQuery = guide.searchQuery;
+                        final String filter = (String) guide.getEvents().getValue();
+                        final jy2 searchQuery = guide.getSearchQueryFlow();
                         if (!p61.k(filter, "")) {
                             if (p61.k(filter, "\u0000favourites")) {
                                 matches = ((List) guide.extraSource.n.getValue()).contains(channel.id);
-                            } else if (guide.isFavourite(filter)) {
+                            } else if (guide.isFavouriteGroup(filter)) {
                                 matches = false;
                             } else {
                                 matches = group.equals(filter);
@@ -319,7 +319,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                         }
                         if (matches) {
                             group = filter;
-                        } else if (guide.isFavourite(group)) {
+                        } else if (guide.isFavouriteGroup(group)) {
                             group = "";
                         }
                         searchQuery.f(group);

@@ -2,10 +2,25 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import tv.onyx.player.data.tv.DetailDto;
+
 /**
  * @see DetailDto
  */
-public final class DetailDtoSerializer implements SerialCodec {
+public final class DetailDtoSerializer implements GeneratedSerializer {
 
     public static final DetailDtoSerializer INSTANCE = new DetailDtoSerializer();
 
@@ -13,11 +28,11 @@ public final class DetailDtoSerializer implements SerialCodec {
      * Elements are declared in a fixed order: rev 0, channel 1, details 2. The indices in store
      * and load must stay in step with this order.
      */
-    private static final CodecDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedDescriptor serialDesc;
-        serialDesc = new GeneratedDescriptor("tv.onyx.player.data.tv.DetailDto", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor serialDesc;
+        serialDesc = new PluginGeneratedSerialDescriptor("tv.onyx.player.data.tv.DetailDto", INSTANCE, 3);
         serialDesc.addElement("rev", true);
         serialDesc.addElement("channel", true);
         serialDesc.addElement("details", true);
@@ -25,13 +40,13 @@ public final class DetailDtoSerializer implements SerialCodec {
     }
 
     @Override
-    public final CodecDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void store(VectorConverters encoder, Object value) {
-        CodecDescriptor desc;
+    public final void serialize(Encoder encoder, Object value) {
+        SerialDescriptor desc;
         List details;
         long rev;
         String channel;
@@ -45,50 +60,50 @@ public final class DetailDtoSerializer implements SerialCodec {
         rev = dto.rev;
         desc = descriptor;
 
-        VectorConverters composite = encoder.beginStructure(desc);
-        LazyValue[] accessors = DetailDto.childAccessors;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        Lazy[] accessors = DetailDto.childAccessors;
         // Default values (rev 0, channel "", an empty details list) are left out unless the
         // encoder asks for defaults.
-        if (composite.shouldEncodeDefaults(desc) || !(rev == 0L))
+        if (composite.shouldEncodeElementDefault(desc, 0) || !(rev == 0L))
             composite.encodeLongElement(desc, 0, rev);
 
-        if (composite.shouldEncodeDefaults(desc) || !ObjectUtils.areEqual(channel, "")) {
+        if (composite.shouldEncodeElementDefault(desc, 1) || !ObjectUtils.areEqual(channel, "")) {
             composite.encodeStringElement(desc, 1, channel);
         }
 
-        if (composite.shouldEncodeDefaults(desc) || !ObjectUtils.areEqual(details, EmptyItems.INSTANCE)) {
-            composite.encodeSerializableElement(desc, 2, (TypedAccessor) accessors[2].getValue(), details);
+        if (composite.shouldEncodeElementDefault(desc, 2) || !ObjectUtils.areEqual(details, CollectionsKt.emptyList())) {
+            composite.encodeSerializableElement(desc, 2, (KSerializer) accessors[2].getValue(), details);
         }
 
         composite.endStructure(desc);
     }
 
     @Override
-    public final TypedAccessor[] typeParameterAccessors() {
-        return Accessors.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final TypedAccessor[] childAccessors() {
-        TypedAccessor revAccessor, channelAccessor;
-        LazyValue[] lazies = DetailDto.childAccessors;
-        LazyValue detailsLazy = lazies[2];
-        revAccessor = LongAccessor.INSTANCE;
-        channelAccessor = StringAccessor.INSTANCE;
-        TypedAccessor[] accessors = new TypedAccessor[]{revAccessor, channelAccessor, (TypedAccessor) detailsLazy.getValue()};
+    public final KSerializer[] childSerializers() {
+        KSerializer revAccessor, channelAccessor;
+        Lazy[] lazies = DetailDto.childAccessors;
+        Lazy detailsLazy = lazies[2];
+        revAccessor = LongSerializer.INSTANCE;
+        channelAccessor = StringSerializer.INSTANCE;
+        KSerializer[] accessors = new KSerializer[]{revAccessor, channelAccessor, (KSerializer) detailsLazy.getValue()};
 
         return accessors;
     }
 
     @Override
-    public final Object load(ValueDecoder decoder) {
-        CodecDescriptor desc;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc;
         desc = descriptor;
 
-        StructureDecoder composite;
+        CompositeDecoder composite;
         int index, bitMask;
 
-        LazyValue[] deserializers;
+        Lazy[] deserializers;
         deserializers = DetailDto.childAccessors;
 
         // Records which elements were read: bit 1 for rev, 2 for channel, 4 for details. For
@@ -118,11 +133,11 @@ public final class DetailDtoSerializer implements SerialCodec {
                     bitMask |= 2;
                 } else if (index == 2) {
                     // The details read so far are passed in as the previous value.
-                    details = (List) composite.decodeSerializableElement(desc, 2, (TypedAccessor) deserializers[2].getValue(), details);
+                    details = (List) composite.decodeSerializableElement(desc, 2, (KSerializer) deserializers[2].getValue(), details);
                     bitMask |= 4;
 
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             } else {
                 encodeDefaults = false;

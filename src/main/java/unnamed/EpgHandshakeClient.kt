@@ -10,8 +10,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.HttpUrl
-import unnamed.HttpUrl.Companion.toHttpUrlOrNull
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,22 +30,22 @@ import java.util.concurrent.TimeUnit
  *    instead a backoff window (30s, doubling up to 15min) suppresses retries.
  */
 class EpgHandshakeClient(
-    baseHttpClient: OkHttpClient,
-    private val sessionStore: SessionStore,
+    baseHttpClient: gy1,
+    private val sessionStore: Json,
     private val endpointConfig: EndpointConfig,
     private val credentialProvider: CredentialProvider,
-    private val ioDispatcher: CoroutineScope2,
+    private val ioDispatcher: CoroutineScope,
     private val clock: Clock
 ) {
     val httpClient: OkHttpClient
 
     init {
-        val builder = baseHttpClient.newBuilder()
+        val builder = baseHttpClient.a()
         builder.b(5L)
         builder.c(15L)
         builder.a(20L, TimeUnit.SECONDS)
         builder.f = false
-        this.httpClient = builder.build()
+        this.httpClient = gy1(builder)
     }
 
     val requestLock = Mutex()
@@ -261,9 +263,9 @@ class EpgHandshakeClient(
         val baseUrl = endpointConfig.baseUrl().toHttpUrlOrNull() ?: return null
 
         val builder = baseUrl.newBuilder()
-        builder.a("v1")
-        builder.a("auth")
-        builder.a(suffix)
+        builder.addPathSegment("v1")
+        builder.addPathSegment("auth")
+        builder.addPathSegment(suffix)
         return builder.build()
     }
 

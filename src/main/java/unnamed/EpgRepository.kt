@@ -5,6 +5,8 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import tv.onyx.player.data.tv.DetailDto
 
 /**
  * Gives access to the cached EPG data and loads guide details with its own
@@ -15,6 +17,7 @@ class EpgRepository(
     val config: ServerConfig,
     val parser: EpgParser,
     val cache: EpgCache,
+    val channelRepository: EpgHandshakeClient,
 ) {
     val client: gy1
 
@@ -43,7 +46,54 @@ class EpgRepository(
 
     suspend fun loadCachedTimestamp(): Long? = cache.load(false)?.fetchedAt
 
+    /** Programmes and day markers of the channels [ids] from [start] to [end] (epoch seconds). */
+    suspend fun range(ids: List<String>, start: Long, end: Long): EpgResult<RangePayload> =
+        guideFetchCoroutine("range", { span(it, ids, start, end) }, { parser.decode(RangePayload.serializer(), it) }).toResult()
+
+    /** Only the day markers of the channels [ids] from [start] to [end]. */
+    suspend fun index(ids: List<String>, start: Long, end: Long): EpgResult<IndexPayload> =
+        guideFetchCoroutine("index", { span(it, ids, start, end) }, { parser.decode(IndexPayload.serializer(), it) }).toResult()
+
+    /** Descriptions of the programmes of [epgId] starting at [starts]. */
+    suspend fun details(epgId: String, starts: List<Long>): EpgResult<EpgDetail> =
+        guideFetchCoroutine(
+            "details",
+            { url ->
+                url.addQueryParameter("id", epgId).addQueryParameter("starts", starts.joinToString(","))
+                epgId.isNotBlank() && starts.isNotEmpty()
+            },
+            { body ->
+                val dto = parser.decode(DetailDtoSerializer.INSTANCE, body) as DetailDto
+                EpgDetail(dto.rev, dto.channel, dto.details.associateTo(LinkedHashMap()) { it.start to it.description })
+            },
+        ).toResult()
+
+    suspend fun revision(): Long? =
+        (guideFetchCoroutine("revision", { true }, { parser.decode(GuideRevision.serializer(), it) }).guide as GuideRevision?)?.revision
+
+    suspend fun limits(): GuideLimits? =
+        guideFetchCoroutine("limits", { true }, { parser.decode(GuideLimits.serializer(), it) }).guide as GuideLimits?
+
+    fun logEpgUnavailable(guideId: String, reason: String) = logUnavailable(guideId, reason)
+
     companion object {
+        /** Asks for the ids (none: nothing to ask) between start and end. */
+        private fun span(url: HttpUrl.Builder, ids: List<String>, start: Long, end: Long): Boolean {
+            val joined = joinIds(ids) ?: return false
+            url.addQueryParameter("ids", joined).addQueryParameter("start", start.toString()).addQueryParameter("end", end.toString())
+            return true
+        }
+
+        private val EpgGuideState.guide: EpgGuide?
+            get() = (this as? GuideFetched)?.guide
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> EpgGuideState.toResult(): EpgResult<T> = when (this) {
+            is GuideFetched -> EpgResult.Data(guide as T)
+            GuideNotModified -> EpgResult.NotModified
+            GuideUnavailable -> EpgResult.Empty
+        }
+
         private val DATE_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy.MM.dd")
 
         /** Joins the given ids with commas, or returns null when none are left. */

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.util.Log
-import unnamed.HttpUrl
-import unnamed.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 
 /**
@@ -14,11 +14,11 @@ internal suspend fun EpgRepository.guideFetchCoroutine(
     buildUrl: (HttpUrl.Builder) -> Boolean,
     parse: (body: String) -> EpgGuide,
     ): EpgGuideState {
-    if (!client.isBaseUrlUsable()) {
+    if (!config.isBaseUrlUsable()) {
         logEpgUnavailable(guideId, "no usable base url")
         return GuideUnavailable
     }
-    val configuredBaseUrl = client.baseUrl()
+    val configuredBaseUrl = config.baseUrl()
         val baseUrl = configuredBaseUrl.toHttpUrlOrNull()
         if (baseUrl == null) {
             logEpgUnavailable(guideId, "base url will not parse")
@@ -63,7 +63,7 @@ internal suspend fun EpgRepository.guideFetchCoroutine(
         // null means the server refused the token (401)
         val outcome: Result<EpgGuideState?> = runCatching {
             // use closes the response on every branch, including when parse throws inside it.
-            httpClient.newCall(request).execute().use { response ->
+            client.newCall(request).execute().use { response ->
                 when {
                     response.code == 304 -> GuideNotModified
                     response.code == 401 -> null
@@ -71,7 +71,7 @@ internal suspend fun EpgRepository.guideFetchCoroutine(
                         logEpgUnavailable(guideId, "http ${response.code}")
                         GuideUnavailable
                     }
-                    else -> GuideFetched(parse(response.body.string()), response.headers["ETag"])
+                    else -> GuideFetched(parse(response.body!!.string()), response.headers["ETag"])
                 }
             }
         }

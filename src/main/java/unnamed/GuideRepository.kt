@@ -172,14 +172,14 @@ class GuideRepository(
                 // channel-day.
                 val markers = plan.markers + fresh
                 // Programmes grouped by channel and the day they start on.
-                val byDay = HashMap<Pair<String, Long>, MutableList<GuideProgramme>>()
+                val byDay = HashMap<Pair<String, Long>, MutableList<Programme>>()
                 for (channel in payload.channels) {
                     for (entry in channel.programmes) {
                         // Keys the programme by the UTC day it starts on; floorDiv keeps times
                         // before the epoch on the earlier day, e.g. start 90000 gives 86400.
                         val key = channel.epgId to entry.start.floorDiv(86400L) * 86400L
                         byDay.getOrPut(key) { ArrayList() }
-                            .add(GuideProgramme(channel.epgId, entry.start, entry.end, entry.title))
+                            .add(Programme(channel.epgId, entry.start, entry.end, entry.title))
                     }
                 }
                 guarded(false) { api.storeRange(plan, byDay, markers) }
@@ -416,7 +416,7 @@ class GuideRepository(
         val start = key.second
         try {
             val response = fetcher.details(epgId, listOf(start))
-            val text = (response as? EpgResult.Data<DetailPayload>)?.value?.texts?.get(start) ?: return null
+            val text = (response as? EpgResult.Data<EpgDetail>)?.value?.descriptions?.get(start) as String? ?: return null
             guarded(Unit) { api.storeDetail(epgId, start, text) }
             requestRefresh()
             return text
@@ -472,7 +472,7 @@ class GuideRepository(
     suspend fun loadSchedule(channels: List<ChannelItem>, day: DayOffset): List<ChannelSchedule> {
         val bounds = dayBounds(day)
         scheduleRangeFetch(bounds.first, bounds.second, channels)
-        val byEpgId = guarded(emptyMap<String, List<GuideProgramme>>()) { api.schedule(channels, bounds) }
+        val byEpgId = guarded(emptyMap<String, List<Programme>>()) { api.schedule(channels, bounds) }
         return channels.map { channel ->
             ChannelSchedule(channel, channel.epgId?.let { byEpgId[it] } ?: emptyList())
         }
@@ -547,6 +547,16 @@ class GuideRepository(
 
     fun launchGuarded(block: suspend () -> Unit): Job =
         scope.launch { guarded(Unit, block) }
+
+    // The load job that reset cancels.
+    fun startJob(block: suspend CoroutineScope.() -> Unit): Job {
+        val job = scope.launch(block = block)
+        loaderJob = job
+        return job
+    }
+
+    // Stored guide changed: readers re-read once the refresh runs.
+    fun onGuideWritten() = requestRefresh()
 
     suspend fun markChecked() {
         val checkedAt = now()

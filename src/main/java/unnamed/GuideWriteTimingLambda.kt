@@ -12,14 +12,14 @@ class GuideWriteTimingLambda(
 ) {
     suspend operator fun invoke(): Boolean {
         // Both paths do the same write; only the timing and logging depend on the flag.
-        if (!ResultPair.isEnabled) {
-            withContext(
+        if (!Timing.enabled()) {
+            withContext<Any?>(
                 Dispatchers.IO,
-                ProgrammeWriter(
+                EpgInsertSuspendLambda(
                     days.data,
-                    repository.programDao,
+                    repository.api,
                     cache,
-                    repository.clock.now(),
+                    repository.now(),
                     pendingEntries,
                     null,
                 ),
@@ -29,20 +29,20 @@ class GuideWriteTimingLambda(
         }
         // A monotonic clock, so wall-clock changes cannot skew the measurement.
         val dbStart = SystemClock.elapsedRealtimeNanos()
-        withContext(
+        withContext<Any?>(
             Dispatchers.IO,
-            ProgrammeWriter(
+            EpgInsertSuspendLambda(
                 days.data,
-                repository.programDao,
+                repository.api,
                 cache,
-                repository.clock.now(),
+                repository.now(),
                 pendingEntries,
                 null,
             ),
         )
         // Nanoseconds to microseconds, e.g. 2,500,000 ns becomes 2500.
         val dbWriteMicros = (SystemClock.elapsedRealtimeNanos() - dbStart) / 1000
-        ResultPair.log(dbWriteMicros, "guide write", "${days.data.size} channel-days")
+        Timing.log(dbWriteMicros, "guide write", "${days.data.size} channel-days")
         // Reached only if the write returns normally.
         repository.onGuideWritten()
         return true

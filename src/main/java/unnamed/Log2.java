@@ -7,6 +7,11 @@ public final class Log2 {
     private Log2() {
     }
 
+    /** Whether timings are logged (the tag's debug level is on). */
+    public static boolean enabled() {
+        return Log.isLoggable("Onyx", Log.DEBUG);
+    }
+
     public static void timing(long micros, String what, String detail) {
         Log.d("Onyx", what + " " + micros + " us (" + detail + ")");
     }

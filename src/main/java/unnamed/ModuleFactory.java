@@ -37,7 +37,7 @@ public final class ModuleFactory implements Transform {
                 return new Resource(viewModel.networkClient, viewModel.dataService);
             case 5:
                 // The reference is bound to dataService but typed as GuideRepository.
-                return new CachedDataLoader(viewModel.liveSource, viewModel.networkClient, new BoundMethodReference(2, viewModel.dataService, GuideRepository.class, "probeUrl", "probeUrl(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 7));
+                return new CachedDataLoader(viewModel.liveSource, viewModel.networkClient, new BoundMethodReference(2, viewModel.dataService, GuideRepository.class, "probe", "probe(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 7));
             // Any kind other than 0 to 5 builds a Client.
             default:
                 return new Client(viewModel.dataService, viewModel.playbackController, viewModel);

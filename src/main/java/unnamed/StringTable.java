@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The UI's strings, in English. Callers reach this one table as Strings.get()/current(),
- * Network.current()/strings(), AppStrings.current() and Messages.get().
+ * Network.current()/strings(), AppStrings.current(), Messages.get() and GroupLabels.get().
  */
 public final class StringTable {
     public static final StringTable ENGLISH = new StringTable();
@@ -270,5 +270,13 @@ public final class StringTable {
 
     public String unauthorized() {
         return "Access denied: check the playlist address";
+    }
+
+    // Channel groups: labels of the groups the app makes (BuiltInGroups).
+    public java.util.Map<String, String> names() {
+        java.util.Map<String, String> names = new java.util.HashMap<>();
+        names.put("", "Other channels");
+        names.put("\u0000favourites", "Favourites");
+        return names;
     }
 }

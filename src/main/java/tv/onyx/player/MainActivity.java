@@ -22,7 +22,7 @@ import unnamed.ComposeActivity;
 import unnamed.ComposeView;
 import unnamed.CompositeFactory;
 import unnamed.ContentLambda;
-import unnamed.CredentialsState;
+import unnamed.Credentials;
 import unnamed.ErrorState;
 import unnamed.GateViewModel;
 import unnamed.GuideRepository;
@@ -184,9 +184,9 @@ public final class MainActivity extends ComposeActivity {
         GuideRepository repo = ((App) app).getContainer().guideRepository;
         // Refreshes only when enabled, with a non-empty token and no load running, so jobs do not
         // overlap.
-        if ((Boolean) repo.guideEnabled.flow.getValue()
-                && !StringChecks.isNullOrEmpty(((CredentialsState) repo.credentials.flow.getValue()).token)
-                && !(Boolean) repo.loading.getValue()) {
+        if ((Boolean) repo.getGuideEnabled().getValue()
+                && !StringChecks.isNullOrEmpty(((Credentials) repo.getCredentials().getValue()).getSource())
+                && !(Boolean) repo.getRefreshing().getValue()) {
             repo.startJob(new RefreshLambda(repo, null));
         }
     }

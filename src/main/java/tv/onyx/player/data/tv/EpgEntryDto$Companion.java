@@ -7,6 +7,6 @@ public final class EpgEntryDto$Companion {
      * Returns the one shared generated serializer, never a new instance per call.
      */
     public final KSerializer<EpgEntryDto> serializer() {
-        return EpgEntryDto$$serializer.INSTANCE;
+        return EpgEntryDtoSerializer.INSTANCE;
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The guide's name for the app's timing log. */
+typealias Timing = Log2
