@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: border, materializeModifier, RectangleShape, rememberComposableLambda, focusRequester.
+// Stand-in for a merged holder: border, materializeModifier, RectangleShape, rememberComposableLambda, focusRequester, runBlocking.
 package unnamed;
 
 public final class UiHelpers {
@@ -25,6 +25,20 @@ public final class UiHelpers {
         ComposableLambda lambda = (ComposableLambda) remembered;
         lambda.block = block;
         return lambda;
+    }
+
+    /** runBlocking(context, block). */
+    public static Object runBlockingWith(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw UiHelpers.<RuntimeException>rethrow(e); // Kotlin declares no checked exceptions
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     public static Modifier wrapModifierC(Modifier modifier, RippleState requester) {

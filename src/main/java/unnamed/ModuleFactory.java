@@ -1,8 +1,10 @@
 package unnamed;
 
-// Kind 0 passes an event to the playback controller; the other kinds build one of the
-// view model's collaborators from its fields.
-public final class ModuleFactory implements Transform {
+import kotlin.jvm.functions.Function1;
+
+// Kind 0 passes an event to the playback controller; the other kinds build the view model
+// that MainActivity registers for them, from the container's fields.
+public final class ModuleFactory implements Function1 {
     public final byte kind;
     public final PlayerViewModel owner;
 
@@ -16,23 +18,31 @@ public final class ModuleFactory implements Transform {
      * call.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte mode = this.kind;
         PlayerViewModel viewModel = this.owner;
         switch(mode) {
+            /* Pending: PlaybackEvent and the playback controller (track C).
             case 0:
                 PlaybackEvent event = (PlaybackEvent) obj;
                 // The second argument is always false from this path.
                 viewModel.playbackController.applyDuration(event, false);
                 return Unit.INSTANCE;
+            */
             case 1:
+                return new SessionViewModel(viewModel.sessionStore, System::currentTimeMillis);
+            case 2:
+                return new PlaybackViewModel(viewModel);
+            case 3:
+                // GateViewModel takes the gate's parts: the verdict's follow-up, the licence check
+                // and the process's gate status.
                 // These resolvers refer to view-model methods by name and JVM descriptor. (Z)V
                 // takes a boolean and (J)V a long, and both strings must match the real methods.
-                return new GateController(viewModel.gateConfig, viewModel.appCache, viewModel.sessionStore, new SourceResolver(1, viewModel, PlayerViewModel.class, "setGatePassed", "setGatePassed(Z)V", 0, (byte) 24), new SourceResolver(1, viewModel, PlayerViewModel.class, "markUpdateChecked", "markUpdateChecked(J)V", 0, (byte) 25));
-            case 2:
-                return new EntitlementHandler(viewModel.licenseStore, viewModel.networkClient, new SourceResolver(1, viewModel, PlayerViewModel.class, "entitlementSigner", "entitlementSigner(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 26), new SourceResolver(1, viewModel, PlayerViewModel.class, "entitlementAnchors", "entitlementAnchors(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 27), new SourceResolver(1, viewModel, PlayerViewModel.class, "entitlementFacts", "entitlementFacts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 28));
-            case 3:
-                return new EntitlementCache(viewModel.entitlementCache);
+                GateController controller = new GateController(viewModel.gateConfig, viewModel.appCache, viewModel.sessionStore, new SourceResolver(1, viewModel, PlayerViewModel.class, "setGatePassed", "setGatePassed(Z)V", 0, (byte) 24), new SourceResolver(1, viewModel, PlayerViewModel.class, "markUpdateChecked", "markUpdateChecked(J)V", 0, (byte) 25));
+                EntitlementHandler handler = new EntitlementHandler(viewModel.licenseStore, viewModel.networkClient, new SourceResolver(1, viewModel, PlayerViewModel.class, "entitlementSigner", "entitlementSigner(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 26), new SourceResolver(1, viewModel, PlayerViewModel.class, "entitlementAnchors", "entitlementAnchors(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 27), new SourceResolver(1, viewModel, PlayerViewModel.class, "entitlementFacts", "entitlementFacts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 28));
+                return new GateViewModel(new EntitlementCache(viewModel.entitlementCache), handler, controller, viewModel.updateService, new GatePolicy(viewModel.gateConfig));
+            /* Pending: Resource and Client (with GuideRepository, track A, and PlaybackController,
+            track C) and CachedDataLoader (track E).
             case 4:
                 return new Resource(viewModel.networkClient, viewModel.dataService);
             case 5:
@@ -41,6 +51,9 @@ public final class ModuleFactory implements Transform {
             // Any kind other than 0 to 5 builds a Client.
             default:
                 return new Client(viewModel.dataService, viewModel.playbackController, viewModel);
+            */
+            default:
+                throw new IllegalArgumentException("kind " + mode);
         }
     }
 }

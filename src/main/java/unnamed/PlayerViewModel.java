@@ -4,6 +4,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.Continuation;
 import tv.onyx.player.App;
 
 public final class PlayerViewModel {
@@ -11,28 +12,44 @@ public final class PlayerViewModel {
     public final Scope scope;
     public final SessionStore sessionStore;
     public final DeviceInfo deviceInfo;
-    public final MutableState refreshing;
+    public final StateCell refreshing;
     public final CatalogService catalogService;
     public final ProgramService programService;
     public final UpdateService updateService;
+    /* Pending: the settings pipeline.
     public final DataStoreHolder dataStore;
+    */
     public final GuideService guideService;
     public final LocalStorage localStorage;
     public final AppPreferences appPreferences;
+    /* Pending: the player factories (track C).
     public final LazyValue primaryLazy;
     public final LazyValue secondaryLazy;
+    */
+    /* Pending: the DataStore settings pipeline (StageDispatcher needs Mode and the channel-load results).
     public final ReadonlyState text;
     public final ReadonlyState textFlag;
     public final ReadonlyState settings;
     public final ReadonlyState settingsFlag;
-    public final MutableState overlayVisible;
-    public final MutableState unlocked;
+    */
+    public final StateCell playerVisible;
+    public final StateCell unlocked;
     public final ReadonlyState unlockedState;
+    /* Pending: GuideRepository (track A) and PlaybackController (track C).
     public final ReadonlyState position;
     public final TvRepository tvRepository;
     public final PlayerController playerController;
+    */
+    public final NetworkClient networkClient;
+    public final GateConfig gateConfig;
+    public final GateConfig licenseStore;
+    public final AppCache appCache;
+    public final StateCell entitlementCache;
+    public final StateCell gatePassed;
+    public final App app;
 
     public PlayerViewModel(App app) {
+        this.app = app;
         HandlerKeys key = HandlerKeys.DEFAULT;
         ScopeErrorHandler errorHandler = new ScopeErrorHandler(key, (byte) 0);
         this.scope = CoroutineScopes.create(Contexts.combine(SupervisorJobs.create(), errorHandler));
@@ -53,6 +70,11 @@ public final class PlayerViewModel {
         httpConfig.callTimeout(60L, TimeUnit.SECONDS);
         httpConfig.retryOnFailure = true;
         NetworkClient client = new NetworkClient(httpConfig);
+        this.networkClient = client;
+        this.gateConfig = this.licenseStore = new GateConfig(app);
+        this.appCache = new AppCache(app);
+        this.entitlementCache = new StateCell(OfflineState.INSTANCE);
+        this.gatePassed = new StateCell(Boolean.FALSE);
         this.sessionStore = new SessionStore();
         this.deviceInfo = new DeviceInfo(app);
         Boolean falseValue = Boolean.FALSE;
@@ -61,13 +83,16 @@ public final class PlayerViewModel {
         this.catalogService = new CatalogService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 1));
         this.programService = new ProgramService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 2));
         this.updateService = new UpdateService(app, client);
+        /* Pending: the settings pipeline.
         DataStoreHolder store = new DataStoreHolder(app);
         ValueFlow settingsSource = (ValueFlow) store.settingsFlow;
         ValueFlow textSource = (ValueFlow) store.textFlow;
         dataStore = store;
+        */
         guideService = new GuideService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 0));
         localStorage = new LocalStorage(app);
         appPreferences = new AppPreferences(app);
+        /* Pending: the player factories (track C) and the settings pipeline.
         PlayerLambda primaryFactory = new PlayerLambda(this, (byte) 0);
         this.primaryLazy = new LazyValue(primaryFactory);
         PlayerLambda secondaryFactory = new PlayerLambda(this, (byte) 1);
@@ -89,10 +114,13 @@ public final class PlayerViewModel {
         this.settings = StateUtils.stateIn(settingsSource, this.scope, eagerly,
                 new Settings(listOption, listOption, groupOption, noIds, "", detailLevel, null, density, 4, "", "", false, bufferMode, featureState, false, resizeMode, decoderMode, false, theme));
         this.settingsFlag = StateUtils.stateIn(new MappedFlow(settingsSource, (byte) 4), this.scope, eagerly, falseValue);
-        overlayVisible = States.mutable(falseValue);
-        StateUtils.readOnly(overlayVisible);
+        */
+        playerVisible = States.mutable(falseValue);
+        StateUtils.readOnly(playerVisible);
         unlocked = States.mutable(falseValue);
         unlockedState = StateUtils.readOnly(unlocked);
+        /* Pending: GuideRepository (track A), PlaybackController (track C), the settings pipeline
+        and the startup coroutines that use them.
         this.position = StateUtils.stateIn((ValueFlow) dataStore.positionFlow, this.scope, eagerly, new PlaybackPosition(0, 0L));
         PortalSource portalSource = new PortalSource(app, "", null, 7);
         PortalClient portalClient = new PortalClient(portalSource);
@@ -121,8 +149,10 @@ public final class PlayerViewModel {
         CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 0), 3);
         CoroutineScopes.launch(mainScope, null, new ChannelLoadCoroutine(this, null, (byte) 0), 3);
         CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 1), 3);
+        */
     }
 
+    /* Pending: the settings pipeline.
     // True when locking is enabled, the item's id is selected and the session is not unlocked.
     public final boolean isLocked(MediaItem item) {
         ReadonlyState settingsState = this.settings;
@@ -132,9 +162,32 @@ public final class PlayerViewModel {
         Set noIds = EmptySets.INSTANCE;
         return enabled && selectedIds.contains(item.id) && !booleanValue;
     }
+    */
 
+    public final void setGatePassed(boolean passed) {
+        gatePassed.setValue(passed);
+    }
+
+    public final void markUpdateChecked(long time) {
+        appCache.setLastUpdateCheck(time);
+    }
+
+    public final Object entitlementSigner(Continuation completion) {
+        return EntitlementKeys.INSTANCE.signer(app);
+    }
+
+    public final Object entitlementAnchors(Continuation completion) {
+        return EntitlementKeys.INSTANCE.anchors();
+    }
+
+    public final Object entitlementFacts(Continuation completion) {
+        return EntitlementKeys.INSTANCE.facts(app);
+    }
+
+    /* Pending: EventHandler and HandlerCoroutine come with the screen that calls this.
     public final void launchHandler(EventHandler handler) {
         HandlerCoroutine coroutine = new HandlerCoroutine(handler, this, null, (byte) 0);
         CoroutineScopes.launch(scope, null, coroutine, 3);
     }
+    */
 }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import stub.GateEndpoints;
 import stub.StubServer;
 import tv.onyx.gate.data.EntitlementPayloadDto;
@@ -31,8 +30,6 @@ import tv.onyx.gate.data.GateDecision;
 import tv.onyx.gate.data.GateVerdictDto;
 
 @RunWith(RobolectricTestRunner.class)
-// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
-@Config(application = android.app.Application.class)
 public class GateTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final OkHttpClient client = new OkHttpClient();

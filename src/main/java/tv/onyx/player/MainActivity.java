@@ -9,52 +9,43 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
 import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.ActivityProducer;
-import unnamed.CachedDataLoader;
-import unnamed.ChannelItem;
 import unnamed.ClassRefs;
-import unnamed.Client;
 import unnamed.ComposableLambda;
-import unnamed.ComposeActivity;
 import unnamed.ComposeView;
 import unnamed.CompositeFactory;
 import unnamed.ContentLambda;
-import unnamed.CredentialsState;
 import unnamed.ErrorState;
 import unnamed.GateViewModel;
-import unnamed.GuideRepository;
 import unnamed.LayoutDefaults;
 import unnamed.ModuleFactory;
 import unnamed.OfflineState;
 import unnamed.OnlineState;
-import unnamed.PlaybackController;
 import unnamed.PlaybackViewModel;
-import unnamed.PlayerState;
 import unnamed.PlayerViewModel;
-import unnamed.RefreshLambda;
-import unnamed.Resource;
 import unnamed.SessionAction;
 import unnamed.SessionViewModel;
 import unnamed.SettledState;
 import unnamed.StateCell;
-import unnamed.StringChecks;
 import unnamed.TimeTracker;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.ViewModelInitializer;
-import unnamed.ViewTreeLifecycleHelper;
-import unnamed.ViewTreeSavedStateHelper;
-import unnamed.ViewTreeViewModelStoreHelper;
 
-public final class MainActivity extends ComposeActivity {
+public final class MainActivity extends ComponentActivity {
     public long lastStopTime;
-    public final ViewModelDelegate sessionViewModel;
-    public final ViewModelDelegate gateViewModel;
-    public final ViewModelDelegate playerViewModel;
+    public final ViewModelLazy sessionViewModel;
+    public final ViewModelLazy gateViewModel;
+    public final ViewModelLazy playerViewModel;
     public boolean shouldRefresh;
     public final TimeTracker launchCounter;
 
@@ -63,15 +54,15 @@ public final class MainActivity extends ComposeActivity {
         ActivityProducer sessionProducer = new ActivityProducer(this, (byte) 0);
         ActivityProducer sessionProducer2 = new ActivityProducer(this, (byte) 1);
         ActivityProducer sessionProducer3 = new ActivityProducer(this, (byte) 2);
-        sessionViewModel = new ViewModelDelegate(ClassRefs.kotlinClass(SessionViewModel.class), sessionProducer2, sessionProducer, sessionProducer3);
+        sessionViewModel = new ViewModelLazy(ClassRefs.kotlinClass(SessionViewModel.class), sessionProducer2, sessionProducer, sessionProducer3);
         ActivityProducer gateProducer = new ActivityProducer(this, (byte) 3);
         ActivityProducer gateProducer2 = new ActivityProducer(this, (byte) 4);
         ActivityProducer gateProducer3 = new ActivityProducer(this, (byte) 5);
-        gateViewModel = new ViewModelDelegate(ClassRefs.kotlinClass(GateViewModel.class), gateProducer2, gateProducer, gateProducer3);
+        gateViewModel = new ViewModelLazy(ClassRefs.kotlinClass(GateViewModel.class), gateProducer2, gateProducer, gateProducer3);
         ActivityProducer playerProducer = new ActivityProducer(this, (byte) 6);
         ActivityProducer playerProducer2 = new ActivityProducer(this, (byte) 7);
         ActivityProducer playerProducer3 = new ActivityProducer(this, (byte) 8);
-        playerViewModel = new ViewModelDelegate(ClassRefs.kotlinClass(PlaybackViewModel.class), playerProducer2, playerProducer, playerProducer3);
+        playerViewModel = new ViewModelLazy(ClassRefs.kotlinClass(PlaybackViewModel.class), playerProducer2, playerProducer, playerProducer3);
         // Starts true, so the first onStart restores playback.
         shouldRefresh = true;
         launchCounter = new TimeTracker(0);
@@ -115,7 +106,7 @@ public final class MainActivity extends ComposeActivity {
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         Application app = getApplication();
         // Needs the App container, so this only works once App.onCreate has run.
         PlayerViewModel container = ((App) app).getContainer();
@@ -124,9 +115,11 @@ public final class MainActivity extends ComposeActivity {
         builder.put(ClassRefs.kotlinClass(SessionViewModel.class), new ModuleFactory(container, (byte) 1));
         builder.put(ClassRefs.kotlinClass(PlaybackViewModel.class), new ModuleFactory(container, (byte) 2));
         builder.put(ClassRefs.kotlinClass(GateViewModel.class), new ModuleFactory(container, (byte) 3));
+        /* Pending: Resource and Client (tracks A and C) and CachedDataLoader (track E).
         builder.put(ClassRefs.kotlinClass(Resource.class), new ModuleFactory(container, (byte) 4));
         builder.put(ClassRefs.kotlinClass(CachedDataLoader.class), new ModuleFactory(container, (byte) 5));
         builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
+        */
         Collection<ViewModelInitializer> initializers = builder.initializers.values();
         ViewModelInitializer[] initializersArray = new ViewModelInitializer[0];
         // A zero-length array lets toArray allocate one of the right type and size.
@@ -163,13 +156,13 @@ public final class MainActivity extends ComposeActivity {
         newComposeView.setContent(contentFn);
         View decorView = getWindow().getDecorView();
         // Owners are set on the decor view only when absent, so existing ones are not replaced.
-        if (ViewTreeLifecycleHelper.get(decorView) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
             decorView.setTag(2131099752, this);
         }
-        if (ViewTreeViewModelStoreHelper.get(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(2131099756, this);
         }
-        if (ViewTreeSavedStateHelper.get(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(2131099755, this);
         }
         // Tags must be in place before the view is attached, as composition looks owners up from
@@ -180,6 +173,7 @@ public final class MainActivity extends ComposeActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        /* Pending: GuideRepository (track A).
         Application app = getApplication();
         GuideRepository repo = ((App) app).getContainer().guideRepository;
         // Refreshes only when enabled, with a non-empty token and no load running, so jobs do not
@@ -189,6 +183,7 @@ public final class MainActivity extends ComposeActivity {
                 && !(Boolean) repo.loading.getValue()) {
             repo.startJob(new RefreshLambda(repo, null));
         }
+        */
     }
 
     @Override
@@ -221,11 +216,13 @@ public final class MainActivity extends ComposeActivity {
             status.updateState(null, gateVm.policy.isAllowed() ? OnlineState.INSTANCE : OfflineState.INSTANCE);
         }
         // Restores the playback that onStop released.
+        /* Pending: PlaybackController (track C).
         if (shouldRefresh) {
             Application app = getApplication();
             PlayerViewModel container = ((App) app).getContainer();
             container.playbackController.restore();
         }
+        */
     }
 
     @Override
@@ -234,18 +231,22 @@ public final class MainActivity extends ComposeActivity {
         // Uses the same clock onStart compares against, which keeps counting while the device
         // sleeps.
         lastStopTime = SystemClock.elapsedRealtime();
+        /* Pending: PlaybackController (track C).
         Application app = getApplication();
         PlayerViewModel container = ((App) app).getContainer();
         container.playbackController.release();
+        */
         Application app2 = getApplication();
         PlayerViewModel container2 = ((App) app2).getContainer();
         StateCell visible = container2.playerVisible;
         visible.updateState(null, Boolean.FALSE);
+        /* Pending: PlaybackController (track C).
         PlaybackController controller = container2.playbackController;
         ChannelItem channel = ((PlayerState) controller.state.flow.getValue()).current;
         // Stops only a current channel that the container still allows to play.
         if (channel != null && container2.canPlay(channel)) {
             controller.stop();
         }
+        */
     }
 }

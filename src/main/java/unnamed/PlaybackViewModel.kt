@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The activity's playback view model: ContinuationLambda (kind 4) starts its work once, when the
+ * gate allows it ([i] marks that it started).
+ */
+class PlaybackViewModel(@JvmField val container: PlayerViewModel) : ViewModel() {
+    @JvmField var i = false
+}

@@ -1,0 +1,34 @@
+package tv.onyx.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ComposeView;
+import unnamed.OfflineState;
+import unnamed.PlaybackViewModel;
+import unnamed.ResumedState;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void startsWithTheContainerAndTheViewModels() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        App app = (App) activity.getApplication();
+        assertNotNull(app.getContainer());
+        assertTrue(activity.getSessionViewModel().state.getValue() instanceof ResumedState);
+        // No gate server is set: the gate stays offline and asks nothing.
+        assertEquals(OfflineState.INSTANCE, activity.getGateViewModel().status.getValue());
+        assertTrue(activity.playerViewModel.getValue() instanceof PlaybackViewModel);
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("  Loading…\n", view.screenText());
+    }
+}
