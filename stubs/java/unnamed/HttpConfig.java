@@ -1,12 +1,20 @@
-// Stand-in for OkHttp's OkHttpClient.Builder with the setters the container calls (seconds).
+// Stand-in for OkHttpClient.Builder under readable names: timeouts in seconds, retry on connection failure.
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
-public final class HttpConfig {
+public class HttpConfig {
     public boolean retryOnFailure = true;
-    final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    final OkHttpClient.Builder builder;
+
+    public HttpConfig() {
+        this(new OkHttpClient.Builder());
+    }
+
+    HttpConfig(OkHttpClient.Builder builder) {
+        this.builder = builder;
+    }
 
     public void connectTimeout(long seconds) {
         builder.connectTimeout(seconds, TimeUnit.SECONDS);
@@ -18,5 +26,9 @@ public final class HttpConfig {
 
     public void callTimeout(long timeout, TimeUnit unit) {
         builder.callTimeout(timeout, unit);
+    }
+
+    OkHttpClient.Builder build() {
+        return builder.retryOnConnectionFailure(retryOnFailure);
     }
 }

@@ -1,19 +1,8 @@
-// Stand-in for OkHttp's OkHttpClient(builder): a Call.Factory handing on to a real client.
+// Stand-in for OkHttpClient made from an HttpConfig (the shrunk gy1 under a readable name).
 package unnamed;
 
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-public final class NetworkClient implements Call.Factory {
-    public final OkHttpClient client;
-
+public class NetworkClient extends gy1 {
     public NetworkClient(HttpConfig config) {
-        client = config.builder.retryOnConnectionFailure(config.retryOnFailure).build();
-    }
-
-    @Override
-    public Call newCall(Request request) {
-        return client.newCall(request);
+        super(config.build());
     }
 }
