@@ -13,6 +13,11 @@ public final class BoundMethodReference extends FunctionReferenceImpl implements
         super(arity, receiver, owner, name, signature, flags);
     }
 
+    /** A call without arguments (FunctionReferenceBase's Function0). */
+    public Object invoke() {
+        return callBound();
+    }
+
     @Override
     public Object invoke(Object argument) {
         return callBound(argument);

@@ -50,4 +50,8 @@ public final class CollectionUtils {
     public static Object getOrNull(int index, List list) {
         return CollectionsKt.getOrNull(list, index);
     }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
 }

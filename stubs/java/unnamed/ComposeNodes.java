@@ -8,4 +8,8 @@ public final class ComposeNodes {
     public static void set(NodeSetter setter, Composer composer, Object value) {
         composer.apply(setter, value);
     }
+
+    /** The end of a node's init/update block: nothing is deferred here. */
+    public static void endUpdate(Composer composer) {
+    }
 }

@@ -56,6 +56,8 @@ public class Composer {
     private static final int NODE_KEY = 125;
 
     public long compoundKeyHash;
+    /** The same hash under MainContentLambda's name. */
+    public long compositeKeyHash;
     public boolean inserting;
 
     private final Group root = new Group(0, true);
@@ -77,7 +79,7 @@ public class Composer {
         frames.add(new Frame(root, root.children, root.children.isEmpty(), 0L));
         root.children = new ArrayList<>();
         inserting = frames.get(0).inserting;
-        compoundKeyHash = 0L;
+        compoundKeyHash = compositeKeyHash = 0L;
         content.invoke(this, 1);
         endFrame();
         for (Remembered r : forgotten) r.onForgotten();
@@ -116,7 +118,7 @@ public class Composer {
         long hash = Long.rotateLeft(parent.keyHash, 3) ^ key;
         frames.add(new Frame(group, found != null ? old : new ArrayList<>(), parent.inserting || found == null, hash));
         inserting = top().inserting;
-        compoundKeyHash = hash;
+        compoundKeyHash = compositeKeyHash = hash;
     }
 
     private void endFrame() {
@@ -126,7 +128,7 @@ public class Composer {
         for (Group g : f.oldChildren) forget(g);
         if (!frames.isEmpty()) {
             inserting = top().inserting;
-            compoundKeyHash = top().keyHash;
+            compoundKeyHash = compositeKeyHash = top().keyHash;
         }
     }
 
@@ -287,7 +289,40 @@ public class Composer {
         return (MutableState) r;
     }
 
-    private static final class FlowState extends MutableState implements Remembered {
+    /** Closes the innermost group, a node's or not. */
+    public void end(boolean isNode) {
+        endGroup(isNode);
+    }
+
+    public void startReusableNode() {
+        startNode();
+    }
+
+    public ContextHolder currentCompositionLocalScope() {
+        return locals;
+    }
+
+    private final ArrayList<Object[]> provided = new ArrayList<>();
+
+    /** CompositionLocal.current: the innermost provided value, else the local's default. */
+    public Object consume(Object local) {
+        for (int i = provided.size() - 1; i >= 0; i--) {
+            if (provided.get(i)[0] == local) return provided.get(i)[1];
+        }
+        return local instanceof CompositionLocal ? ((CompositionLocal) local).defaultValue(view) : null;
+    }
+
+    /** CompositionLocalProvider(local provides value) { content }. */
+    final void provide(Object local, Object value, Runnable content) {
+        provided.add(new Object[]{local, value});
+        try {
+            content.run();
+        } finally {
+            provided.remove(provided.size() - 1);
+        }
+    }
+
+    private static final class FlowState extends StateHolder implements Remembered {
         private final Flow<?> flow;
         private Job job;
 

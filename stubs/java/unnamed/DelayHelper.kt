@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: Compose's materializeModifier and border, the focus-request steps, and Media3's Log.w.
+// Stand-in for a merged holder: Compose's materializeModifier and border, the focus-request steps, Media3's Log.w, and the main screen's menu overlay.
 package unnamed
 
 import android.util.Log
@@ -8,6 +8,19 @@ import kotlinx.coroutines.yield
 object DelayHelper {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
+
+    /** materializeModifier under MainContentLambda's name. */
+    @JvmStatic
+    fun createModifier(composer: Composer, modifier: Modifier): Modifier = modifier
+
+    /** The main screen's menu overlay: its close and exit items (the home route adds its own above them). */
+    @JvmStatic
+    fun bindMenu(onDismiss: ActionBlock, onExit: ActionBlock, composer: Composer, changed: Int) {
+        UiNode.start(composer, ModifierCompanion.INSTANCE.then(Modifier.CLICK, onDismiss)).text = Strings.current().closeLabel()
+        composer.endGroup(true)
+        UiNode.start(composer, ModifierCompanion.INSTANCE.then(Modifier.CLICK, onExit)).text = Strings.current().exitLabel()
+        composer.endGroup(true)
+    }
 
     @JvmStatic
     fun decorate(modifier: Modifier, width: Float, color: Long, shape: ShapeSpec): Modifier = modifier

@@ -34,4 +34,19 @@ public final class Effects {
 
     public static List listOfNotNull(Object[] items) {
         return ArraysKt.filterNotNull(items);
-    }}
+    }
+
+    /** LaunchedEffect(key, block) under MainContentLambda's name. */
+    public static void launchEffect(Function2 block, Composer composer, Object key) {
+        composer.launchedEffect(new Object[]{key}, block);
+    }
+
+    /** DisposableEffect(first, second) { effect(this) }: effect gives the dispose action. */
+    public static void bindLifecycle(Object first, Object second, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        composer.disposableEffect(new Object[]{first, second}, () -> (kotlin.jvm.functions.Function0<Object>) effect.invoke(null));
+    }
+
+    public static List listOfContent(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for a Kotlin companion marker object.
 package unnamed;
 
-public final class EmptyKey {
+public class EmptyKey {
 }

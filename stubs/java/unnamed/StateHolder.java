@@ -1,7 +1,7 @@
 // Stand-in for Compose's MutableState under the name the screens use; MutableState holds the logic.
 package unnamed;
 
-public class StateHolder extends MutableState {
+public class StateHolder extends MutableState implements AnimationState {
     public StateHolder(Object value) {
         super(value);
     }

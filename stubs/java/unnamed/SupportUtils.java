@@ -32,4 +32,10 @@ public final class SupportUtils {
 
     public static boolean i(int support, boolean allowExceedsCapabilities) {
         return isSupported(support, allowExceedsCapabilities);
-    }}
+    }
+
+    /** Outlined concatenation of a prefix and a number. */
+    public static String format(String prefix, int value) {
+        return prefix + value;
+    }
+}

@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function2;
 import tv.onyx.player.MainActivity;
 
 /**
- * The root composable that MainActivity sets: it hands on to the main screen. Until the main
- * screen (MainContentLambda) is in the build, the root shows the screen's loading text.
+ * The root composable that MainActivity sets: it hands on to the main screen (MainContentLambda)
+ * with the offered release, the gate's status, this build, the version, the message host and the
+ * release card's heading.
  */
 public final class ContentLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
@@ -22,8 +23,25 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        Texts.Text(Strings.current().loadingMessage(), ModifierCompanion.INSTANCE, 0L, 0L, 0L, null, 0L, 0, true,
-                Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 0);
+        StateHolder release = (StateHolder) composer.collectAsState(container.updateService.getRelease(), container.updateService.getRelease().getValue());
+        StateCell status = activity.getGateViewModel().status;
+        StateHolder gate = (StateHolder) composer.collectAsState(status, status.getValue());
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            // This build, its version, the card's heading, two states the home route is handed
+            // (nothing reads them yet) and the message host.
+            remembered = new Object[]{
+                    new StateHolder(new SdkInfo(GateConfig.BUILD)),
+                    new StateHolder(new VersionInfo(String.valueOf(GateConfig.BUILD))),
+                    new StateHolder(new HeaderInfo(Strings.current().releaseTitle())),
+                    new StateHolder(null),
+                    new StateHolder(null),
+                    new Navigator()};
+            composer.updateRememberedValue(remembered);
+        }
+        Object[] r = (Object[]) remembered;
+        new MainContentLambda(activity, container, release, gate, (StateHolder) r[0], (StateHolder) r[1], (Navigator) r[5],
+                (StateHolder) r[3], (StateHolder) r[4], (StateHolder) r[2]).invoke(composer, changedArg);
         return Unit.INSTANCE;
     }
 }

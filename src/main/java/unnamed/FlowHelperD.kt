@@ -3,20 +3,38 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import tv.onyx.player.MainActivity
 
 // The controller's session jobs. Kind 16 (session, controller) follows the session's reports for
 // as long as the session lives: player errors go to handleCommand, audio tracks and the video
 // format into the state. Kind 17 (controller, channel) is one retry: after a pause it prepares
 // the channel again where it was (live, or the catch-up position) and waits for it to play.
+// Kind 18 (activity, home showing, container) is the main screen's effect: the player counts as
+// visible while the home route is the current one. Composer.Empty is one of these (kind -1).
 class FlowHelperD(
     @JvmField val first: Any,
     @JvmField val second: Any,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
+) : EmptyKey(), SuspendFunction2 {
+    @JvmField
+    var third: Any? = null
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (kind.toInt() == 16) {
+    constructor(activity: MainActivity, home: Boolean, container: PlayerViewModel, completion: Continuation<*>?) :
+        this(activity, home, completion, 18) {
+        third = container
+    }
+
+    /** Runs as a suspend lambda (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (suspend { invoke(scope as CoroutineScope) }).startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+
+    suspend fun invoke(scope: CoroutineScope) {
+        if (kind.toInt() == 18) {
+            (third as PlayerViewModel).playerVisible.value = second as Boolean
+        } else if (kind.toInt() == 16) {
             val session = first as PlaybackTracker
             val controller = second as PlaybackController
             session.messageSink.flow.collect { message ->

@@ -2,10 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
 import tv.onyx.gate.data.ChangelogDto;
 import tv.onyx.gate.data.ChangelogDto$Companion;
 import tv.onyx.player.MainActivity;
@@ -135,6 +140,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 
 			String version = ((VersionInfo) nameState.getValue()).version;
 			PlayerViewModel playerViewModel = this.playerViewModel;
+			/* Pending: ChannelLoadCoroutine needs the container's settings store and channel repository (track F2).
 			boolean viewModelChanged = composer.changedInstance(playerViewModel);
 			Object rememberedChannelLoad = composer.rememberedValue();
 			if (viewModelChanged || rememberedChannelLoad == empty) {
@@ -143,8 +149,9 @@ public final class MainContentLambda implements SuspendFunction2 {
 			}
 			// The channel load relaunches when the version string changes.
 			Effects.launchEffect((SuspendFunction2) rememberedChannelLoad, composer, version);
+			*/
 
-			boolean isCurrentHome = CollectionUtils.first(result) instanceof HomeScreen;
+			boolean isCurrentHome = CollectionUtils.last(result) instanceof HomeScreen;
 			Boolean isCurrHome = isCurrentHome;
 			boolean activityChanged = composer.changedInstance(activity);
 			// The non-short-circuit | makes both changed calls run every time, so each records its
@@ -195,15 +202,15 @@ public final class MainContentLambda implements SuspendFunction2 {
 			// applied after endUpdate, and the node is closed by end(true) at the bottom.
 			composer.startReusableNode();
 			if (composer.inserting) {
-				composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
+				composer.createNode(NodeFactories.layoutNode);
 			} else {
 				composer.useNode();
 			}
-			KeyCommandMapper.set(LayoutNodes.SET_MEASURE_POLICY, composer, measureBlocks);
-			KeyCommandMapper.set(LayoutNodes.SET_LOCALS, composer, localScope);
-			KeyCommandMapper.set(LayoutNodes.SET_KEY_HASH, composer, hashCode);
-			KeyCommandMapper.endUpdate(composer);
-			KeyCommandMapper.set(LayoutNodes.SET_MODIFIER, composer, modifier);
+			ComposeNodes.set(LayoutNodes.SET_MEASURE_POLICY, composer, measureBlocks);
+			ComposeNodes.set(LayoutNodes.SET_LOCALS, composer, localScope);
+			ComposeNodes.set(LayoutNodes.SET_KEY_HASH, composer, hashCode);
+			ComposeNodes.endUpdate(composer);
+			ComposeNodes.set(LayoutNodes.SET_MODIFIER, composer, modifier);
 
 			keyChanged = composer.changedInstance(result);
 			Object rememberedHomeBack = composer.rememberedValue();
@@ -249,10 +256,10 @@ public final class MainContentLambda implements SuspendFunction2 {
 			}
 			ViewModelHolder vmHolder = (ViewModelHolder) rememberedHolder;
 			Object savedLocal = composer.consume(SavedStateLocal.LOCAL);
-			SavedStateOwner savedOwner = (SavedStateOwner) savedLocal;
+			SavedStateRegistryOwner savedOwner = (SavedStateRegistryOwner) savedLocal;
 			// A SavedStateOwner must be provided; a null one throws NullPointerException at this
 			// call.
-			EventSource registry = savedOwner.getSavedStateRegistry();
+			SavedStateRegistry registry = savedOwner.getSavedStateRegistry();
 
 			boolean holderChanged = composer.changedInstance(vmHolder);
 			keyChanged = composer.changedInstance(registry);
@@ -359,7 +366,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 				keyChanged = composer.changedInstance(gateViewModel);
 				Object rememberedPermission = composer.rememberedValue();
 				if (keyChanged || rememberedPermission == empty) {
-					rememberedPermission = new PlayerFactory(0, gateViewModel, GateViewModel.class, "requestPermission", "requestPermission()V", 0, (byte) 10);
+					rememberedPermission = new FunctionReferenceBase(0, gateViewModel, GateViewModel.class, "requestPermission", "requestPermission()V", 0, (byte) 10);
 					composer.updateRememberedValue(rememberedPermission);
 				}
 				ActionBlock permissionAction = (ActionBlock) ((FunctionReferenceBase) rememberedPermission);

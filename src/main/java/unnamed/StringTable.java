@@ -224,6 +224,92 @@ public final class StringTable {
         return "Reset";
     }
 
+    // Main screen: home route, menu, release card and changelog.
+    public String homeHint() {
+        return "MENU menu";
+    }
+
+    public String menuTitle() {
+        return "Menu";
+    }
+
+    public String pairingEntry() {
+        return "Set up from phone";
+    }
+
+    public String closeLabel() {
+        return "Close";
+    }
+
+    public String exitLabel() {
+        return "Exit";
+    }
+
+    public String buildLabel(int build) {
+        return "Build " + build;
+    }
+
+    public String releaseTitle() {
+        return "A new version is available";
+    }
+
+    public String installLabel() {
+        return "Install";
+    }
+
+    public String permissionLabel() {
+        return "Allow installing";
+    }
+
+    public String changelogLabel() {
+        return "What's new";
+    }
+
+    public String laterLabel() {
+        return "Later";
+    }
+
+    public String skipLabel() {
+        return "Skip this version";
+    }
+
+    public String releaseSkipped() {
+        return "This version will not be offered again";
+    }
+
+    // Pairing screen.
+    public String pairingTitle() {
+        return "Set up from phone";
+    }
+
+    public String pairingHint() {
+        return "On your phone, open the set-up page and enter this code";
+    }
+
+    public String pairingOpening() {
+        return "Getting a code…";
+    }
+
+    public String pairingWaiting() {
+        return "Waiting for your phone…";
+    }
+
+    public String pairingApplying() {
+        return "Loading the playlist…";
+    }
+
+    public String pairingApplied(int count) {
+        return "Playlist loaded: " + count + (count == 1 ? " channel" : " channels");
+    }
+
+    public String pairingUnreachable() {
+        return "The set-up server could not be reached";
+    }
+
+    public String backHint() {
+        return "BACK home";
+    }
+
     // Lists and groups editor.
     public String doneMessage() {
         return "Saved";

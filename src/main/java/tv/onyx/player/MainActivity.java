@@ -43,6 +43,7 @@ import unnamed.ViewModelFactoryBuilder;
 import unnamed.ViewModelInitializer;
 
 public final class MainActivity extends ComponentActivity {
+    public static final int UNSET = -1;
     public long lastStopTime;
     public final ViewModelLazy sessionViewModel;
     public final ViewModelLazy gateViewModel;

@@ -29,6 +29,6 @@ public class MainActivityTest {
         assertEquals(OfflineState.INSTANCE, activity.getGateViewModel().status.getValue());
         assertTrue(activity.playerViewModel.getValue() instanceof PlaybackViewModel);
         ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("  Loading…\n", view.screenText());
+        assertTrue(view.screenText().contains("MENU menu"));
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Compose's Modifier.Companion (the empty modifier) under this holder's name.
+package unnamed;
+
+public final class ModifierDefaults {
+    public static final DispatcherProvider DEFAULT = new DispatcherProvider();
+
+    private ModifierDefaults() {
+    }
+}
