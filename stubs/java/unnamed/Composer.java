@@ -56,6 +56,8 @@ public class Composer {
     private static final int NODE_KEY = 125;
 
     public long compoundKeyHash;
+    /** The same hash under AboutContentLambda's name. */
+    public long compoundKey;
     public boolean inserting;
 
     private final Group root = new Group(0, true);
@@ -77,7 +79,7 @@ public class Composer {
         frames.add(new Frame(root, root.children, root.children.isEmpty(), 0L));
         root.children = new ArrayList<>();
         inserting = frames.get(0).inserting;
-        compoundKeyHash = 0L;
+        compoundKeyHash = compoundKey = 0L;
         content.invoke(this, 1);
         endFrame();
         for (Remembered r : forgotten) r.onForgotten();
@@ -116,7 +118,7 @@ public class Composer {
         long hash = Long.rotateLeft(parent.keyHash, 3) ^ key;
         frames.add(new Frame(group, found != null ? old : new ArrayList<>(), parent.inserting || found == null, hash));
         inserting = top().inserting;
-        compoundKeyHash = hash;
+        compoundKeyHash = compoundKey = hash;
     }
 
     private void endFrame() {
@@ -126,7 +128,7 @@ public class Composer {
         for (Group g : f.oldChildren) forget(g);
         if (!frames.isEmpty()) {
             inserting = top().inserting;
-            compoundKeyHash = top().keyHash;
+            compoundKeyHash = compoundKey = top().keyHash;
         }
     }
 
@@ -285,6 +287,33 @@ public class Composer {
             updateRememberedValue(r);
         }
         return (MutableState) r;
+    }
+
+    /** shouldExecute under AboutContentLambda's name: every body runs. */
+    public boolean shouldRender(int forced, boolean changed) {
+        return true;
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public LocalsMap currentLocals() {
+        return LocalsMap.NONE;
+    }
+
+    /** A layout node: the one node type of this tree. */
+    public void createNode(ElementAdapter factory) {
+        createNode(NodeFactories.layoutNode);
+    }
+
+    /** CompositionLocal.current: LocalView is the composing view; no other local is provided. */
+    public Object consume(Object local) {
+        return local == AndroidLocals.view ? view : null;
     }
 
     private static final class FlowState extends MutableState implements Remembered {

@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: Compose's materializeModifier and border, the focus-request steps, and Media3's Log.w.
+// Stand-in for a merged holder: Compose's materializeModifier (also of a ModifierChain) and border, the focus-request steps, and Media3's Log.w.
 package unnamed
 
 import android.util.Log
@@ -8,6 +8,9 @@ import kotlinx.coroutines.yield
 object DelayHelper {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
+
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: ModifierChain): Modifier = modifier as Modifier
 
     @JvmStatic
     fun decorate(modifier: Modifier, width: Float, color: Long, shape: ShapeSpec): Modifier = modifier

@@ -1,8 +1,11 @@
 // Stand-in for Compose's Modifier: keeps click, key and focus elements; sizes and drawing are ignored.
 package unnamed;
 
-public class Modifier {
+public class Modifier implements ModifierChain {
     static final int CLICK = 1, KEY = 2, FOCUS_REQUESTER = 3;
+
+    /** Modifier.Companion under AboutContentLambda's name. */
+    public static final Modifier EMPTY = new Modifier();
 
     final Modifier outer;
     final int kind;
@@ -20,5 +23,12 @@ public class Modifier {
 
     final UiModifier then(int kind, Object value) {
         return new UiModifier(this, kind, value);
+    }
+
+    /** Modifier.then: a one-element modifier's element is kept; layout-only ones add nothing here. */
+    @Override
+    public ModifierChain then(Object other) {
+        Modifier m = (Modifier) other;
+        return m.kind == 0 ? this : then(m.kind, m.value);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.Collection;
 
+import kotlin.Unit;
+
 /**
  * Serves five content blocks picked by kind: 0 is the header, 1 the banner, 2 the items row, 3 the
  * reset row, and any other value the host content. For kinds 0 to 3 the four fields hold
@@ -124,9 +126,8 @@ public final class AboutContentLambda implements ContentFunction {
             // exactly one endGroup(true).
             composer.endGroup(true);
             StringTable strings = Network.strings();
-            // While in progress the label switches and !inProgress turns the button off. Section 4
-            // is also the one bound to the reset button.
-            DebugUtils.actionButton(inProgress ? strings.busyLabel() : strings.idleLabel(), aboutStyles.headerAction, DebugUtils.bindActions(aboutLabels.forSection(4), aboutActions), !inProgress, true, 0.0F, composer, 196608, 200);
+            // While in progress the label switches and !inProgress dims the button.
+            DebugUtils.actionButton(inProgress ? strings.busyLabel() : strings.idleLabel(), aboutStyles.headerAction, DebugUtils.bindActions(aboutLabels.forSection(0), aboutActions), !inProgress, true, 0.0F, composer, 196608, 200);
             composer.endGroup(true);
          } else {
             composer.skipToGroupEnd();
@@ -292,7 +293,7 @@ public final class AboutContentLambda implements ContentFunction {
             DebugUtils.switchRow(Network.strings().resetTitle(), Network.strings().resetSummary(), checked, new IndicatorStyle(1.0F, true), composer, changed << 6 & 0x380);
             String resetLabel = Network.strings().resetLabel();
             ActionBlock resetAction = aboutStyles.resetAction;
-            // The button is enabled only while there is something to reset
+            // The button is highlighted only while there is something to reset
             boolean hasItems = !settings.pendingItems.isEmpty() || !((Collection)settings.extraItems).isEmpty();
             DebugUtils.actionButton(resetLabel, resetAction, DebugUtils.bindActions(aboutLabels.forSection(4), aboutActions), hasItems, false, 0.0F, composer, 0, 232);
             composer.endGroup(true);
@@ -314,7 +315,7 @@ public final class AboutContentLambda implements ContentFunction {
          Composer composer = (Composer)arg2;
          // Built once per slot and never rebuilt when events or source change later.
          Object rememberedDispatcher = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
+         FlowHelperD empty = ComposerEmpty.EMPTY;
          if(rememberedDispatcher == empty) {
             rememberedDispatcher = new Dispatcher(events, new SourceCallback(source, (byte) 6));
             composer.updateRememberedValue(rememberedDispatcher);

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** One focus handle per about row: 0 header, 1 banner, 3 items, 4 reset. */
+public final class AboutLabels {
+    private final RetryTarget[] sections = new RetryTarget[5];
+
+    public AboutLabels() {
+        for (int i = 0; i < sections.length; i++) sections[i] = new RetryTarget();
+    }
+
+    public RetryTarget forSection(int section) {
+        return sections[section];
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** What the about rows show: the last update (epoch ms, 0 for never), whether one runs, and the settings. */
+public final class AboutState {
+    public final long timestampMs;
+    public final boolean inProgress;
+    public final BannerSettings settings;
+
+    public AboutState(long timestampMs, boolean inProgress, BannerSettings settings) {
+        this.timestampMs = timestampMs;
+        this.inProgress = inProgress;
+        this.settings = settings;
+    }
+}

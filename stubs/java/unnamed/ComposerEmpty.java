@@ -1,0 +1,9 @@
+// Stand-in for Compose's Composer.Empty under this holder's name: the runtime's ComposerCompanion.Empty.
+package unnamed;
+
+public final class ComposerEmpty {
+    public static final FlowHelperD EMPTY = ComposerCompanion.Empty;
+
+    private ComposerEmpty() {
+    }
+}
