@@ -258,4 +258,24 @@ public final class StringTable {
 
     public String httpError(int code) {
         return "The server answered HTTP " + code;
+    }
+
+    public String emptyPlaylist() {
+        return "The playlist has no channels";
+    }
+
+    public String networkError() {
+        return "The server could not be reached";
+    }
+
+    public String unauthorized() {
+        return "Access denied: check the playlist address";
+    }
+
+    // Channel groups: labels of the groups the app makes (BuiltInGroups).
+    public java.util.Map<String, String> names() {
+        java.util.Map<String, String> names = new java.util.HashMap<>();
+        names.put("", "Other channels");
+        names.put("\u0000favourites", "Favourites");
+        return names;
     }}
