@@ -126,8 +126,9 @@ public final class AboutContentLambda implements ContentFunction {
             // exactly one endGroup(true).
             composer.endGroup(true);
             StringTable strings = Network.strings();
-            // While in progress the label switches and !inProgress dims the button.
-            DebugUtils.actionButton(inProgress ? strings.busyLabel() : strings.idleLabel(), aboutStyles.headerAction, DebugUtils.bindActions(aboutLabels.forSection(0), aboutActions), !inProgress, true, 0.0F, composer, 196608, 200);
+            // While in progress the label switches and !inProgress dims the button. Section 4
+            // is also the one bound to the reset button.
+            DebugUtils.actionButton(inProgress ? strings.busyLabel() : strings.idleLabel(), aboutStyles.headerAction, DebugUtils.bindActions(aboutLabels.forSection(4), aboutActions), !inProgress, true, 0.0F, composer, 196608, 200);
             composer.endGroup(true);
          } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Adjusts a counter through an EventHandler by one step per run.
  */

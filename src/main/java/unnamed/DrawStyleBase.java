@@ -1,8 +1,97 @@
 package unnamed;
 
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** The settings screen and the first-launch welcome (the holder MediaUtils calls them through). */
 public final class DrawStyleBase {
     private DrawStyleBase() {
+    }
+
+    /**
+     * The settings screen: list style, UI mode, banner delay, PIN lock, then the about rows.
+     * enabled is false while a progress overlay is up: the screen then takes no focus.
+     */
+    public static void settingsScreen(SettingsState state, SettingsCallbacks callbacks, Modifier modifier, boolean enabled, Composer composer, int changed) {
+        composer.startRestartGroup(-1466003210);
+        StringTable strings = Network.strings();
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new AboutLabels();
+            composer.updateRememberedValue(remembered);
+        }
+        AboutLabels labels = (AboutLabels) remembered;
+        remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new RetryTarget();
+            composer.updateRememberedValue(remembered);
+        }
+        RetryTarget first = (RetryTarget) remembered;
+        AboutActions actions = new AboutActions(block(callbacks.onClose));
+        UiNode.start(composer, (modifier == null ? Modifier.EMPTY : modifier).then(Modifier.KEY, actions));
+        TextRenderer.text(strings.settingsTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.title, composer, 0, 0, 65530);
+        optionRow(strings.listStyleTitle(), DisplayMode.values(), callbacks.onListStyle, first, composer);
+        optionRow(strings.uiModeTitle(), WindowSize.values(), callbacks.onUiMode, null, composer);
+        UiNode.start(composer, Modifier.EMPTY);
+        TextRenderer.text(strings.bannerDelayTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
+        EventHandler step = callbacks.onBannerDelay::invoke;
+        DebugUtils.actionButton("\u2212", new CounterAction(step, (byte) 0), null, false, false, 0f, composer, 0, 252);
+        DebugUtils.actionButton("+", new CounterAction(step, (byte) 1), null, false, false, 0f, composer, 0, 252);
+        composer.endGroup(true);
+        UiNode.start(composer, Modifier.EMPTY);
+        TextRenderer.text(strings.pinLockTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
+        DebugUtils.actionButton(strings.pinLockOnLabel(), () -> callbacks.onPinLock.invoke(Boolean.TRUE), null, false, false, 0f, composer, 0, 252);
+        DebugUtils.actionButton(strings.pinLockOffLabel(), () -> callbacks.onPinLock.invoke(Boolean.FALSE), null, false, false, 0f, composer, 0, 252);
+        composer.endGroup(true);
+        AboutState about = new AboutState(state.lastUpdate, state.updating, bannerSettings(state.settings));
+        AboutStyles styles = new AboutStyles(block(callbacks.onRefresh), block(callbacks.onBannerToggle), block(callbacks.onBannerExtra), block(callbacks.onManageItems), block(callbacks.onReset));
+        aboutRows(about, styles, labels, actions, composer);
+        composer.endGroup(true);
+        if (enabled) {
+            Effects.launch((scope, continuation) -> {
+                first.requestFocus();
+                return Unit.INSTANCE;
+            }, composer, first);
+        }
+        composer.endRestartGroup();
+    }
+
+    /** The first-launch welcome: the UI mode choice, handed to onChoose. */
+    public static void welcomeDialog(Function1 onChoose, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1466003220);
+        StringTable strings = Network.strings();
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new RetryTarget();
+            composer.updateRememberedValue(remembered);
+        }
+        RetryTarget first = (RetryTarget) remembered;
+        UiNode.start(composer, modifier == null ? Modifier.EMPTY : modifier);
+        TextRenderer.text(strings.welcomeTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.title, composer, 0, 0, 65530);
+        TextRenderer.text(strings.welcomeMessage(), null, ColorPalette.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
+        optionRow(null, WindowSize.values(), onChoose, first, composer);
+        composer.endGroup(true);
+        Effects.launch((scope, continuation) -> {
+            first.requestFocus();
+            return Unit.INSTANCE;
+        }, composer, first);
+        composer.endRestartGroup();
+    }
+
+    /** A title over one button per option; a button hands its option to onPick. */
+    static void optionRow(String title, Enum[] options, Function1 onPick, RetryTarget focus, Composer composer) {
+        UiNode.start(composer, Modifier.EMPTY);
+        if (title != null) {
+            TextRenderer.text(title, null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
+        }
+        for (Enum option : options) {
+            Modifier m = focus != null && option.ordinal() == 0 ? Modifier.EMPTY.then(Modifier.FOCUS_REQUESTER, focus) : null;
+            DebugUtils.actionButton(Network.strings().optionLabel(option), () -> onPick.invoke(option), m, false, false, 0f, composer, 0, 248);
+        }
+        composer.endGroup(true);
     }
 
     /** The about rows: header (version, last update, refresh), banner, items and reset. */
@@ -15,5 +104,15 @@ public final class DrawStyleBase {
         composer.startGroup(-1466003197);
         new AboutContentLambda(styles, state, labels, actions).invoke(Boolean.FALSE, composer, 0);
         composer.endGroup(false);
+    }
+
+    /** The about rows' view of the settings; a settings value of another type shows none. */
+    static BannerSettings bannerSettings(Object settings) {
+        if (settings instanceof BannerSettings) return (BannerSettings) settings;
+        return new BannerSettings(false, Collections.emptyList(), Collections.emptyList(), Collections.emptySet());
+    }
+
+    private static ActionBlock block(Function0 action) {
+        return action == null ? () -> Unit.INSTANCE : action::invoke;
     }
 }

@@ -278,4 +278,48 @@ public final class StringTable {
         names.put("", "Other channels");
         names.put("\u0000favourites", "Favourites");
         return names;
-    }}
+    }
+
+    // Settings screen.
+    public String settingsTitle() {
+        return "Settings";
+    }
+
+    public String listStyleTitle() {
+        return "Channel list";
+    }
+
+    public String uiModeTitle() {
+        return "Player screen";
+    }
+
+    public String bannerDelayTitle() {
+        return "Banner delay";
+    }
+
+    public String pinLockTitle() {
+        return "PIN lock";
+    }
+
+    public String pinLockOnLabel() {
+        return "Lock";
+    }
+
+    public String pinLockOffLabel() {
+        return "Unlock";
+    }
+
+    /** A setting's choice: its own name (Compact, Full ...). */
+    public String optionLabel(Enum option) {
+        return option.name();
+    }
+
+    // First-launch welcome.
+    public String welcomeTitle() {
+        return "Welcome";
+    }
+
+    public String welcomeMessage() {
+        return "Choose the player screen";
+    }
+}
