@@ -1,4 +1,4 @@
-// Stand-in for Media3's Assertions.checkState(message, condition).
+// Stand-in for a merged holder: Media3's Assertions.checkState(message, condition) and Compose's updateChangedFlags.
 package unnamed;
 
 public final class Checks {
@@ -9,5 +9,9 @@ public final class Checks {
         if (!condition) {
             throw new IllegalStateException(message);
         }
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return ComposeUtils.updateChangedFlags(flags);
     }
 }
