@@ -16,11 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
-@Config(application = android.app.Application.class)
 public class SettingsScreenTest {
     private final List<Object> calls = new ArrayList<>();
     private ComposeView view;
