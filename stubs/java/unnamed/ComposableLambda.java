@@ -2,8 +2,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambda implements Function2<Object, Object, Object> {
+public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     private final int key;
     Object block;
 
@@ -17,6 +18,16 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
         Composer c = (Composer) composer;
         c.startRestartGroup(key);
         Object result = ((Function2) block).invoke(c, changed);
+        c.endRestartGroup();
+        return result;
+    }
+
+    /** A body with a receiver or item argument (BoxWithConstraints, lazy items). */
+    @Override
+    public Object invoke(Object argument, Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        c.startRestartGroup(key);
+        Object result = ((Function3) block).invoke(argument, c, changed);
         c.endRestartGroup();
         return result;
     }

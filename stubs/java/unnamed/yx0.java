@@ -11,4 +11,16 @@ public final class yx0 {
 
     public static long n(long value, long min, long max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
-    }}
+    }
+
+    /** coerceIn. */
+    public static int m(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Spacer: an empty node. */
+    public static void f(us0 composer, qq1 modifier) {
+        UiNode.start(composer, modifier);
+        composer.endGroup(true);
+    }
+}

@@ -516,7 +516,7 @@ public abstract class ReaderComposablesKt {
      * text, and a 1.5-high track filled by progress.
      */
     public static final void drawDetailItem(int digits, float height, op item, boolean selected, boolean markMode,
-            boolean current, boolean marked, kx1 progressInfo, long now, lr0 onClick, us0 composer, int changed) {
+            boolean current, boolean marked, NowNext progressInfo, long now, lr0 onClick, us0 composer, int changed) {
         composer.g0(-920937002);
         int dirty = changed | (composer.e(digits) ? 4 : 2) | (composer.d(height) ? 32 : 16)
                 | (composer.g(item) ? 256 : 128) | (composer.h(selected) ? 2048 : 1024)
@@ -526,7 +526,7 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             // A null progressInfo, or one whose a is null, shows a dash, no range text and an
             // empty track.
-            ad2 progress = progressInfo != null ? progressInfo.a : null;
+            Programme progress = progressInfo != null ? progressInfo.now : null;
             nq1 base = nq1.a;
             qq1 sizeModifier = nu2.c(nu2.b(base, 1.0F), height);
             long background = selected ? bz1.N : zu.e;
@@ -616,7 +616,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, infoLocals);
             wb2.x(infoKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, infoMaterialized);
-            String progressText = progress != null ? progress.d : "\u2014";
+            String progressText = progress != null ? progress.title : "\u2014";
             i43 progressStyle = oz1.s;
             long progressColor = bz1.m;
             s33.b(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
@@ -624,7 +624,7 @@ public abstract class ReaderComposablesKt {
             // The range text exists only with progress; both branches keep their own group key.
             if (progress != null) {
                 composer.f0(739967024);
-                String rangeText = o61.D(progress.b, progress.c);
+                String rangeText = o61.D(progress.start, progress.end);
                 i43 rangeStyle = oz1.j;
                 long rangeColor = bz1.n;
                 s33.b(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
@@ -654,9 +654,9 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, trackMaterialized);
             if (progress != null) {
                 composer.f0(-751072278);
-                // The fill width comes from o61.S over progress.b, progress.c and now. The current
+                // The fill width comes from o61.S over progress.start, progress.end and now. The current
                 // item uses bz1.K and the others bz1.u.
-                pk.a(o61.r(nu2.b(base, o61.S(progress.b, progress.c, now)).b(nu2.b), current ? bz1.K : bz1.u, rect),
+                pk.a(o61.r(nu2.b(base, o61.S(progress.start, progress.end, now)).b(nu2.b), current ? bz1.K : bz1.u, rect),
                         composer, 0);
                 composer.r(false);
             } else {
@@ -1207,7 +1207,7 @@ public abstract class ReaderComposablesKt {
      * Bordered card 232 high, holding a tag, an optional marker, and a bottom gradient with the
      * number, title, progress text and track.
      */
-    public static final void drawPreviewCard(op item, m62 previewState, kx1 progressInfo, long time, boolean live,
+    public static final void drawPreviewCard(op item, m62 previewState, NowNext progressInfo, long time, boolean live,
             us0 composer, int changed) {
         composer.g0(-1826717956);
         int dirty;
@@ -1229,9 +1229,9 @@ public abstract class ReaderComposablesKt {
             dirty |= composer.h(live) ? 16384 : 8192;
         }
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ad2 progress;
+            Programme progress;
             if (progressInfo != null) {
-                progress = progressInfo.a;
+                progress = progressInfo.now;
             } else {
                 progress = null;
             }
@@ -1373,7 +1373,7 @@ public abstract class ReaderComposablesKt {
             i43 titleStyle = oz1.o;
             s33.b(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
             composer.r(true);
-            String progressText = progress != null ? progress.d : dash;
+            String progressText = progress != null ? progress.title : dash;
             i43 progressStyle = oz1.s;
             long progressColor = bz1.l;
             s33.b(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
@@ -1399,7 +1399,7 @@ public abstract class ReaderComposablesKt {
             // exists and otherwise now.
             if (progress != null) {
                 composer.f0(-560478022);
-                pk.a(o61.r(nu2.b(base, o61.S(progress.b, progress.c, time)).b(nu2.b), bz1.K, rect), composer, 0);
+                pk.a(o61.r(nu2.b(base, o61.S(progress.start, progress.end, time)).b(nu2.b), bz1.K, rect), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-559941784);
@@ -1615,10 +1615,11 @@ public abstract class ReaderComposablesKt {
         return label;
     }
 
-    // Window of pageSize items centred on the current item, with its page index and page count
+    // The page of pageSize items that holds the current item, with its page index and page count
     public static final a22 pageOf(dr state, int pageSize) {
-        // pageSize must be above 0, because current / pageSize throws ArithmeticException for 0
-        // even when items is empty.
+        // A window of 0 (a list not measured yet) counts as 1, since current / pageSize would
+        // throw ArithmeticException for 0.
+        pageSize = Math.max(pageSize, 1);
         List items = state.b;
         int current = state.c;
         boolean empty = items.isEmpty();
@@ -1628,17 +1629,11 @@ public abstract class ReaderComposablesKt {
             // one page.
             pageCount = (items.size() + pageSize - 1) / pageSize;
         }
-        // pageIndex counts fixed blocks from item 0, so it need not match the start of the centred
-        // window. For current 7 and pageSize 5 it is based on 7 / 5 = 1.
+        // pageIndex counts fixed blocks from item 0. For current 7 and pageSize 5 it is 7 / 5 = 1.
         int pageIndex = yx0.m(current / pageSize, 0, pageCount - 1);
-        int size = items.size();
-        // For pageSize 5 and current 7 this is 7 - 2 = 5. An even pageSize such as 4 puts one item
-        // before current and two after it.
-        int centredStart = current - (pageSize - 1) / 2;
-        // This goes negative when there are fewer items than pageSize, and is then replaced by 0
-        // so the window starts at the first item.
-        int lastStart = size - pageSize;
-        int start = yx0.m(centredStart, 0, lastStart < 0 ? 0 : lastStart);
+        // The window starts at its page, so the page label matches the rows shown: items 5 to 9
+        // for current 7 and pageSize 5.
+        int start = pageIndex * pageSize;
         // The min calls keep subList inside the list. With 3 items and pageSize 5, the window is
         // items 0 to 2.
         int from = Math.min(start, items.size());

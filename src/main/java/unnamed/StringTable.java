@@ -4,7 +4,7 @@ package unnamed;
  * The UI's strings, in English. Callers reach this one table as Strings.get()/current(),
  * Network.current()/strings() and AppStrings.current().
  */
-public final class StringTable {
+public final class StringTable implements ua3 {
     public static final StringTable ENGLISH = new StringTable();
 
     private StringTable() {
@@ -58,15 +58,23 @@ public final class StringTable {
 
     // Channel list overlay (the obfuscated accessors of the list screens).
     public String m5() {
-        return "Loading channels…";
+        return "Edit favourites";
     }
 
     public String O0() {
-        return "Please wait…";
+        return "OK marks or unmarks a favourite";
+    }
+
+    public String w1(ah2 mode) {
+        return mode == ah2.Full ? "OK play · MENU options · BACK close" : "OK play · BACK close";
+    }
+
+    public String y0(ah2 mode) {
+        return "◄ ► group · " + w1(mode);
     }
 
     public String x() {
-        return "LOADING";
+        return "EDIT";
     }
 
     public String v4() {
@@ -99,6 +107,10 @@ public final class StringTable {
 
     public String c6(int page, int pages) {
         return "Page " + page + " of " + pages;
+    }
+
+    public ia2 K2() {
+        return new ia2("%d channel", "%d channels");
     }
 
     // Parental PIN.

@@ -1,0 +1,123 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Height of a compact row and of a detail row (two lines), in dp. */
+private const val COMPACT_ROW = 34f
+private const val DETAIL_ROW = 44f
+
+/** Reports to onAction how many rows fit, when the list's height is known. */
+private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: dr) {
+    val maxHeight = (scope as ya3.Scope).maxHeight
+    if (maxHeight < Float.POSITIVE_INFINITY) {
+        val fitting = ReaderComposablesKt.countFitting(maxHeight, rowHeight)
+        if (fitting != state.n) onAction.invoke(fitting)
+    }
+}
+
+/**
+ * The rows of the page that holds the current one, each in a box keyed by its index; focus follows
+ * the current row. row draws one: (item, digits, selected, current, marked, onClick).
+ */
+private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (op, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
+    val page = ReaderComposablesKt.pageOf(state, state.n)
+    var requester = composer.R()
+    if (requester === fy.a) {
+        requester = RetryTarget()
+        composer.o0(requester)
+    }
+    requester as RetryTarget
+    val focus: suspend CoroutineScope.() -> Unit = { requester.requestFocus() }
+    @Suppress("UNCHECKED_CAST")
+    composer.launchedEffect(arrayOf(state.c, page.d), focus as (Any?, Any?) -> Any?)
+    val digits = maxOf(2, state.b.size.toString().length)
+    for ((i, channel) in page.a.withIndex()) {
+        val index = page.d + i
+        val item = op(channel as ChannelItem, index)
+        val selected = index == state.c
+        composer.f0(index)
+        UiNode.start(composer, if (selected) nq1.a.with(Modifier.FOCUS_REQUESTER, requester) else nq1.a)
+        val onClick = object : lr0 {
+            override fun invoke(): Any? = onSelect.invoke(index)
+        }
+        row(item, digits, selected, channel.id == state.d, state.e.contains(channel.id), onClick)
+        composer.endGroup(true)
+        composer.r(false)
+    }
+}
+
+/** The compact panel's list (drawCompactPanel's content): a row per channel with its now-programme. */
+class tr(private val onAction: nr0, private val state: dr, private val favourites: Int, private val onSelect: nr0) :
+    (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        reportPageSize(onAction, scope, COMPACT_ROW, state)
+        drawRows(state, onSelect, composer as us0) { item, digits, selected, current, marked, onClick ->
+            val now = (state.f[item.channel.id] as NowNext?)?.now
+            ReaderComposablesKt.drawListItem(digits, COMPACT_ROW, item, selected, state.p, current, marked, now?.title,
+                onClick, composer, 0)
+        }
+        return Unit
+    }
+}
+
+/** The wide layout's list (drawDetailScreen's content): a row per channel with its now-programme's time and progress. */
+class gr(
+    private val onAction: nr0,
+    private val state: dr,
+    private val favourites: Int,
+    private val now: Long,
+    private val onSelect: nr0,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        reportPageSize(onAction, scope, DETAIL_ROW, state)
+        drawRows(state, onSelect, composer as us0) { item, digits, selected, current, marked, onClick ->
+            ReaderComposablesKt.drawDetailItem(digits, DETAIL_ROW, item, selected, state.p, current, marked,
+                state.f[item.channel.id] as NowNext?, now, onClick, composer, 0)
+        }
+        return Unit
+    }
+}
+
+/** The side panel's programmes (drawSelectionPanel's content): time range and title of each. */
+class mr(private val now: Long, private val entries: List<*>) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composer as us0
+        for ((i, entry) in entries.withIndex()) {
+            val programme = entry as Programme
+            val onNow = programme.start <= now && now < programme.end
+            composer.f0(i)
+            UiNode.start(composer, nq1.a)
+            s33.b(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
+                1, 0, null, oz1.j, composer, 0, 0, 0)
+            s33.b(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, oz1.s,
+                composer, 0, 0, 0)
+            composer.endGroup(true)
+            composer.r(false)
+        }
+        return Unit
+    }
+}
+
+/** The chip strip's items (a LazyRow's content): a chip per group; a click selects its index. */
+class e(private val state: dr, private val onSelect: nr0, kind: Byte) : nr0 {
+    override fun invoke(scope: Any?): Any? {
+        (scope as oy0.Items).items(state.i.size) { index, composer, _ ->
+            val onClick = object : lr0 {
+                override fun invoke(): Any? = onSelect.invoke(index)
+            }
+            ReaderComposablesKt.drawChip(state.i[index as Int] as String, index == state.l, onClick, composer as us0, 0)
+            Unit
+        }
+        return Unit
+    }
+}
+
+/** The list's scroll target: the first row of the page shown. */
+class fr(private val state: dr, kind: Byte) : nr0 {
+    override fun invoke(p: Any?): Any? = ReaderComposablesKt.pageOf(state, state.n).d
+}
+
+/** The pager's arrows: kind 0 steps to the previous group, 1 to the next. */
+class jr(private val onStep: nr0, private val kind: Byte) : lr0 {
+    override fun invoke(): Any? = onStep.invoke(if (kind.toInt() == 0) -1 else 1)
+}

@@ -1,0 +1,126 @@
+package unnamed
+
+// The restart blocks of ReaderComposablesKt's functions: each reruns its function with the same arguments.
+
+private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
+
+class er(
+    private val state: dr, private val onSelect: nr0, private val onImageStep: nr0, private val onAction: nr0,
+    private val modifier: qq1, private val changed: Int, kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawCompactPanel(state, onSelect, onImageStep, onAction, modifier, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class kr(
+    private val digits: Int, private val height: Float, private val item: op, private val selected: Boolean,
+    private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
+    private val subtitle: String?, private val onClick: lr0, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawListItem(digits, height, item, selected, markMode, current, marked, subtitle, onClick,
+            composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class hr(
+    private val state: dr, private val preview: op?, private val previewState: m62?, private val selected: op?,
+    private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onImageSelect: nr0,
+    private val onClose: lr0, private val onAction: nr0, private val modifier: qq1, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawDetailScreen(state, preview, previewState, selected, entries, status, onSelect,
+            onImageSelect, onClose, onAction, modifier, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class pr(
+    private val digits: Int, private val height: Float, private val item: op, private val selected: Boolean,
+    private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
+    private val progressInfo: NowNext?, private val now: Long, private val onClick: lr0, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawDetailItem(digits, height, item, selected, markMode, current, marked, progressInfo, now,
+            onClick, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class gq(private val state: dr, private val onStep: nr0, private val modifier: qq1, private val changed: Int, kind: Byte) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawImagePager(state, onStep, modifier, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class aq(private val label: String, private val active: Boolean, private val onClick: lr0, private val changed: Int, kind: Byte) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawChip(label, active, onClick, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class or(private val state: dr, private val onSelect: nr0, private val modifier: qq1, private val changed: Int) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawImageStrip(state, onSelect, modifier, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class qr(private val selected: Boolean, private val current: Boolean, private val changed: Int, kind: Byte) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawSelectionIndicator(selected, current, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class sr(private val item: op, private val marked: Boolean, private val style: i43, private val changed: Int) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawItemTitle(item, marked, style, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class rr(
+    private val item: op, private val current: Boolean, private val mark: Boolean?, private val digits: Int,
+    private val style: i43, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawItemNumber(item, current, mark, digits, style, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class lr(
+    private val item: op?, private val previewState: m62?, private val progressInfo: NowNext?, private val time: Long,
+    private val live: Boolean, private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawPreviewCard(item, previewState, progressInfo, time, live, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class nr(private val selected: op?, private val entries: List<*>, private val now: Long, private val modifier: qq1, private val changed: Int) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawSelectionPanel(selected, entries, now, modifier, composer as us0, flags(changed))
+        return Unit
+    }
+}
+
+class r(private val text: String, private val changed: Int, kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        ReaderComposablesKt.drawBadge(text, composer as us0, flags(changed))
+        return Unit
+    }
+}

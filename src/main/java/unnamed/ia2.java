@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Locale;
+
+/** A plural string: the form for one and for other counts, each with a %d. */
+public final class ia2 {
+    private final String one;
+    private final String other;
+
+    public ia2(String one, String other) {
+        this.one = one;
+        this.other = other;
+    }
+
+    public String format(Locale locale, int count) {
+        return String.format(locale, count == 1 ? one : other, count);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/** A row of the channel list: a channel and its index in the list (the number shown is h + 1). */
+public final class op {
+    public final ChannelItem channel;
+    /** The channel's name. */
+    public final String c;
+    /** Its catch-up days. */
+    public final int g;
+    public final int h;
+
+    public op(ChannelItem channel, int index) {
+        this.channel = channel;
+        this.c = channel.name;
+        this.g = channel.catchupDays;
+        this.h = index;
+    }
+
+    /** The row of channel in state's list (the preview card's and the side panel's channel); null for none. */
+    public static op of(dr state, ChannelItem channel) {
+        return channel == null ? null : new op(channel, state.b.indexOf(channel));
+    }
+
+    /** Whether the channel can be replayed. */
+    public boolean a() {
+        return g > 0;
+    }
+}

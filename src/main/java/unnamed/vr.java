@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/** The chip strip's effect: scrolls it to the selected group once the strip is shown or the group changes. */
+public final class vr extends SuspendLambda implements bs0 {
+    private final dr state;
+    private final xd1 listState;
+    private final pt1 scrolled;
+    private final byte kind;
+
+    public vr(dr state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
+        super(2, completion);
+        this.state = state;
+        this.listState = listState;
+        this.scrolled = scrolled;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new vr(state, listState, scrolled, completion, kind);
+    }
+
+    @Override
+    public Object i(Object scope, Object completion) {
+        return ((vr) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        listState.scrollToItem(Math.max(state.l, 0));
+        scrolled.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

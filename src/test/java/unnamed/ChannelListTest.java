@@ -1,0 +1,118 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
+@Config(application = android.app.Application.class)
+public class ChannelListTest {
+    private final long now = System.currentTimeMillis() / 1000L;
+    private final List<ChannelItem> channels = new ArrayList<>();
+    private final Map<String, NowNext> guide = new HashMap<>();
+    private final List<String> calls = new ArrayList<>();
+    private final IntState index = new IntState(0);
+    private ComposeView view;
+
+    public ChannelListTest() {
+        for (int i = 1; i <= 12; i++) {
+            channels.add(new ChannelItem("c" + i, "e" + i, "Channel " + i, "news", null, "http://localhost/" + i, i % 2 * 3, i, false));
+            guide.put("c" + i, new NowNext(new Programme("e" + i, now - 600, now + 1200, "Show " + i), null));
+        }
+    }
+
+    /** The channel list state as the player screen builds it, at the list index. */
+    private dr state(int pageSize, Long position, boolean marking) {
+        return new dr("Channels", channels, index.getValue(), "c1", Collections.singleton("c2"), guide, guide.get("c1"), position,
+                Arrays.asList("All", "News", "Sport"), Collections.emptyList(), ah2.Compact, 1, "hint", pageSize, 1, marking);
+    }
+
+    private void show(Function1 keys, Function2<Object, Object, Object> panel) {
+        view = new ComposeView(RuntimeEnvironment.getApplication());
+        view.setContent(new ComposableLambda(1, true, (Function2<Object, Object, Object>) (composer, changed) -> {
+            UiNode.start((us0) composer, Modifiers.clickable(nq1.a, keys));
+            panel.invoke(composer, changed);
+            ((us0) composer).endGroup(true);
+            return Unit.INSTANCE;
+        }));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void press(int code) {
+        view.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The focused line of the screen, trimmed. */
+    private static String focused(String screen) {
+        for (String line : screen.split("\n")) {
+            if (line.startsWith(">")) return line.substring(1).trim();
+        }
+        return null;
+    }
+
+    private static nr0 record(List<String> calls, String name) {
+        return value -> calls.add(name + " " + value);
+    }
+
+    @Test
+    public void compactListPagesWithTheRemoteAndTunesTheFocusedRow() {
+        Client client = new Client(new DataSource(null), StateFlowKt.MutableStateFlow(channels), StateFlowKt.MutableStateFlow(null),
+                StateFlowKt.MutableStateFlow(null)) {
+            @Override public void tune(ChannelItem channel, boolean zap) { calls.add("tune " + channel.id); }
+            @Override public boolean isPlayable(ChannelItem channel) { return true; }
+            @Override public void seek(long offsetSeconds) { }
+            @Override public void back() { }
+            @Override public void refresh() { }
+            @Override public void scrub(int direction) { }
+            @Override public void overlay() { }
+            @Override public void select(ChannelItem item) { }
+        };
+        StateHolder screen = new StateHolder(Mode.Channels);
+        PlayerState playing = new PlayerState(channels.get(0), false, null, Collections.emptyList(), null, null, new Timeshift(null, 0L, 15));
+        RemoteKeyHandler keys = new RemoteKeyHandler(false, channels, false, false, true, 5, DisplayMode.Compact, client, screen,
+                new StateHolder(false), new StateHolder(BannerState.Hidden), new StateHolder(ScrubMode.Scrub), index, new StateHolder(""),
+                new StateHolder(false), new StateHolder(false), new StateHolder(false), new StateHolder(Mode.None), new StateHolder(Mode.None),
+                new StateHolder(null), new StateHolder(false), new StateHolder(playing), new StateHolder(channels), new LongState(0));
+        show(keys, (composer, changed) -> {
+            ReaderComposablesKt.drawCompactPanel(state(5, null, false), record(calls, "select"), record(calls, "step"),
+                    record(calls, "rows"), nq1.a, (us0) composer, 0);
+            return Unit.INSTANCE;
+        });
+        String screenText = view.screenText();
+        assertTrue(screenText, screenText.contains(" Channels\n"));
+        assertEquals("1", focused(screenText));
+        assertTrue(screenText, screenText.contains(" Page 1 of 3\n"));
+        assertTrue(screenText, screenText.contains(" News\n"));
+        assertTrue(screenText, screenText.contains(" Channel 5\n"));
+        assertTrue(screenText, screenText.contains(" Show 5\n"));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_CHANNEL_UP);
+        assertEquals(6, index.getValue());
+        screenText = view.screenText();
+        assertTrue(screenText, screenText.contains(" Page 2 of 3\n") && screenText.contains(" Show 10\n"));
+        assertEquals("7", focused(screenText));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(Arrays.asList("tune c7"), calls);
+    }
+}

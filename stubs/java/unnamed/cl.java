@@ -1,0 +1,13 @@
+// Stand-in for Compose's BoxScope under its shrunk name (align is layout: taken and ignored).
+package unnamed;
+
+public final class cl {
+    public static final cl a = new cl();
+
+    private cl() {
+    }
+
+    public qq1 a(qq1 modifier, zi alignment) {
+        return modifier;
+    }
+}

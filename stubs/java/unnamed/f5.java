@@ -1,0 +1,11 @@
+// Stand-in for Compose's Modifier.clip under its shrunk holder name (drawing is not done).
+package unnamed;
+
+public final class f5 {
+    private f5() {
+    }
+
+    public static qq1 i(qq1 modifier, d01 shape) {
+        return modifier;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a merged holder: Compose's RectangleShape and rememberComposableLambda.
+package unnamed;
+
+public final class gk {
+    public static final d01 j = new d01();
+
+    private gk() {
+    }
+
+    public static ComposableLambda P(int key, Object block, us0 composer) {
+        return UiHelpers.rememberGestureState(key, block, composer);
+    }
+}

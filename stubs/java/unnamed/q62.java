@@ -1,0 +1,11 @@
+// Stand-in for the modifier that reports where the preview card sits to the focus coordinator (layout is not done).
+package unnamed;
+
+public final class q62 {
+    private q62() {
+    }
+
+    public static qq1 b(qq1 modifier, m62 coordinator, us0 composer, int changed) {
+        return modifier;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Compose's columnMeasurePolicy under its shrunk name.
+package unnamed;
+
+public final class tv_2 {
+    private tv_2() {
+    }
+
+    public static vv a(Object arrangement, xi alignment, us0 composer, int changed) {
+        return new vv();
+    }
+}

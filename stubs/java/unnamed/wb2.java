@@ -1,0 +1,15 @@
+// Stand-in for a merged holder: Compose's key-hash updater and an empty Modifier factory.
+package unnamed;
+
+public final class wb2 {
+    private wb2() {
+    }
+
+    public static void x(int hash, us0 composer, e8 setter, us0 same) {
+        composer.apply(setter.setter, hash);
+    }
+
+    public static qq1 I() {
+        return nq1.a;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Compose's BoxWithConstraints under its shrunk holder name.
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+public final class ya3 {
+    private ya3() {
+    }
+
+    /** The content gets a scope with the Box's constraints; with no layout here they are unbounded. */
+    public static void G(qq1 modifier, zi alignment, Function3 content, us0 composer, int changed) {
+        UiNode.start(composer, modifier);
+        content.invoke(new Scope(Float.POSITIVE_INFINITY), composer, 0);
+        composer.endGroup(true);
+    }
+
+    /** BoxWithConstraintsScope: the largest height (dp) the content may take. */
+    public static final class Scope {
+        public final float maxHeight;
+
+        Scope(float maxHeight) {
+            this.maxHeight = maxHeight;
+        }
+    }
+}
