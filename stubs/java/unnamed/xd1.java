@@ -4,7 +4,12 @@ package unnamed;
 public final class xd1 {
     public int firstVisibleItemIndex;
 
-    public void scrollToItem(int index) {
+    public void scrollToItem(int index, int offset) {
+        firstVisibleItemIndex = index;
+    }
+
+    /** Animating is drawing: the scroll is done at once. */
+    public void animateScrollToItem(int index, int offset) {
         firstVisibleItemIndex = index;
     }
 }

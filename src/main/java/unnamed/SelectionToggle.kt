@@ -1,19 +1,18 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState
-import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.xd1 as LazyListState
 
 internal suspend fun toggleSelection(
     index: Int,
     items: List<Any?>,
     store: LazyListState,
-    selectedState: MutableStateFlow<Boolean>,
+    selectedState: pt1,
 ) {
     // An out-of-range index returns before any scroll and leaves the flag unchanged.
     if (index < 0 || index >= items.size) return
 
     // The first scroll jumps straight to the item, later ones animate
-    if (selectedState.value) {
+    if (selectedState.value == true) {
         store.animateScrollToItem(index, -240)
         return
     }

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** The chip strip's effect: scrolls it to the selected group once the strip is shown or the group changes. */
+/** The chip strip's effect: scrolls it to the selected group (toggleSelection) when the strip is shown or the group changes. */
 public final class vr extends SuspendLambda implements bs0 {
     private final dr state;
     private final xd1 listState;
     private final pt1 scrolled;
     private final byte kind;
+    private int label;
 
     public vr(dr state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
         super(2, completion);
@@ -31,8 +32,11 @@ public final class vr extends SuspendLambda implements bs0 {
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        listState.scrollToItem(Math.max(state.l, 0));
-        scrolled.setValue(Boolean.TRUE);
+        if (label == 0) {
+            label = 1;
+            Object done = SelectionToggleKt.toggleSelection(state.l, state.i, listState, scrolled, this);
+            if (done == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return done;
+        }
         return Unit.INSTANCE;
     }
 }

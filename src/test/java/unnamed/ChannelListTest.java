@@ -115,4 +115,47 @@ public class ChannelListTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(Arrays.asList("tune c7"), calls);
     }
+
+    @Test
+    public void wideLayoutShowsThePreviewTheDaysProgrammesAndMarksFavourites() {
+        long day = now - now % 86400L;
+        List<Programme> entries = Arrays.asList(new Programme("e1", day + 6 * 3600, day + 7 * 3600, "Morning news"),
+                new Programme("e1", day + 7 * 3600, day + 9 * 3600, "Film"));
+        show(event -> false, (composer, changed) -> {
+            dr state = state(5, now - 300, true);
+            ReaderComposablesKt.drawDetailScreen(state, op.of(state, channels.get(0)), new m62(), op.of(state, channels.get(0)),
+                    entries, "12:00", record(calls, "select"), record(calls, "group"), () -> calls.add("close"),
+                    record(calls, "rows"), nq1.a, (us0) composer, 0);
+            return Unit.INSTANCE;
+        });
+        String screen = view.screenText();
+        for (String shown : new String[]{"Edit favourites", "EDIT", "Page 1 of 3", "Sport", "2 / 3", "TIMESHIFT", "Show 1", "CATCH-UP",
+                "3 days of catch-up", "Morning news", "Film", "Show 5"}) {
+            assertTrue(shown + " in\n" + screen, screen.contains(" " + shown + "\n"));
+        }
+        assertTrue(screen, screen.matches("(?s).* \\d\\d:\\d\\d\u2013\\d\\d:\\d\\d\\n.*"));
+        // The current row, not a favourite, offers its star in marking mode; OK clicks it.
+        assertTrue(screen, screen.contains(">") && screen.contains(" \u2606\n"));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(Arrays.asList("select 0"), calls);
+    }
+
+    @Test
+    public void pageWindowEdges() {
+        index.setValue(7);
+        a22 page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
+        assertEquals(Arrays.asList(1, 3, 5, 5), Arrays.asList(page.b, page.c, page.d, page.a.size()));
+        assertEquals("Page 2 of 3", ReaderComposablesKt.pageLabel(page, 12));
+        index.setValue(11);
+        page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
+        assertEquals(Arrays.asList(2, 10, 2), Arrays.asList(page.b, page.d, page.a.size()));
+        // A list not measured yet (a window of 0) shows the current row alone.
+        page = ReaderComposablesKt.pageOf(state(0, null, false), 0);
+        assertEquals(Collections.singletonList(channels.get(11)), page.a);
+        channels.subList(3, 12).clear();
+        assertEquals("3 CHANNELS", ReaderComposablesKt.pageLabel(ReaderComposablesKt.pageOf(state(5, null, false), 5), 3));
+        channels.clear();
+        page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
+        assertEquals(Arrays.asList(0, 1, 0), Arrays.asList(page.b, page.c, page.a.size()));
+    }
 }
