@@ -13,11 +13,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
-@Config(application = android.app.Application.class)
 public class RemoteKeyHandlerTest {
     private final ChannelItem a = channel("a"), b = channel("b"), c = channel("c");
     private final List<ChannelItem> channels = Arrays.asList(a, b, c);
