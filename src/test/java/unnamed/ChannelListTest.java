@@ -20,11 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
-@Config(application = android.app.Application.class)
 public class ChannelListTest {
     private final long now = System.currentTimeMillis() / 1000L;
     private final List<ChannelItem> channels = new ArrayList<>();
