@@ -110,7 +110,7 @@ public abstract class ReaderComposablesKt {
             long titleColor = loading ? bz1.L : bz1.k;
             s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
-            // The label comes from a window of state.n items around state.c; see pageOf and
+            // The label comes from the page of state.n items that holds state.c; see pageOf and
             // pageLabel for the numbers.
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
             i43 captionStyle = oz1.j;
