@@ -1,0 +1,15 @@
+// Stand-in for Compose's LazyListState under its shrunk name: the first visible item.
+package unnamed;
+
+public final class xd1 {
+    public int firstVisibleItemIndex;
+
+    public void scrollToItem(int index, int offset) {
+        firstVisibleItemIndex = index;
+    }
+
+    /** Animating is drawing: the scroll is done at once. */
+    public void animateScrollToItem(int index, int offset) {
+        firstVisibleItemIndex = index;
+    }
+}
