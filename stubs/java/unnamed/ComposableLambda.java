@@ -2,8 +2,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambda implements Function2<Object, Object, Object>, Holder {
+public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Holder {
     private final int key;
     Object block;
 
@@ -21,12 +22,12 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
         return result;
     }
 
-    /** A composable with one parameter: (value, composer, changed). */
+    /** A body with a receiver or item argument (BoxWithConstraints, lazy items). */
     @Override
-    public Object invoke(Object value, Object composer, Object changed) {
+    public Object invoke(Object argument, Object composer, Object changed) {
         Composer c = (Composer) composer;
         c.startRestartGroup(key);
-        Object result = ((kotlin.jvm.functions.Function3) block).invoke(value, c, changed);
+        Object result = ((Function3) block).invoke(argument, c, changed);
         c.endRestartGroup();
         return result;
     }

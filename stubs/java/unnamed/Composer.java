@@ -56,6 +56,8 @@ public class Composer {
     private static final int NODE_KEY = 125;
 
     public long compoundKeyHash;
+    /** The same hash under AboutContentLambda's name. */
+    public long compoundKey;
     /** The same hash under MainContentLambda's name. */
     public long compositeKeyHash;
     public boolean inserting;
@@ -79,7 +81,7 @@ public class Composer {
         frames.add(new Frame(root, root.children, root.children.isEmpty(), 0L));
         root.children = new ArrayList<>();
         inserting = frames.get(0).inserting;
-        compoundKeyHash = compositeKeyHash = 0L;
+        compoundKeyHash = compoundKey = compositeKeyHash = 0L;
         content.invoke(this, 1);
         endFrame();
         for (Remembered r : forgotten) r.onForgotten();
@@ -118,7 +120,7 @@ public class Composer {
         long hash = Long.rotateLeft(parent.keyHash, 3) ^ key;
         frames.add(new Frame(group, found != null ? old : new ArrayList<>(), parent.inserting || found == null, hash));
         inserting = top().inserting;
-        compoundKeyHash = compositeKeyHash = hash;
+        compoundKeyHash = compoundKey = compositeKeyHash = hash;
     }
 
     private void endFrame() {
@@ -128,7 +130,7 @@ public class Composer {
         for (Group g : f.oldChildren) forget(g);
         if (!frames.isEmpty()) {
             inserting = top().inserting;
-            compoundKeyHash = compositeKeyHash = top().keyHash;
+            compoundKeyHash = compoundKey = compositeKeyHash = top().keyHash;
         }
     }
 
@@ -289,6 +291,28 @@ public class Composer {
         return (MutableState) r;
     }
 
+    /** shouldExecute under AboutContentLambda's name: every body runs. */
+    public boolean shouldRender(int forced, boolean changed) {
+        return true;
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public LocalsMap currentLocals() {
+        return LocalsMap.NONE;
+    }
+
+    /** A layout node: the one node type of this tree. */
+    public void createNode(ElementAdapter factory) {
+        createNode(NodeFactories.layoutNode);
+    }
+
     /** Closes the innermost group, a node's or not. */
     public void end(boolean isNode) {
         endGroup(isNode);
@@ -304,11 +328,15 @@ public class Composer {
 
     private final ArrayList<Object[]> provided = new ArrayList<>();
 
-    /** CompositionLocal.current: the innermost provided value, else the local's default. */
+    /**
+     * CompositionLocal.current: the innermost provided value, else the local's default; LocalView
+     * is the composing view.
+     */
     public Object consume(Object local) {
         for (int i = provided.size() - 1; i >= 0; i--) {
             if (provided.get(i)[0] == local) return provided.get(i)[1];
         }
+        if (local == AndroidLocals.view) return view;
         return local instanceof CompositionLocal ? ((CompositionLocal) local).defaultValue(view) : null;
     }
 

@@ -1,10 +1,9 @@
-// Stand-in for a merged holder; here Compose's Modifier.clip (drawing is not done) and activity-compose's BackHandler.
+// Stand-in for a merged holder: Compose's Modifier.clip (drawing is not done) and activity-compose's BackHandler.
 package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class ContextUtils {
     private ContextUtils() {
@@ -14,8 +13,14 @@ public final class ContextUtils {
         return modifier;
     }
 
-    /** BackHandler(enabled, onBack): while in the composition and enabled, the activity's BACK calls onBack. */
-    public static void setBackHandler(boolean enabled, Function0 onBack, Composer composer, int changed) {
+    /** BackHandler under MainContentLambda's name. */
+    public static void setBackHandler(boolean enabled, ActionBlock onBack, Composer composer, int changed) {
+        render(enabled, onBack, composer, changed);
+    }
+
+    /** BackHandler(enabled, onBack): while enabled, the activity's BACK runs onBack. */
+    public static void render(boolean enabled, ActionBlock onBack, Composer composer, int changed) {
+        composer.startRestartGroup(-361453782);
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.Empty) {
             remembered = new BackCallback();
@@ -24,18 +29,24 @@ public final class ContextUtils {
         BackCallback callback = (BackCallback) remembered;
         callback.onBack = onBack;
         callback.setEnabled(enabled);
-        OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composer.view.getContext();
+        Object owner = composer.view == null ? null : composer.view.getContext();
         composer.disposableEffect(new Object[]{owner}, () -> {
-            owner.getOnBackPressedDispatcher().addCallback(callback);
+            if (owner instanceof OnBackPressedDispatcherOwner) {
+                ((OnBackPressedDispatcherOwner) owner).getOnBackPressedDispatcher().addCallback(callback);
+            }
             return () -> {
                 callback.remove();
                 return Unit.INSTANCE;
             };
         });
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new BooleanActionInvoker(enabled, onBack, changed);
+        }
     }
 
     private static final class BackCallback extends OnBackPressedCallback {
-        Function0 onBack;
+        ActionBlock onBack;
 
         BackCallback() {
             super(false);
@@ -43,7 +54,7 @@ public final class ContextUtils {
 
         @Override
         public void handleOnBackPressed() {
-            onBack.invoke();
+            onBack.run();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: Compose's materializeModifier and border, the focus-request steps, Media3's Log.w, and the main screen's menu overlay.
+// Stand-in for a merged holder: Compose's materializeModifier (also of a ModifierChain) and border, the focus-request steps, Media3's Log.w, and the main screen's menu overlay.
 package unnamed
 
 import android.util.Log
@@ -21,6 +21,9 @@ object DelayHelper {
         UiNode.start(composer, ModifierCompanion.INSTANCE.then(Modifier.CLICK, onExit)).text = Strings.current().exitLabel()
         composer.endGroup(true)
     }
+
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: ModifierChain): Modifier = modifier as Modifier
 
     @JvmStatic
     fun decorate(modifier: Modifier, width: Float, color: Long, shape: ShapeSpec): Modifier = modifier

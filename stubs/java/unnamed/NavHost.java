@@ -3,7 +3,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class NavHost {
@@ -32,7 +31,7 @@ public final class NavHost {
         List<Object> contentKeys = new ArrayList<>();
     }
 
-    public static void host(List backStack, Modifier modifier, Object contentAlignment, Function0 onBack, List decorators,
+    public static void host(List backStack, Modifier modifier, Object contentAlignment, ActionBlock onBack, List decorators,
             Object sceneStrategy, Object sizeTransform, Object transitionSpec, Object popTransitionSpec, Object predictivePopTransitionSpec,
             Function1 entryProvider, Composer composer, int changed) {
         ContextUtils.setBackHandler(backStack.size() > 1, onBack, composer, 0);
