@@ -1,10 +1,10 @@
 package tv.onyx.player.data.pairing;
 
 import unnamed.PairingConfirmRequestDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 public final class PairingConfirmRequestDto$Companion {
-    public final TypedAccessor serializer() {
+    public final KSerializer serializer() {
         return PairingConfirmRequestDtoSerializer.INSTANCE;
     }
 }

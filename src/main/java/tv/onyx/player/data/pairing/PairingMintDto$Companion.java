@@ -1,10 +1,10 @@
 package tv.onyx.player.data.pairing;
 
 import unnamed.PairingMintDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 public final class PairingMintDto$Companion {
-    public final TypedAccessor serializer() {
+    public final KSerializer serializer() {
         return PairingMintDtoSerializer.INSTANCE;
     }
 }

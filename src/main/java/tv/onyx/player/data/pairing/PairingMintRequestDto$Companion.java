@@ -1,10 +1,10 @@
 package tv.onyx.player.data.pairing;
 
 import unnamed.PairingMintRequestDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 public final class PairingMintRequestDto$Companion {
-    public final TypedAccessor serializer() {
+    public final KSerializer serializer() {
         return PairingMintRequestDtoSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package tv.onyx.player.data.pairing;
 
 import unnamed.PairingPollRequestDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 public final class PairingPollRequestDto$Companion {
-    public final TypedAccessor serializer() {
+    public final KSerializer serializer() {
         return PairingPollRequestDtoSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package tv.onyx.player.data.pairing;
 
 import unnamed.PairingStateDtoSerializer;
-import unnamed.TypedAccessor;
+import kotlinx.serialization.KSerializer;
 
 public final class PairingStateDto$Companion {
-    public final TypedAccessor serializer() {
+    public final KSerializer serializer() {
         return PairingStateDtoSerializer.INSTANCE;
     }
 }

@@ -1,0 +1,112 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stub.PairingEndpoints;
+import stub.StubServer;
+import tv.onyx.player.data.pairing.PairingMintDto;
+
+@RunWith(RobolectricTestRunner.class)
+// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
+@Config(application = android.app.Application.class)
+public class PairingTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private PairingEndpoints pairing;
+    private SetupStore store;
+    private SetupRemote remote;
+    private PayloadApplier applier;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start();
+        pairing = PairingEndpoints.register(server);
+        store = new SetupStore(app);
+        store.setServerUrl(server.baseUrl());
+        remote = new SetupRemote(new OkHttpClient(), store);
+        applier = (payload, c) -> payload.endsWith("playlist.m3u") ? new ApplySucceeded(12) : new ApplyFailed(() -> "HTTP 404", true);
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    /** Runs the main looper until done holds (IO work finishes on its own threads). */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets the 4 s wait before the next poll pass. */
+    private static void nextPoll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+    }
+
+    @Test
+    public void phoneSendsAPlaylistThatIsAppliedAfterAWrongOne() throws Exception {
+        CachedDataLoader setup = new CachedDataLoader(remote, store, applier);
+        runUntil(() -> setup.getState().getValue().getCodeShown());
+        SetupState shown = setup.getState().getValue();
+        assertEquals(SetupStatus.Waiting, shown.getStatus());
+
+        assertEquals(200, PairingEndpoints.phone(server.baseUrl(), shown.getCode(), server.baseUrl() + "/files/missing.m3u"));
+        nextPoll();
+        runUntil(() -> setup.getState().getValue().getMessage() != null);
+        SetupState failed = setup.getState().getValue();
+        assertEquals(SetupStatus.Waiting, failed.getStatus());
+        assertTrue(failed.getMessage(), failed.getMessage().startsWith(Strings.current().failureWithDetails() + ". "));
+        assertFalse(pairing.reports.get(0).success());
+
+        // Polling goes on with the same session.
+        assertEquals(200, PairingEndpoints.phone(server.baseUrl(), shown.getCode(), server.baseUrl() + "/files/playlist.m3u"));
+        nextPoll();
+        runUntil(() -> setup.getState().getValue().getStatus() == SetupStatus.Applied);
+        assertEquals(12, setup.getState().getValue().getCount());
+        assertEquals(List.of(pairing.reports.get(0), new PairingEndpoints.Report(shown.getSessionId(), true, null)), pairing.reports);
+        assertNull(store.loadSession());
+    }
+
+    @Test
+    public void storedUnexpiredSessionIsResumed() throws Exception {
+        PairingMintDto minted = remote.mint();
+        store.saveSession(new SavedSession(minted.getExpiresAt(), minted.getSessionId(), minted.getToken()));
+        CachedDataLoader setup = new CachedDataLoader(remote, store, applier);
+        nextPoll();
+        runUntil(() -> setup.getState().getValue().getCodeShown());
+        assertEquals(minted.getSessionId(), setup.getState().getValue().getSessionId());
+        assertEquals(minted.getCode(), setup.getState().getValue().getCode());
+    }
+
+    @Test
+    public void expiredSessionIsReplaced() throws Exception {
+        pairing.sessionTtlMs = 0;
+        CachedDataLoader setup = new CachedDataLoader(remote, store, applier);
+        runUntil(() -> setup.getState().getValue().getCodeShown());
+        String first = setup.getState().getValue().getSessionId();
+        nextPoll();
+        runUntil(() -> !first.equals(setup.getState().getValue().getSessionId()));
+        assertEquals(Strings.current().restarting(), setup.getState().getValue().getMessage());
+    }
+}
