@@ -10,4 +10,7 @@ public final class Assertions {
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }
-}
+
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }}

@@ -19,11 +19,11 @@ public final class CollectionUtils {
         return CollectionsKt.distinct(iterable);
     }
 
-    /** joinToString(separator, prefix, postfix, transform); a null prefix or postfix is the default "". */
+    /** joinToString$default: mask bits 2 and 4 default the prefix and postfix, 32 the transform. */
     public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, Function1 transform, int defaults) {
-        return CollectionsKt.joinToString(iterable, separator, prefix == null ? "" : prefix,
-                postfix == null ? "" : postfix, -1, "...", transform);
+            CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(iterable, separator, (mask & 2) != 0 || prefix == null ? "" : prefix,
+                (mask & 4) != 0 || postfix == null ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
     public static List plus(Collection first, Iterable second) {
@@ -37,5 +37,17 @@ public final class CollectionUtils {
     /** distinct */
     public static List t0(Iterable iterable) {
         return CollectionsKt.distinct(iterable);
+    }
+
+    public static List merge(List first, List second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    public static List limit(List list, int count) {
+        return CollectionsKt.take(list, count);
+    }
+
+    public static Object getOrNull(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
     }
 }

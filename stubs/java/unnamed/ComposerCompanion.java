@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposerCompanion {
-    public static final FlowHelperD Empty = new FlowHelperD();
+    public static final FlowHelperD Empty = new FlowHelperD(kotlin.Unit.INSTANCE, kotlin.Unit.INSTANCE, null, (byte) -1);
 
     private ComposerCompanion() {
     }

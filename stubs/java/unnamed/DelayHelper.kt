@@ -1,6 +1,7 @@
-// Stand-in for a merged holder: Compose's materializeModifier and border, and the focus-request steps.
+// Stand-in for a merged holder: Compose's materializeModifier and border, the focus-request steps, and Media3's Log.w.
 package unnamed
 
+import android.util.Log
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 
@@ -25,5 +26,10 @@ object DelayHelper {
     suspend fun awaitTick(target: RetryTarget, ticks: Int) {
         repeat(ticks) { yield() }
         target.requestFocus()
+    }
+
+    @JvmStatic
+    fun s0(tag: String, message: String) {
+        Log.w(tag, message)
     }
 }

@@ -30,4 +30,7 @@ public final class UiHelpers {
     public static Modifier wrapModifierC(Modifier modifier, RippleState requester) {
         return modifier.then(Modifier.FOCUS_REQUESTER, requester);
     }
-}
+
+    public static MutableStateFlow wrapNullable(Object value) {
+        return new MutableStateFlow(value);
+    }}

@@ -8,4 +8,7 @@ public final class yx0 {
     public static void L(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
-}
+
+    public static long n(long value, long min, long max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }}
