@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -25,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stub.StreamEndpoints;
 import stub.StubServer;
 
 /** Drives PlaybackController as the container does, with the player stand-in and the stream server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlaybackControllerTest {
     private StubServer server;
     private StreamEndpoints streams;
