@@ -24,28 +24,28 @@ class CachedDataLoader(private val remote: SetupRemote, private val api: SetupSt
     suspend fun applyResult(session: SavedSession, payload: String) {
         stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Applying, null, 0, null, 30)
         when (val result = source.applyPayload(payload)) {
-            is ApplySucceeded -> {
+            is Probe -> {
                 // The stored session is cleared only after saving and reporting succeed, so a
                 // failure in between leaves it to be resumed.
                 api.savePayload(payload)
                 withContext(Dispatchers.IO, ResultReport(remote, session.id, session.token, true, null, null))
                 api.clearSession()
-                stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Applied, null, result.appliedCount, null, 14)
+                stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Applied, null, result.channelCount, null, 14)
             }
-            is ApplyFailed -> {
+            is ProbeResult -> {
                 // The report only carries the first 200 characters of the error
-                val detail = result.error.describe().take(200)
+                val detail = result.message.resolve().take(200)
                 withContext(Dispatchers.IO, ResultReport(remote, session.id, session.token, false, detail, null))
-                val message = if (result.showDetails) {
+                val message = if (result.reachable) {
                     // The shown message carries the full error text, unlike the truncated report.
-                    Strings.current().failureWithDetails() + ". " + result.error.describe()
+                    Strings.current().failureWithDetails() + ". " + result.message.resolve()
                 } else {
                     Strings.current().failureGeneric()
                 }
                 stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Waiting, null, 0, message, 30)
             }
             // These results leave the status at Applying, so polling continues.
-            ApplyCancelled, ApplyUnchanged -> Unit
+            NoProbe, ProbeSkipped -> Unit
         }
     }
 

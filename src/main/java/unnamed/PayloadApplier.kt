@@ -1,20 +1,24 @@
 package unnamed
 
-/** Applies a phone's payload (a playlist URL) through the playlist import. */
-fun interface PayloadApplier {
-    suspend fun applyPayload(payload: String): ApplyResult
-}
-
-sealed interface ApplyResult
-
-data class ApplySucceeded(val appliedCount: Int) : ApplyResult
-
-data class ApplyFailed(val error: ApplyError, val showDetails: Boolean) : ApplyResult
-
-data object ApplyCancelled : ApplyResult
-
-data object ApplyUnchanged : ApplyResult
-
-fun interface ApplyError {
-    fun describe(): String
+/**
+ * Applies a phone's payload, a playlist URL, through the playlist import: the URL is probed, then
+ * imported into the store. Gives Probe with the imported counts, or ProbeResult with why not
+ * (reachable: the text is worth showing): the probe's results, as the import screen's same step
+ * (CoroutineStateMachine.kt, state 3) reads them from its prober.
+ */
+class PayloadApplier(private val repository: PlaylistRepository) {
+    suspend fun applyPayload(payload: String): ProbeOutcome {
+        val source = PlaylistSource(payload.trim())
+        val probe = repository.probe(source)
+        if (probe !is Probe) return probe
+        // The phone's playlist is imported even when it equals the stored one.
+        return when (val result = repository.download(source, true)) {
+            is SyncResult.Success -> Probe(result.playlist.channels.size, result.playlist.groups.size)
+            SyncResult.NotModified -> ProbeSkipped
+            is SyncResult.Failure -> {
+                val error = result.error
+                if (error is MessageError) ProbeResult(ErrorText(error.message), true) else ProbeResult(ErrorText(error.toString()), false)
+            }
+        }
+    }
 }

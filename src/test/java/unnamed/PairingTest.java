@@ -18,20 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import stub.PairingEndpoints;
 import stub.StubServer;
 import tv.onyx.player.data.pairing.PairingMintDto;
 
 @RunWith(RobolectricTestRunner.class)
-// App is not in the build yet (README, "Not in the build"): the plain Application hosts the test.
-@Config(application = android.app.Application.class)
 public class PairingTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private StubServer server;
     private PairingEndpoints pairing;
     private SetupStore store;
     private SetupRemote remote;
+    private PlaylistData data;
     private PayloadApplier applier;
 
     @Before
@@ -41,12 +39,14 @@ public class PairingTest {
         store = new SetupStore(app);
         store.setServerUrl(server.baseUrl());
         remote = new SetupRemote(new OkHttpClient(), store);
-        applier = (payload, c) -> payload.endsWith("playlist.m3u") ? new ApplySucceeded(12) : new ApplyFailed(() -> "HTTP 404", true);
+        data = new PlaylistData(app, () -> System.currentTimeMillis() / 1000L);
+        applier = new PayloadApplier(new Context2(new OkHttpClient(), "OnyxTV/test", data, () -> System.currentTimeMillis() / 1000L));
     }
 
     @After
     public void stop() {
         server.close();
+        data.dbHelper.close();
     }
 
     /** Runs the main looper until done holds (IO work finishes on its own threads). */
@@ -76,7 +76,7 @@ public class PairingTest {
         runUntil(() -> setup.getState().getValue().getMessage() != null);
         SetupState failed = setup.getState().getValue();
         assertEquals(SetupStatus.Waiting, failed.getStatus());
-        assertTrue(failed.getMessage(), failed.getMessage().startsWith(Strings.current().failureWithDetails() + ". "));
+        assertEquals(Strings.current().failureWithDetails() + ". " + Strings.current().httpError(404), failed.getMessage());
         assertFalse(pairing.reports.get(0).success());
 
         // Polling goes on with the same session.
@@ -84,6 +84,7 @@ public class PairingTest {
         nextPoll();
         runUntil(() -> setup.getState().getValue().getStatus() == SetupStatus.Applied);
         assertEquals(12, setup.getState().getValue().getCount());
+        assertEquals(12, data.count());
         assertEquals(List.of(pairing.reports.get(0), new PairingEndpoints.Report(shown.getSessionId(), true, null)), pairing.reports);
         assertNull(store.loadSession());
     }
