@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +76,7 @@ public class PairingTest {
         SetupState failed = setup.getState().getValue();
         assertEquals(SetupStatus.Waiting, failed.getStatus());
         assertEquals(Strings.current().failureWithDetails() + ". " + Strings.current().httpError(404), failed.getMessage());
-        assertFalse(pairing.reports.get(0).success());
+        assertEquals(new PairingEndpoints.Report(shown.getSessionId(), false, Strings.current().httpError(404)), pairing.reports.get(0));
 
         // Polling goes on with the same session.
         assertEquals(200, PairingEndpoints.phone(server.baseUrl(), shown.getCode(), server.baseUrl() + "/files/playlist.m3u"));
