@@ -47,6 +47,15 @@ public final class CollectionUtils {
         return CollectionsKt.take(list, count);
     }
 
+    public static java.util.Set toSet(Iterable iterable) {
+        return CollectionsKt.toSet(iterable);
+    }
+
+    public static java.util.ArrayList minus(Iterable iterable, Object element) {
+        java.util.ArrayList out = new java.util.ArrayList(CollectionsKt.minus(iterable, element));
+        return out;
+    }
+
     public static Object getOrNull(int index, List list) {
         return CollectionsKt.getOrNull(list, index);
     }

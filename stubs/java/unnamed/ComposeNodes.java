@@ -8,4 +8,12 @@ public final class ComposeNodes {
     public static void set(NodeSetter setter, Composer composer, Object value) {
         composer.apply(setter, value);
     }
+
+    /** The node's pending properties are set as they come here: nothing waits. */
+    public static void applyPending(Composer composer) {
+    }
+
+    public static FocusManagerRef currentFocusManager(Composer composer) {
+        return new FocusManagerRef(composer.view);
+    }
 }

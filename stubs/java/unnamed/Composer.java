@@ -251,6 +251,28 @@ public class Composer {
         return false;
     }
 
+    /** A composition local is read from the view: a local here is a function of the ComposeView. */
+    public Object consume(Object local) {
+        return ((kotlin.jvm.functions.Function1) local).invoke(view);
+    }
+
+    public void startReusableNode() {
+        startNode();
+    }
+
+    public void endNode() {
+        endGroup(true);
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
+
+    /** The node tree is the applier's target; a composer without a view has none. */
+    public Object getApplier() {
+        return view;
+    }
+
     public ContextHolder currentCompositionLocalMap() {
         return locals;
     }
@@ -287,7 +309,7 @@ public class Composer {
         return (MutableState) r;
     }
 
-    private static final class FlowState extends MutableState implements Remembered {
+    private static final class FlowState extends StateHolder implements Remembered {
         private final Flow<?> flow;
         private Job job;
 

@@ -12,6 +12,10 @@ object DelayHelper {
     @JvmStatic
     fun decorate(modifier: Modifier, width: Float, color: Long, shape: ShapeSpec): Modifier = modifier
 
+    /** kotlinx.coroutines.delay under this holder's name. */
+    @JvmStatic
+    suspend fun delay(ms: Long) = kotlinx.coroutines.delay(ms)
+
     /** Requests focus until it is granted, at most [tries] times, [pauseMs] apart. */
     @JvmStatic
     suspend fun backoff(target: RetryTarget, tries: Int, pauseMs: Long) {

@@ -9,4 +9,9 @@ public final class Errors {
     public static void g(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A failed check: throws IllegalStateException with the message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

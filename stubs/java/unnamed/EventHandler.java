@@ -1,7 +1,5 @@
-// Stand-in for Kotlin's Function1 under the shrinker's name.
+// Stand-in for Kotlin's Function1 under the shrinker's name; Action1 is the same function type.
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public interface EventHandler extends Function1 {
+public interface EventHandler extends Action1 {
 }

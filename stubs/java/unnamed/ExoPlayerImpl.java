@@ -16,7 +16,7 @@ import java.util.Random;
  * under readable ones; where both name one part, both fields hold the same object. The position
  * runs with the clock while the player is ready and asked to play.
  */
-public final class ExoPlayerImpl {
+public final class ExoPlayerImpl implements PlayerHandle {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     public final Window a = new Window();
@@ -113,6 +113,11 @@ public final class ExoPlayerImpl {
     /** getCurrentPosition, ms. */
     public final long i() {
         return j(g0) / 1000L;
+    }
+
+    @Override
+    public final long getCurrentPosition() {
+        return i();
     }
 
     public final long position() {

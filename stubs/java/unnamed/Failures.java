@@ -10,4 +10,9 @@ public final class Failures {
     public static void fail() {
         throw new NoSuchElementException();
     }
+
+    /** A when with no matching branch. */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

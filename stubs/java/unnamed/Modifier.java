@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Modifier {
-    static final int CLICK = 1, KEY = 2, FOCUS_REQUESTER = 3;
+    static final int CLICK = 1, KEY = 2, FOCUS_REQUESTER = 3, FOCUSABLE = 4;
 
     final Modifier outer;
     final int kind;

@@ -4,20 +4,20 @@ package unnamed;
 import java.util.Objects;
 import java.util.Set;
 
-public class MutableState {
-    private volatile Object value;
+public class MutableState<T> {
+    private volatile T value;
     private final Set<ComposeView> readers = ComposeView.readerSet();
 
-    public MutableState(Object value) {
+    public MutableState(T value) {
         this.value = value;
     }
 
-    public Object getValue() {
+    public T getValue() {
         ComposeView.read(readers);
         return value;
     }
 
-    public void setValue(Object value) {
+    public void setValue(T value) {
         if (Objects.equals(this.value, value)) return;
         this.value = value;
         ComposeView.written(readers);

@@ -1,5 +1,5 @@
 // Stand-in for Compose's ScopeUpdateScope under the name RemotePanel uses.
 package unnamed;
 
-public class RestartScope extends ScopeUpdateScope {
+public class RestartScope extends RecomposeScope {
 }

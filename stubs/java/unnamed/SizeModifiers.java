@@ -7,6 +7,10 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
+    public static UiModifier fillMaxSize(Modifier modifier) {
+        return ModifierExt.ui(modifier);
+    }
+
     public static Modifier w(Modifier modifier, float width) {
         return modifier;
     }

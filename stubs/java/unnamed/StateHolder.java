@@ -1,8 +1,8 @@
 // Stand-in for Compose's MutableState under the name the screens use; MutableState holds the logic.
 package unnamed;
 
-public class StateHolder extends MutableState {
-    public StateHolder(Object value) {
+public class StateHolder<T> extends MutableState<T> implements ReadableState<T> {
+    public StateHolder(T value) {
         super(value);
     }
 }

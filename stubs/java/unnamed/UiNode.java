@@ -28,6 +28,8 @@ public final class UiNode {
                 focusable = true;
             } else if (m.kind == Modifier.KEY) {
                 keyHandler = (Function1) m.value;
+            } else if (m.kind == Modifier.FOCUSABLE) {
+                focusable = true;
             } else if (m.kind == Modifier.FOCUS_REQUESTER) {
                 ((RetryTarget) m.value).node = this;
             }

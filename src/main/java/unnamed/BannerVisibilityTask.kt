@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.PlayerSettings as BannerSettings
+import kotlin.coroutines.Continuation
+
 class BannerVisibilityTask(
     private val autoHide: Boolean,
     private val playbackState: StateHolder<Mode>,
@@ -31,4 +34,15 @@ class BannerVisibilityTask(
         else
             BannerState.Banner
     }
+}
+
+/** The banner's auto-hide as the player screen launches it (called VisibilityTask there). */
+class VisibilityTask(
+    private val autoHide: Boolean,
+    private val playbackState: StateHolder<Mode>,
+    private val bannerState: StateHolder<BannerState>,
+    private val settings: StateHolder<BannerSettings>,
+    completion: Continuation<*>?,
+) : ScreenEffect() {
+    override suspend fun run() = BannerVisibilityTask(autoHide, playbackState, bannerState, settings).invokeSuspend()
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The player screen's controller, with only what the key reducer uses. The effects are left to
- * the screen's view model (start and playback work), which joins them to the player.
+ * The player screen's view model and controller: what the key reducer uses, and (below) what the
+ * screen reads and its effects, on the playback controller.
  */
-public abstract class Client {
+public class Client extends ViewModel {
     public final DataSource dataSource;
     public final Browser channelBrowser;
     public final Player player;
@@ -16,25 +21,145 @@ public abstract class Client {
     protected Client(DataSource dataSource, StateFlow channels, StateFlow playerState, StateFlow fallbackChannel) {
         this.dataSource = dataSource;
         this.channelBrowser = new Browser(new Channels(channels));
-        this.player = new Player(new Playback(playerState));
+        this.player = new Player(new Playback(playerState), null);
         this.fallbackChannel = fallbackChannel;
+        this.playbackController = null;
+        this.playback = playerState;
+        this.channelLoad = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
+        this.settings = StateFlowKt.MutableStateFlow(new PlayerSettings());
+        this.recentChannels = channels;
     }
 
-    public abstract void tune(ChannelItem channel, boolean zap);
+    // ---- The TV screen's view model (issue 11: MediaUtils.renderMainContent reads these). ----
+    // Until the guide repository and the settings store join the container, the channel load and
+    // the settings are the flows the container hands in; the guide's own flows start empty.
 
-    public abstract boolean isPlayable(ChannelItem channel);
+    public final PlaybackController playbackController;
+    public final StateFlow playback;
+    public final StateFlow channelLoad;
+    public final MutableStateFlow selectedGroupId = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow guide = StateFlowKt.MutableStateFlow(java.util.Collections.emptyMap());
+    public final MutableStateFlow selectedProgramme = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow recentChannels;
+    public final MutableStateFlow settings;
+    public final MutableStateFlow firstLaunch = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow epgEntries = StateFlowKt.MutableStateFlow(java.util.Collections.emptyList());
+    public final MutableStateFlow favouriteCount = StateFlowKt.MutableStateFlow(0);
+    public final MutableStateFlow cacheSize = StateFlowKt.MutableStateFlow(0L);
+    public final MutableStateFlow debugMode = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow lifecycleEvents = StateFlowKt.MutableStateFlow(new Tracker(null));
+    public final MutableStateFlow editorState = StateFlowKt.MutableStateFlow(null);
+    /** Messages the screen shows as a toast. */
+    public final MutableStateFlow toasts = StateFlowKt.MutableStateFlow("");
 
-    public abstract void seek(long offsetSeconds);
+    public Client(PlaybackController controller, StateFlow channelLoad, MutableStateFlow settings) {
+        this.playbackController = controller;
+        this.playback = controller.uiStateFlow;
+        this.channelLoad = channelLoad;
+        this.settings = settings;
+        this.recentChannels = controller.historyFlow;
+        this.dataSource = new DataSource(null);
+        this.channelBrowser = new Browser(new Channels(ClientFlows.groupChannels(channelLoad, selectedGroupId, settings, ViewModelKt.getViewModelScope(this))));
+        this.player = new Player(new Playback(controller.uiStateFlow), controller.playerFlow);
+        this.fallbackChannel = ClientFlows.firstChannel(channelLoad, ViewModelKt.getViewModelScope(this));
+    }
 
-    public abstract void back();
+    private PlayerState state() {
+        return (PlayerState) playback.getValue();
+    }
 
-    public abstract void refresh();
+    /** A zap waits a moment before the stream starts, so quick steps start only the last. */
+    public void tune(ChannelItem channel, boolean zap) {
+        playbackController.loadMedia(channel, !zap);
+    }
 
-    public abstract void scrub(int direction);
+    /** A locked (adult) channel asks for the PIN first, so it is not kept as the zap position. */
+    public boolean isPlayable(ChannelItem channel) {
+        return !channel.adult;
+    }
 
-    public abstract void overlay();
+    /** Moves the position by offsetSeconds, from the live edge when live; at the live edge playback goes live. */
+    public void seek(long offsetSeconds) {
+        ChannelItem channel = state().channel;
+        if (channel == null || channel.catchupDays <= 0) return;
+        long now = System.currentTimeMillis() / 1000L;
+        Long position = state().timeshift.mode == PlaybackState.Live ? null : playbackController.currentPosition();
+        long target = (position != null ? position : now) + offsetSeconds;
+        playbackController.startPlayback(channel, target > now - 30L ? null : Long.valueOf(target));
+    }
 
-    public abstract void select(ChannelItem item);
+    /** Pauses, or resumes where it was paused. */
+    public void back() {
+        if (state().channel == null) return;
+        if (playbackController.suspended) {
+            playbackController.restore();
+        } else {
+            playbackController.release();
+        }
+    }
+
+    /** Starts the channel again (the error banner's retry). */
+    public void refresh() {
+        ChannelItem channel = state().channel;
+        if (channel != null) playbackController.loadMedia(channel, true);
+    }
+
+    /** Left and right on the channel list switch its group. */
+    public void scrub(int direction) {
+        List groups = ClientFlows.groupIds(channelLoad.getValue());
+        if (groups.isEmpty()) return;
+        int at = groups.indexOf(selectedGroupId.getValue());
+        int size = groups.size();
+        selectedGroupId.setValue(groups.get(((at + direction) % size + size) % size));
+    }
+
+    /** The info key shows or hides the video info. */
+    public void overlay() {
+        debugMode.setValue(!(Boolean) debugMode.getValue());
+    }
+
+    /** In edit mode a list's OK adds the channel to the favourites or removes it. */
+    public void select(ChannelItem item) {
+        settings.setValue(ClientFlows.toggleFavourite((PlayerSettings) settings.getValue(), item.id));
+    }
+
+    /** Steps to the channel before (-1) or after (1) the playing one in the list. */
+    public void step(int delta) {
+        List list = (List) channelBrowser.recents.list.getValue();
+        if (list.isEmpty()) return;
+        ChannelItem current = pendingChannel != null ? pendingChannel : state().channel;
+        int at = current == null ? -1 : list.indexOf(current);
+        int size = list.size();
+        ChannelItem next = (ChannelItem) list.get(at < 0 ? 0 : ((at + delta) % size + size) % size);
+        pendingChannel = isPlayable(next) ? next : null;
+        tune(next, true);
+    }
+
+    /** Plays the channel from utc (a catch-up start). */
+    public void playFrom(long utc) {
+        ChannelItem channel = state().channel;
+        if (channel != null) playbackController.startPlayback(channel, utc);
+    }
+
+    /** A programme can be replayed from its start when it has begun and lies within the channel's catch-up days. */
+    public Long catchupStartFor(ChannelItem channel, Programme programme) {
+        long now = System.currentTimeMillis() / 1000L;
+        if (channel.catchupDays <= 0 || programme.start >= now || programme.start < now - channel.catchupDays * 86400L) return null;
+        return programme.start;
+    }
+
+    /**
+     * The settings screen's and the favourites editor's actions by their callback kind. Those
+     * screens and the settings store join here with their issues; until then nothing calls this.
+     */
+    public void screenAction(int kind, Object value) {
+    }
+
+    /** The first-launch welcome's choice. */
+    public void chooseUiMode(WindowSize mode) {
+        settings.setValue(ClientFlows.withUiMode((PlayerSettings) settings.getValue(), mode));
+        firstLaunch.setValue(Boolean.FALSE);
+    }
 
     public static final class Browser {
         public final Channels recents;
@@ -54,9 +179,18 @@ public abstract class Client {
 
     public static final class Player {
         public final Playback playback;
+        /** The Media3 player, while one is prepared. */
+        public final StateFlow flow;
 
-        Player(Playback playback) {
+        Player(Playback playback, StateFlow flow) {
             this.playback = playback;
+            this.flow = flow != null ? flow : StateFlowKt.MutableStateFlow(null);
+        }
+
+        /** The player's position in ms; 0 without a player. */
+        public long getCurrentPosition() {
+            PlayerHandle handle = (PlayerHandle) flow.getValue();
+            return handle != null ? handle.getCurrentPosition() : 0L;
         }
     }
 

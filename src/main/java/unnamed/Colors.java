@@ -15,6 +15,8 @@ public final class Colors {
     public static final long textFaint = ColorOps.fromArgb(0xFF5A6270L);
     public static final long error = ColorOps.fromArgb(0xFFE5484DL);
     public static final long dotFilled = ColorOps.fromArgb(0xFFF2F4F7L);
+    public static final long black = ColorOps.fromArgb(0xFF000000L);
+    public static final long white = ColorOps.fromArgb(0xFFFFFFFFL);
 
     private Colors() {
     }

@@ -11,6 +11,12 @@ public final class ErrorWrapper implements PlaybackError {
     }
 
     @Override
+    public final String describe() {
+        StringTable strings = Strings.get();
+        return kind == 1 ? strings.noSourceError() : kind == 2 ? strings.streamError(contentId) : strings.notPlayableError(contentId);
+    }
+
+    @Override
     public final String toString() {
         return "ErrorWrapper(contentId=" + contentId + ", kind=" + kind + ")";
     }

@@ -13,7 +13,7 @@ class FlowHelperD(
     @JvmField val second: Any,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit, EmptyMarker {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind.toInt() == 16) {

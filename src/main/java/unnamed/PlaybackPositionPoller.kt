@@ -1,8 +1,12 @@
 package unnamed
 
 import unnamed.LongState as MutableLongState
+import unnamed.BannerState as OverlayState
+import unnamed.Client as PlayerHolder
+import unnamed.Mode as PanelType
+import unnamed.StateHolder as MutableStateFlow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 
 internal suspend fun pollPlaybackPosition(
     disabled: Boolean,
@@ -21,4 +25,16 @@ internal suspend fun pollPlaybackPosition(
         positionSeconds.longValue = holder.player.currentPosition / 1000L
         delay(2000L)
     }
+}
+
+/** The poll as the player screen launches it (called PlaylistLoader there). */
+class PlaylistLoader(
+    private val disabled: Boolean,
+    private val holder: PlayerHolder,
+    private val overlayState: MutableStateFlow<OverlayState>,
+    private val panelState: MutableStateFlow<PanelType>,
+    private val positionSeconds: MutableLongState,
+    completion: Continuation<*>?,
+) : ScreenEffect() {
+    override suspend fun run() = pollPlaybackPosition(disabled, holder, overlayState, panelState, positionSeconds)
 }

@@ -39,6 +39,64 @@ public final class StringTable {
         return "OK play · BACK close";
     }
 
+    // Player screen: the error banner, the context menu and the first-launch welcome.
+    public String noSourceError() {
+        return "This channel has no stream";
+    }
+
+    public String streamError(String channel) {
+        return channel + " is not available right now";
+    }
+
+    public String notPlayableError(String channel) {
+        return channel + " cannot be played";
+    }
+
+    /** The context menu's items by what they open (ModeSetter kinds 9 to 12). */
+    public String menuLabel(int kind) {
+        return kind == 9 ? "Guide" : kind == 10 ? "Audio" : kind == 11 ? "Settings" : "Groups";
+    }
+
+    public String editLabel() {
+        return "Edit favourites";
+    }
+
+    public String numbersLabel() {
+        return "Channel numbers";
+    }
+
+    public String closeLabel() {
+        return "Close";
+    }
+
+    public String welcomeTitle() {
+        return "Welcome";
+    }
+
+    public String welcomeMessage() {
+        return "Choose how the channel list looks";
+    }
+
+    public String fullModeLabel() {
+        return "Full";
+    }
+
+    public String compactModeLabel() {
+        return "Compact";
+    }
+
+    public String liveLabel() {
+        return "LIVE";
+    }
+
+    public String pausedLabel() {
+        return "PAUSED";
+    }
+
+    public String catchupLabel() {
+        return "CATCH-UP";
+    }
+
     // Exit confirmation.
     public String dialogTitle() {
         return "Exit";

@@ -9,6 +9,7 @@ public final class TextStyles {
     public static final TextStyleSpec emphasized = new TextStyleSpec();
     public static final TextStyleSpec regular = new TextStyleSpec();
     public static final TextStyleSpec muted = new TextStyleSpec();
+    public static final TextStyleSpec caption = new TextStyleSpec();
 
     private TextStyles() {
     }

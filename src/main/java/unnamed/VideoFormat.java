@@ -7,6 +7,8 @@ public final class VideoFormat {
     public final String codec;
     public final int bitrate;
     public final float frameRate;
+    /** Width over height; 0 while the height is unknown. */
+    public final float aspectRatio;
 
     public VideoFormat(int width, int height, String codec, int bitrate, float frameRate) {
         this.width = width;
@@ -14,6 +16,7 @@ public final class VideoFormat {
         this.codec = codec;
         this.bitrate = bitrate;
         this.frameRate = frameRate;
+        this.aspectRatio = height > 0 ? (float) width / height : 0.0F;
     }
 
     @Override

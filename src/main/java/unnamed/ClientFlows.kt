@@ -1,0 +1,41 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/** The screen view model's derived flows and settings edits. A group id "" is all channels; "\u0000favourites" the favourites. */
+object ClientFlows {
+    private const val FAVOURITES = "\u0000favourites"
+
+    @JvmStatic
+    fun groupChannels(load: StateFlow<*>, group: StateFlow<*>, settings: StateFlow<*>, scope: CoroutineScope): StateFlow<List<ChannelItem>> =
+        combine(load, group, settings) { l, g, s -> channelsOf(l, g as String, s as PlayerSettings) }
+            .stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, group.value as String, settings.value as PlayerSettings))
+
+    @JvmStatic
+    fun firstChannel(load: StateFlow<*>, scope: CoroutineScope): StateFlow<ChannelItem?> =
+        load.map { channelsOf(it, "", null).firstOrNull() }.stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, "", null).firstOrNull())
+
+    private fun channelsOf(load: Any?, group: String, settings: PlayerSettings?): List<ChannelItem> {
+        val channels = (load as? Loaded)?.value?.channels.orEmpty()
+        return when (group) {
+            "" -> channels
+            FAVOURITES -> channels.filter { settings?.isFavourite(it.id) == true }
+            else -> channels.filter { it.sourceId == group }
+        }
+    }
+
+    @JvmStatic
+    fun groupIds(load: Any?): List<String> = listOf("") + (load as? Loaded)?.value?.groups.orEmpty().map { it.id }.filter { it != "" }
+
+    @JvmStatic
+    fun toggleFavourite(settings: PlayerSettings, id: String): PlayerSettings =
+        settings.copy(favouriteIds = if (id in settings.favouriteIds) settings.favouriteIds - id else settings.favouriteIds + id)
+
+    @JvmStatic
+    fun withUiMode(settings: PlayerSettings, mode: WindowSize): PlayerSettings = settings.copy(uiMode = mode)
+}

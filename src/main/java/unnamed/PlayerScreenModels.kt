@@ -1,0 +1,88 @@
+package unnamed
+
+/** The sections of the player's menu (Sound, Guide, Settings) and of its list menu (the rest). */
+enum class Section { Sound, Guide, Settings, ListStyle, EditLists, Favourites, Groups }
+
+/** The UI mode chosen at the first launch: the full screen set, or the compact one. */
+enum class WindowSize { Full, Compact }
+
+/** How the system bars show over the player. */
+enum class SystemBarStyle { Hidden, Visible }
+
+/** How the video fills the screen. */
+enum class AspectMode { Fit, Fill, Zoom }
+
+/** How the banner shows times. */
+enum class TimeFormat { H24, H12 }
+
+/**
+ * The settings the player screen reads. [uiMode] is null until the first-launch welcome sets it;
+ * [hideDelay] is the banner's hide delay in seconds (0 keeps it).
+ */
+data class PlayerSettings(
+    @JvmField val uiMode: WindowSize? = null,
+    @JvmField val systemBars: SystemBarStyle = SystemBarStyle.Hidden,
+    @JvmField val hideDelay: Int = 5,
+    @JvmField val favouriteIds: List<String> = emptyList(),
+    @JvmField val listStyle: DisplayMode = DisplayMode.Compact,
+    @JvmField val aspectMode: AspectMode = AspectMode.Fit,
+    @JvmField val timeFormat: TimeFormat = TimeFormat.H24,
+    @JvmField val accentColor: Long = 0L,
+) {
+    fun isFavourite(id: String): Boolean = id in favouriteIds
+
+    /** The favourites editor needs the full screen set. */
+    fun canEdit(): Boolean = uiMode == WindowSize.Full
+}
+
+/** A long task the screen shows a progress overlay for: its title and done fraction (null: unknown). */
+data class ProgressInfo(@JvmField val title: String, @JvmField val fraction: Float?)
+
+/** A task of the view model the screen follows (the playlist refresh): its progress while it runs. */
+data class Tracker(@JvmField val progress: ProgressInfo?)
+
+/** The favourites editor's state: the channels and which are favourites. */
+data class EditorState(@JvmField val channels: List<ChannelItem>, @JvmField val favouriteIds: Set<String>)
+
+/** Which parts of the video surface and lists take focus first. */
+class FocusCoordinator {
+    @JvmField val surface = FocusRequesterRef()
+    @JvmField val list = FocusRequesterRef()
+}
+
+/** What the settings screen shows about the app (its release). */
+data class SelectionItem(@JvmField val version: String, @JvmField val build: Long)
+
+/** The source of the playlist, as the settings screen shows and resets it. */
+data class ItemMetadata(@JvmField val url: String)
+
+/** The channel list panel's state. */
+data class ChannelListState(
+    @JvmField val title: String,
+    @JvmField val channels: List<ChannelItem>,
+    @JvmField val selectedIndex: Int,
+    @JvmField val playingId: String?,
+    @JvmField val favouriteIds: Set<String>,
+    @JvmField val guide: Map<String, NowNext>,
+    @JvmField val programme: NowNext?,
+    @JvmField val position: Long?,
+    @JvmField val groupLabels: List<String>,
+    @JvmField val sections: List<Section>,
+    @JvmField val uiMode: WindowSize,
+    @JvmField val selectedGroup: Int,
+    @JvmField val hint: String,
+    @JvmField val pageSize: Int,
+    @JvmField val columns: Int,
+    @JvmField val numbersShown: Boolean,
+)
+
+/** The settings screen's state. */
+data class SettingsState(
+    @JvmField val settings: PlayerSettings,
+    @JvmField val cacheSize: Long,
+    @JvmField val channelCount: Int,
+    @JvmField val debug: Boolean,
+    @JvmField val updatedAt: Long,
+    @JvmField val updateAvailable: Boolean,
+    @JvmField val release: SelectionItem,
+)

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The settings and editor screens' actions on the playlist source (kinds 0 to 4); they reach the view model's screenAction. */
+public final class PreferenceAction implements ActionBlock {
+    public final Client viewModel;
+    public final ItemMetadata metadata;
+    public final byte kind;
+
+    public PreferenceAction(Client viewModel, ItemMetadata metadata, byte kind) {
+        this.viewModel = viewModel;
+        this.metadata = metadata;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        viewModel.screenAction(kind, metadata);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** The settings screen's reset: it reaches the view model's screenAction. */
+public final class ResetAction implements ActionBlock {
+    public final StateHolder settings;
+    public final Client viewModel;
+    public final ItemMetadata metadata;
+    public final StateHolder progress;
+    public final byte kind;
+
+    public ResetAction(StateHolder settings, Client viewModel, ItemMetadata metadata, StateHolder progress, byte kind) {
+        this.settings = settings;
+        this.viewModel = viewModel;
+        this.metadata = metadata;
+        this.progress = progress;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        viewModel.screenAction(kind, metadata);
+        return kotlin.Unit.INSTANCE;
+    }
+}

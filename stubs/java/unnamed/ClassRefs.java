@@ -1,0 +1,14 @@
+// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass.
+package unnamed;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public final class ClassRefs {
+    private ClassRefs() {
+    }
+
+    public static KClass of(Class type) {
+        return JvmClassMappingKt.getKotlinClass(type);
+    }
+}

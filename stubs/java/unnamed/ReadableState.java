@@ -1,0 +1,6 @@
+// Stand-in for Compose's State (a readable state).
+package unnamed;
+
+public interface ReadableState<T> {
+    T getValue();
+}
