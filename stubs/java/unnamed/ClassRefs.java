@@ -8,6 +8,10 @@ public final class ClassRefs {
     private ClassRefs() {
     }
 
+    public static KClass kotlinClass(Class type) {
+        return JvmClassMappingKt.getKotlinClass(type);
+    }
+
     public static KClass of(Class type) {
         return JvmClassMappingKt.getKotlinClass(type);
     }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface EventHandler extends Action1 {
+    /** invoke under the name CounterAction calls. */
+    default Object handle(Object value) {
+        return invoke(value);
+    }
 }

@@ -18,7 +18,7 @@ public final class ConfirmAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         if (kind == 6) {
             StateHolder subMode = (StateHolder) first;
             subMode.setValue(Mode.None);

@@ -15,7 +15,7 @@ public final class GestureBlock implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         exit.invoke();
         return kotlin.Unit.INSTANCE;
     }

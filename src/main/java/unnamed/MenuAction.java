@@ -18,7 +18,7 @@ public final class MenuAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         if (kind == 1) {
             // first is showNumbers; the list stays open under the menu.
             first.setValue(!(Boolean) first.getValue());

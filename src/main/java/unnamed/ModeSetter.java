@@ -15,7 +15,7 @@ public final class ModeSetter implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         Mode next;
         switch (kind) {
             case 9:

@@ -13,7 +13,7 @@ public final class ModeSwitch implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         mode.setValue(previousMode.getValue());
         previousMode.setValue(Mode.None);
         return kotlin.Unit.INSTANCE;

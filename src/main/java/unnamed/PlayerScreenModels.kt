@@ -3,9 +3,6 @@ package unnamed
 /** The sections of the player's menu (Sound, Guide, Settings) and of its list menu (the rest). */
 enum class Section { Sound, Guide, Settings, ListStyle, EditLists, Favourites, Groups }
 
-/** The UI mode chosen at the first launch: the full screen set, or the compact one. */
-enum class WindowSize { Full, Compact }
-
 /** How the system bars show over the player. */
 enum class SystemBarStyle { Hidden, Visible }
 
@@ -74,15 +71,4 @@ data class ChannelListState(
     @JvmField val pageSize: Int,
     @JvmField val columns: Int,
     @JvmField val numbersShown: Boolean,
-)
-
-/** The settings screen's state. */
-data class SettingsState(
-    @JvmField val settings: PlayerSettings,
-    @JvmField val cacheSize: Long,
-    @JvmField val channelCount: Int,
-    @JvmField val debug: Boolean,
-    @JvmField val updatedAt: Long,
-    @JvmField val updateAvailable: Boolean,
-    @JvmField val release: SelectionItem,
 )

@@ -13,7 +13,7 @@ public final class PreferenceAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         viewModel.screenAction(kind, metadata);
         return kotlin.Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class ResetAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         viewModel.screenAction(kind, metadata);
         return kotlin.Unit.INSTANCE;
     }

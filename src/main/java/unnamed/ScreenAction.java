@@ -13,7 +13,7 @@ public final class ScreenAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         if (kind == 0) {
             state.setValue(Boolean.FALSE);
         } else {

@@ -13,7 +13,7 @@ public final class SeekAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         viewModel.playFrom(start);
         return kotlin.Unit.INSTANCE;
     }

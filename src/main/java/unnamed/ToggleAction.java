@@ -19,7 +19,7 @@ public final class ToggleAction implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         if (first instanceof Client) {
             third.setValue(Boolean.FALSE);
             ((ActionBlock) second).invoke();

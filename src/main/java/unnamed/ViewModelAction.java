@@ -12,7 +12,7 @@ public final class ViewModelAction extends FunctionBase implements ActionBlock {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         if (kind == 4) {
             viewModel.refresh();
         } else {

@@ -1,11 +1,12 @@
+// Stand-in for a merged holder: Compose's rowMeasurePolicy and padding (measuring is not done), and two of the player's mode screens: the guide (its issue joins it here; until then it shows nothing) and the audio tracks.
 package unnamed;
 
-/**
- * A merged holder: Compose's padding modifiers, and two of the player's mode screens: the guide
- * (the guide screen's issue joins it here; until then it shows nothing) and the audio tracks.
- */
 public final class Layouts {
     private Layouts() {
+    }
+
+    public static RowPolicy rowPolicy(Object arrangement, VerticalAlignment alignment, Composer composer, int changed) {
+        return new RowPolicy();
     }
 
     public static UiModifier padding(Modifier modifier, float start, float top, float end, float bottom) {
