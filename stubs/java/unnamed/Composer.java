@@ -253,6 +253,23 @@ public class Composer {
         return false;
     }
 
+    public void startReusableNode() {
+        startNode();
+    }
+
+    public void endNode() {
+        endGroup(true);
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
+
+    /** The node tree is the applier's target; a composer without a view has none. */
+    public Object getApplier() {
+        return view;
+    }
+
     public ContextHolder currentCompositionLocalMap() {
         return locals;
     }
@@ -311,12 +328,16 @@ public class Composer {
         createNode(NodeFactories.layoutNode);
     }
 
-    /** CompositionLocal.current: LocalView is the composing view; no other local is provided. */
+    /**
+     * CompositionLocal.current: LocalView is the composing view; a local that is a function of the
+     * view (MediaUtils' store owner and activity) is read from it; no other local is provided.
+     */
     public Object consume(Object local) {
-        return local == AndroidLocals.view ? view : null;
+        if (local == AndroidLocals.view) return view;
+        return local instanceof kotlin.jvm.functions.Function1 ? ((kotlin.jvm.functions.Function1) local).invoke(view) : null;
     }
 
-    private static final class FlowState extends MutableState implements Remembered {
+    private static final class FlowState extends StateHolder implements Remembered {
         private final Flow<?> flow;
         private Job job;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Modifier implements ModifierChain {
-    static final int CLICK = 1, KEY = 2, FOCUS_REQUESTER = 3;
+    static final int CLICK = 1, KEY = 2, FOCUS_REQUESTER = 3, FOCUSABLE = 4;
 
     /** Modifier.Companion under AboutContentLambda's name. */
     public static final Modifier EMPTY = new Modifier();

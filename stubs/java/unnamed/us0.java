@@ -1,7 +1,7 @@
 // Stand-in for Compose's Composer under ReaderComposablesKt's shrunk names; the runtime's composer is one.
 package unnamed;
 
-public class us0 extends Composer {
+public class us0 extends ComposerHandle {
     /** compoundKeyHash and inserting, as the shrunk code reads them (fields). */
     public long T;
     public boolean S;

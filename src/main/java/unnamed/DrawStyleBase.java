@@ -6,9 +6,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** The settings screen and the first-launch welcome (the holder MediaUtils calls them through). */
+/**
+ * The settings screen and the first-launch welcome (the holder MediaUtils calls them through), and
+ * the Compose pieces merged under this name: Modifier.focusable, currentCompositeKeyHash and the
+ * invalid-applier failure.
+ */
 public final class DrawStyleBase {
     private DrawStyleBase() {
+    }
+
+    public static UiModifier focusable(Modifier modifier) {
+        return modifier.then(Modifier.FOCUSABLE, null);
+    }
+
+    public static long currentKeyHash(Composer composer) {
+        return composer.compoundKeyHash;
+    }
+
+    public static void invalidApplier() {
+        throw new IllegalStateException("Invalid applier");
     }
 
     /**
