@@ -9,7 +9,16 @@ public final class ComposeNodes {
         composer.apply(setter, value);
     }
 
-    /** The end of a node's init/update block: nothing is deferred here. */
+    /** The end of a node's init/update block under MainContentLambda's name. */
     public static void endUpdate(Composer composer) {
+        applyPending(composer);
+    }
+
+    /** The node's pending properties are set as they come here: nothing waits. */
+    public static void applyPending(Composer composer) {
+    }
+
+    public static FocusManagerRef currentFocusManager(Composer composer) {
+        return new FocusManagerRef(composer.view);
     }
 }

@@ -255,6 +255,23 @@ public class Composer {
         return false;
     }
 
+    public void startReusableNode() {
+        startNode();
+    }
+
+    public void endNode() {
+        endGroup(true);
+    }
+
+    public boolean getInserting() {
+        return inserting;
+    }
+
+    /** The node tree is the applier's target; a composer without a view has none. */
+    public Object getApplier() {
+        return view;
+    }
+
     public ContextHolder currentCompositionLocalMap() {
         return locals;
     }
@@ -318,10 +335,6 @@ public class Composer {
         endGroup(isNode);
     }
 
-    public void startReusableNode() {
-        startNode();
-    }
-
     public ContextHolder currentCompositionLocalScope() {
         return locals;
     }
@@ -329,15 +342,15 @@ public class Composer {
     private final ArrayList<Object[]> provided = new ArrayList<>();
 
     /**
-     * CompositionLocal.current: the innermost provided value, else the local's default; LocalView
-     * is the composing view.
+     * CompositionLocal.current: the innermost provided value; else LocalView is the composing view,
+     * and a local that is a function of the view (the store owners and activity) is read from it.
      */
     public Object consume(Object local) {
         for (int i = provided.size() - 1; i >= 0; i--) {
             if (provided.get(i)[0] == local) return provided.get(i)[1];
         }
         if (local == AndroidLocals.view) return view;
-        return local instanceof CompositionLocal ? ((CompositionLocal) local).defaultValue(view) : null;
+        return local instanceof kotlin.jvm.functions.Function1 ? ((kotlin.jvm.functions.Function1) local).invoke(view) : null;
     }
 
     /** CompositionLocalProvider(local provides value) { content }. */

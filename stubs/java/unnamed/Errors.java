@@ -10,8 +10,13 @@ public final class Errors {
         throw new IllegalArgumentException(message);
     }
 
-    /** A failed check (checkNotNull's lazy message): throws IllegalStateException with the message. */
-    public static void fail(String message) {
+    /** A failed check: throws IllegalStateException with the message. */
+    public static void illegalState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** illegalState under MainContentLambda's name (checkNotNull's message). */
+    public static void fail(String message) {
+        illegalState(message);
     }
 }

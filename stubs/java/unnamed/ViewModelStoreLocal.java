@@ -1,21 +1,12 @@
-// Stand-in for lifecycle-viewmodel-compose's LocalViewModelStoreOwner: by default the view tree's owner.
+// Stand-in for viewmodel-compose's LocalViewModelStoreOwner under MainContentLambda's name; ViewModelLocals holds it.
 package unnamed;
 
 import android.view.View;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewModelStoreLocal extends CompositionLocal {
-    public static final ViewModelStoreLocal LOCAL = new ViewModelStoreLocal();
+public final class ViewModelStoreLocal {
+    public static final Function1<View, Object> LOCAL = ViewModelLocals.owner;
 
     private ViewModelStoreLocal() {
-    }
-
-    @Override
-    Object defaultValue(View view) {
-        if (view == null) return null;
-        ViewModelStoreOwner owner = ViewTreeViewModelStoreOwner.get(view);
-        // Before the view is attached, the activity it belongs to.
-        return owner != null ? owner : view.getContext() instanceof ViewModelStoreOwner ? view.getContext() : null;
     }
 }

@@ -17,7 +17,7 @@ class FlowHelperD(
     @JvmField val second: Any,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
-) : EmptyKey(), SuspendFunction2 {
+) : EmptyKey(), SuspendFunction2, EmptyMarker {
     @JvmField
     var third: Any? = null
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * The main screen's loading effect, run at each launch (MainActivity.launchCounter): the screen
  * counts as loading for a moment, and the release card waits until it is over.
  */
-class LoadingEffect(@JvmField val loading: StateHolder, completion: Continuation<*>?, @JvmField val kind: Byte) : SuspendFunction2 {
+class LoadingEffect(@JvmField val loading: StateHolder<Boolean>, completion: Continuation<*>?, @JvmField val kind: Byte) : SuspendFunction2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Any?): Any? =
