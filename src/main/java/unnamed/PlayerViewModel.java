@@ -16,22 +16,18 @@ public final class PlayerViewModel {
     public final CatalogService catalogService;
     public final ProgramService programService;
     public final UpdateService updateService;
-    /* Pending: the settings pipeline.
     public final DataStoreHolder dataStore;
-    */
     public final GuideService guideService;
     public final LocalStorage localStorage;
     public final AppPreferences appPreferences;
-    /* Pending: the player factories (track C).
+    /* Pending: the player factories PlayerLambda kinds 0 and 1 (no body anywhere; nothing reads them).
     public final LazyValue primaryLazy;
     public final LazyValue secondaryLazy;
     */
-    /* Pending: the DataStore settings pipeline (StageDispatcher needs Mode and the channel-load results).
     public final ReadonlyState text;
     public final ReadonlyState textFlag;
     public final ReadonlyState settings;
     public final ReadonlyState settingsFlag;
-    */
     public final StateCell playerVisible;
     public final StateCell unlocked;
     public final ReadonlyState unlockedState;
@@ -83,21 +79,20 @@ public final class PlayerViewModel {
         this.catalogService = new CatalogService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 1));
         this.programService = new ProgramService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 2));
         this.updateService = new UpdateService(app, client);
-        /* Pending: the settings pipeline.
         DataStoreHolder store = new DataStoreHolder(app);
         ValueFlow settingsSource = (ValueFlow) store.settingsFlow;
         ValueFlow textSource = (ValueFlow) store.textFlow;
         dataStore = store;
-        */
         guideService = new GuideService(client, codec, this.sessionStore, new ResponseDecoder(codec, (byte) 0));
         localStorage = new LocalStorage(app);
         appPreferences = new AppPreferences(app);
-        /* Pending: the player factories (track C) and the settings pipeline.
+        /* Pending: the player factories PlayerLambda kinds 0 and 1 (no body anywhere; nothing reads them).
         PlayerLambda primaryFactory = new PlayerLambda(this, (byte) 0);
         this.primaryLazy = new LazyValue(primaryFactory);
         PlayerLambda secondaryFactory = new PlayerLambda(this, (byte) 1);
         secondaryLazy = new LazyValue(secondaryFactory);
-        TextValue emptyText = new TextValue("");
+        */
+        Credentials emptyText = new Credentials("");
         SharingMode eagerly = SharingModes.EAGERLY;
         this.text = StateUtils.stateIn(textSource, this.scope, eagerly, emptyText);
         this.textFlag = StateUtils.stateIn(new MappedFlow(textSource, (byte) 3), this.scope, eagerly, falseValue);
@@ -105,16 +100,15 @@ public final class PlayerViewModel {
         ThemeMode theme = ThemeMode.System;
         ListOption listOption = ListOption.DEFAULT;
         GroupOption groupOption = GroupOption.DEFAULT;
-        DetailLevel detailLevel = DetailLevel.Full;
+        DisplayMode detailLevel = DisplayMode.Full;
         LayoutDensity density = LayoutDensity.Compact;
-        BufferMode bufferMode = BufferMode.Balanced;
+        PerformanceMode bufferMode = PerformanceMode.Balanced;
         FeatureState featureState = FeatureState.Off;
         ResizeMode resizeMode = ResizeMode.Fit;
         DecoderMode decoderMode = DecoderMode.Auto;
         this.settings = StateUtils.stateIn(settingsSource, this.scope, eagerly,
                 new Settings(listOption, listOption, groupOption, noIds, "", detailLevel, null, density, 4, "", "", false, bufferMode, featureState, false, resizeMode, decoderMode, false, theme));
         this.settingsFlag = StateUtils.stateIn(new MappedFlow(settingsSource, (byte) 4), this.scope, eagerly, falseValue);
-        */
         playerVisible = States.mutable(falseValue);
         StateUtils.readOnly(playerVisible);
         unlocked = States.mutable(falseValue);
@@ -152,9 +146,8 @@ public final class PlayerViewModel {
         */
     }
 
-    /* Pending: the settings pipeline.
     // True when locking is enabled, the item's id is selected and the session is not unlocked.
-    public final boolean isLocked(MediaItem item) {
+    public final boolean isLocked(ChannelItem item) {
         ReadonlyState settingsState = this.settings;
         Set selectedIds = ((Settings) settingsState.source.getValue()).selectedIds;
         boolean booleanValue = (Boolean) unlocked.getValue();
@@ -162,7 +155,6 @@ public final class PlayerViewModel {
         Set noIds = EmptySets.INSTANCE;
         return enabled && selectedIds.contains(item.id) && !booleanValue;
     }
-    */
 
     public final void setGatePassed(boolean passed) {
         gatePassed.setValue(passed);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ComposeView;
 import unnamed.OfflineState;
 import unnamed.PlaybackViewModel;
+import unnamed.PlayerViewModel;
+import unnamed.PrefKeys;
 import unnamed.ResumedState;
+import unnamed.Settings;
+import unnamed.ThemeMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,5 +37,20 @@ public class MainActivityTest {
         assertTrue(activity.playerViewModel.getValue() instanceof PlaybackViewModel);
         ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("  Loading…\n", view.screenText());
+    }
+
+    @Test
+    public void readsAWrittenSettingBackIntoSettings() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlayerViewModel container = ((App) activity.getApplication()).getContainer();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                PreferencesKt.edit(container.dataStore.store, (prefs, next) -> {
+                    prefs.set(PrefKeys.theme, "Dark");
+                    return kotlin.Unit.INSTANCE;
+                }, done));
+        for (int i = 0; i < 100 && ((Settings) container.settings.getValue()).theme != ThemeMode.Dark; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(ThemeMode.Dark, ((Settings) container.settings.getValue()).theme);
     }
 }

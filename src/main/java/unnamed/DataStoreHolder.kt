@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The settings store on DataStore's preferences: the settings, the text (the playlist address)
+ * and the playback position, each read through StageDispatcher's stages.
+ */
+class DataStoreHolder(context: Context) {
+    @JvmField val store: DataStore<Preferences> =
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
+            context.preferencesDataStoreFile("settings")
+        }
+
+    private val prefs: Flow<Any?> = store.data.map { ht1(it) }
+
+    @JvmField val settingsFlow: Flow<Any?> = MappedFlow(prefs, 16)
+
+    @JvmField val textFlow: Flow<Any?> = MappedFlow(prefs, 15)
+
+    @JvmField val positionFlow: Flow<Any?> = MappedFlow(prefs, 17)
+}

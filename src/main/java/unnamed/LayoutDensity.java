@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The detail setting, stored as "compact" or "full". */
+public enum LayoutDensity {
+    Compact,
+    Full
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** [upstream] mapped by StageDispatcher's stage kind − 1 (the merged Flow.map classes). */
+class MappedFlow(@JvmField val upstream: Flow<Any?>, @JvmField val kind: Int) : ValueFlow {
+    constructor(upstream: Flow<Any?>, kind: Byte) : this(upstream, kind.toInt())
+
+    override suspend fun collect(collector: FlowCollector<Any?>) =
+        upstream.collect(StageDispatcher(collector.asXm0(), (kind - 1).toByte()))
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun FlowCollector<Any?>.asXm0(): xm0<Any?> =
+    this as? xm0<Any?> ?: object : xm0<Any?> {
+        override suspend fun l(value: Any?) = this@asXm0.emit(value)
+    }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The theme setting. */
+public enum ThemeMode {
+    System,
+    Light,
+    Dark
+}
