@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Kind 0 passes an event to the playback controller; the other kinds build the view model
@@ -22,13 +23,11 @@ public final class ModuleFactory implements Function1 {
         byte mode = this.kind;
         PlayerViewModel viewModel = this.owner;
         switch(mode) {
-            /* Pending: PlaybackEvent and the playback controller (track C).
             case 0:
-                PlaybackEvent event = (PlaybackEvent) obj;
+                ChannelItem event = (ChannelItem) obj;
                 // The second argument is always false from this path.
-                viewModel.playbackController.applyDuration(event, false);
+                viewModel.playbackController.loadMedia(event, false);
                 return Unit.INSTANCE;
-            */
             case 1:
                 return new SessionViewModel(viewModel.sessionStore, System::currentTimeMillis);
             case 2:
@@ -41,16 +40,14 @@ public final class ModuleFactory implements Function1 {
                 GateController controller = new GateController(viewModel.gateConfig, viewModel.appCache, viewModel.sessionStore, new BoundMethodReference(1, viewModel, PlayerViewModel.class, "setGatePassed", "setGatePassed(Z)V", 0, (byte) 24), new BoundMethodReference(1, viewModel, PlayerViewModel.class, "markUpdateChecked", "markUpdateChecked(J)V", 0, (byte) 25));
                 EntitlementHandler handler = new EntitlementHandler(viewModel.licenseStore, viewModel.networkClient, new BoundMethodReference(1, viewModel, PlayerViewModel.class, "entitlementSigner", "entitlementSigner(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 26), new BoundMethodReference(1, viewModel, PlayerViewModel.class, "entitlementAnchors", "entitlementAnchors(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 27), new BoundMethodReference(1, viewModel, PlayerViewModel.class, "entitlementFacts", "entitlementFacts(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 28));
                 return new GateViewModel(new EntitlementCache(viewModel.entitlementCache), handler, controller, viewModel.updateService, new GatePolicy(viewModel.gateConfig));
-            /* Pending: Resource and Client (with GuideRepository, track A, and PlaybackController,
-            track C) and CachedDataLoader (track E).
             case 4:
-                return new Resource(viewModel.networkClient, viewModel.dataService);
+                return new Resource(viewModel.networkClient, viewModel.guideRepository);
+            /* Pending: CachedDataLoader (track E) and Client (track J).
             case 5:
-                // The reference is bound to dataService but typed as GuideRepository.
-                return new CachedDataLoader(viewModel.liveSource, viewModel.networkClient, new BoundMethodReference(2, viewModel.dataService, GuideRepository.class, "probe", "probe(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 7));
+                return new CachedDataLoader(viewModel.liveSource, viewModel.networkClient, new BoundMethodReference(2, viewModel.guideRepository, GuideRepository.class, "probe", "probe(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 7));
             // Any kind other than 0 to 5 builds a Client.
             default:
-                return new Client(viewModel.dataService, viewModel.playbackController, viewModel);
+                return new Client(viewModel.guideRepository, viewModel.playbackController, viewModel);
             */
             default:
                 throw new IllegalArgumentException("kind " + mode);

@@ -5,6 +5,10 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlow;
 import tv.onyx.player.App;
 
 public final class PlayerViewModel {
@@ -31,11 +35,9 @@ public final class PlayerViewModel {
     public final StateCell playerVisible;
     public final StateCell unlocked;
     public final ReadonlyState unlockedState;
-    /* Pending: GuideRepository (track A) and PlaybackController (track C).
     public final ReadonlyState position;
-    public final TvRepository tvRepository;
-    public final PlayerController playerController;
-    */
+    public final GuideRepository guideRepository;
+    public final PlaybackController playbackController;
     public final NetworkClient networkClient;
     public final GateConfig gateConfig;
     public final GateConfig licenseStore;
@@ -113,33 +115,38 @@ public final class PlayerViewModel {
         StateUtils.readOnly(playerVisible);
         unlocked = States.mutable(falseValue);
         unlockedState = StateUtils.readOnly(unlocked);
-        /* Pending: GuideRepository (track A), PlaybackController (track C), the settings pipeline
-        and the startup coroutines that use them.
         this.position = StateUtils.stateIn((ValueFlow) dataStore.positionFlow, this.scope, eagerly, new PlaybackPosition(0, 0L));
-        PortalSource portalSource = new PortalSource(app, "", null, 7);
-        PortalClient portalClient = new PortalClient(portalSource);
-        RepositoryFactory repositoryFactory = new RepositoryFactory();
+        PlaylistData portalClient = new PlaylistData(app, () -> System.currentTimeMillis() / 1000L);
+        ServerConfig repositoryFactory = new ServerConfig(app);
         ReadonlyState settingsState = this.settings;
-        AuthClient authClient = new AuthClient(client, codec, repositoryFactory, new PlayerCoroutine(this, null, (byte) 0), this.scope, new SimpleFunction((byte) 11));
-        ApiGateway gateway = new ApiGateway(client, codec, repositoryFactory, authClient);
-        DataStoreHolder portalStore = new DataStoreHolder(client, portalClient);
+        Clock clock = () -> System.currentTimeMillis() / 1000L;
+        EpgHandshakeClient authClient = new EpgHandshakeClient(client, codec.json, repositoryFactory, () -> new SignerKey(EntitlementKeys.INSTANCE.signer(app)), this.scope, clock);
+        EpgRepository gateway = new EpgRepository(client, repositoryFactory, new EpgParser(codec.json), (refresh, done) -> null, authClient);
+        Context2 portalStore = new Context2(client, "Onyx/1 (Android TV)", portalClient, clock);
         ReadonlyState listOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 1), this.scope, eagerly, listOption);
         ReadonlyState flagState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 2), this.scope, eagerly, falseValue);
         ReadonlyState secondListOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 3), this.scope, eagerly, listOption);
         ReadonlyState groupOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 4), this.scope, eagerly, groupOption);
         Scope mainScope = this.scope;
-        TvRepository repository;
-        tvRepository = repository = new TvRepository(portalClient, portalStore, gateway, this.text, refreshingState, listOptionState, mainScope, flagState, secondListOptionState, groupOptionState);
-        PlayerLambda playerFactory = new PlayerLambda(this, (byte) 2);
+        GuideRepository repository;
+        // The guide is on with the settings' flag; the list settings only re-sort the groups.
+        guideRepository = repository = new GuideRepository(portalClient, portalStore, gateway, (StateFlow) this.text, (StateFlow) flagState, (StateFlow) refreshingState, mainScope, (StateFlow) listOptionState, (StateFlow) secondListOptionState, (StateFlow) groupOptionState);
+        // The player settings a session is built with.
+        Function0 playerFactory = () -> new TrackState(((Settings) settings.getValue()).profile, ((Settings) settings.getValue()).secondaryFlag, ((Settings) settings.getValue()).variant, ((Settings) settings.getValue()).autoOption);
         LivePlayerHolder playerHolder = new LivePlayerHolder(app, playerFactory);
-        FactoryReference createReference = new FactoryReference(0, playerHolder, LivePlayerHolder.class, "create", "create()Ltv/onyx/player/player/LivePlayer;", 0, (byte) 1);
-        MethodReference urlReference = new MethodReference(1, repository, TvRepository.class, "playbackUrl",
-                "playbackUrl(Ltv/onyx/player/data/tv/Channel;)Ljava/lang/String;", 0, (byte) 1);
-        PlayerCallback callback = new PlayerCallback(this, (byte) 3);
+        PlayerFactory createReference = playerHolder;
+        SourceResolver urlReference = repository::streamUrl;
+        UriResolver callback = (channel, utc) -> {
+            String live = repository.streamUrl(channel);
+            return live == null ? null : UriResolver.catchup(live, utc, System.currentTimeMillis() / 1000L);
+        };
         SupervisorHandle supervisor = SupervisorJobs.create();
-        TaskDispatcher dispatcher = DispatcherRegistry.DEFAULT;
-        Scope playerScope = CoroutineScopes.create(Contexts.combine(supervisor, MainDispatcherHolder.INSTANCE.dispatcher).plus(errorHandler));
-        this.playerController = new PlayerController(createReference, urlReference, callback, playerScope);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Scope playerScope = CoroutineScopes.create(Contexts.combine(supervisor, Dispatchers.getMain()).plus(errorHandler));
+        this.playbackController = new PlaybackController(createReference, urlReference, callback, playerScope);
+        /* Pending: the startup coroutines: StartupTask kinds 0 and 1 of the container (no body
+        anywhere) and ChannelLoadCoroutine (needs ProgramPage, AutoResume and the screen's repository
+        and settings members).
         CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 0), 3);
         CoroutineScopes.launch(mainScope, null, new ChannelLoadCoroutine(this, null, (byte) 0), 3);
         CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 1), 3);

@@ -20,7 +20,14 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.ActivityProducer;
+import unnamed.ChannelItem;
 import unnamed.ClassRefs;
+import unnamed.StringChecks;
+import unnamed.RefreshLambda;
+import unnamed.Resource;
+import unnamed.PlayerState;
+import unnamed.PlaybackController;
+import unnamed.GuideRepository;
 import unnamed.ComposableLambda;
 import unnamed.ComposeView;
 import unnamed.CompositeFactory;
@@ -116,8 +123,8 @@ public final class MainActivity extends ComponentActivity {
         builder.put(ClassRefs.kotlinClass(SessionViewModel.class), new ModuleFactory(container, (byte) 1));
         builder.put(ClassRefs.kotlinClass(PlaybackViewModel.class), new ModuleFactory(container, (byte) 2));
         builder.put(ClassRefs.kotlinClass(GateViewModel.class), new ModuleFactory(container, (byte) 3));
-        /* Pending: Resource and Client (tracks A and C) and CachedDataLoader (track E).
         builder.put(ClassRefs.kotlinClass(Resource.class), new ModuleFactory(container, (byte) 4));
+        /* Pending: CachedDataLoader (track E) and Client (track J).
         builder.put(ClassRefs.kotlinClass(CachedDataLoader.class), new ModuleFactory(container, (byte) 5));
         builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
         */
@@ -174,7 +181,6 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        /* Pending: GuideRepository (track A).
         Application app = getApplication();
         GuideRepository repo = ((App) app).getContainer().guideRepository;
         // Refreshes only when enabled, with a non-empty token and no load running, so jobs do not
@@ -184,7 +190,6 @@ public final class MainActivity extends ComponentActivity {
                 && !(Boolean) repo.getRefreshing().getValue()) {
             repo.startJob(new RefreshLambda(repo, null));
         }
-        */
     }
 
     @Override
@@ -217,13 +222,11 @@ public final class MainActivity extends ComponentActivity {
             status.updateState(null, gateVm.policy.isAllowed() ? OnlineState.INSTANCE : OfflineState.INSTANCE);
         }
         // Restores the playback that onStop released.
-        /* Pending: PlaybackController (track C).
         if (shouldRefresh) {
             Application app = getApplication();
             PlayerViewModel container = ((App) app).getContainer();
             container.playbackController.restore();
         }
-        */
     }
 
     @Override
@@ -232,22 +235,18 @@ public final class MainActivity extends ComponentActivity {
         // Uses the same clock onStart compares against, which keeps counting while the device
         // sleeps.
         lastStopTime = SystemClock.elapsedRealtime();
-        /* Pending: PlaybackController (track C).
         Application app = getApplication();
         PlayerViewModel container = ((App) app).getContainer();
         container.playbackController.release();
-        */
         Application app2 = getApplication();
         PlayerViewModel container2 = ((App) app2).getContainer();
         StateCell visible = container2.playerVisible;
         visible.updateState(null, Boolean.FALSE);
-        /* Pending: PlaybackController (track C).
         PlaybackController controller = container2.playbackController;
-        ChannelItem channel = ((PlayerState) controller.state.flow.getValue()).current;
-        // Stops only a current channel that the container still allows to play.
-        if (channel != null && container2.canPlay(channel)) {
+        ChannelItem channel = ((PlayerState) controller.uiStateFlow.getValue()).current;
+        // Stops a current channel that is locked, so it asks for the PIN again.
+        if (channel != null && container2.isLocked(channel)) {
             controller.stop();
         }
-        */
     }
 }

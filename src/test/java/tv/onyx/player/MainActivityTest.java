@@ -30,7 +30,10 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         App app = (App) activity.getApplication();
-        assertNotNull(app.getContainer());
+        PlayerViewModel container = app.getContainer();
+        assertNotNull(container.guideRepository);
+        assertNotNull(container.playbackController);
+        assertTrue(container.settings.getValue() instanceof Settings);
         assertTrue(activity.getSessionViewModel().state.getValue() instanceof ResumedState);
         // No gate server is set: the gate stays offline and asks nothing.
         assertEquals(OfflineState.INSTANCE, activity.getGateViewModel().status.getValue());

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stub.StubServer;
 import unnamed.ComposeView;
 import unnamed.GateConfig;
+import unnamed.ServerConfig;
 
 /**
  * The start command: the app in Robolectric, driven from standard input (README, "Start").
@@ -53,6 +54,7 @@ public class Start {
             try (StubServer server = StubServer.start()) {
                 List<Class<?>> endpoints = registerEndpoints(server);
                 new GateConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
+                new ServerConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
                 System.out.println("server stand-in at " + server.baseUrl());
                 MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
                 ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
