@@ -9,7 +9,7 @@ public final class ProviderFactory implements ActionBlock {
     }
 
     public Object run() {
-        return new ResultHolder(keys);
+        return new NavBackStack(keys);
     }
 
     @Override

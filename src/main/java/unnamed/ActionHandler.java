@@ -26,7 +26,7 @@ public final class ActionHandler implements ActionBlock {
         switch (kind) {
             case 23:
                 ((StateHolder) second).setValue(Boolean.FALSE);
-                ((ResultHolder) first).add(PairPlaylistKey.INSTANCE);
+                ((NavBackStack) first).add(PairPlaylistKey.INSTANCE);
                 break;
             case 24: {
                 MainActivity activity = (MainActivity) first;

@@ -4,10 +4,10 @@ import kotlin.Unit;
 
 /** The navigation's BACK: drops the last route of the back stack, if any. */
 public final class HomeCallback implements ActionBlock {
-    public final ResultHolder backStack;
+    public final NavBackStack backStack;
     public final byte kind;
 
-    public HomeCallback(ResultHolder backStack, byte kind) {
+    public HomeCallback(NavBackStack backStack, byte kind) {
         this.backStack = backStack;
         this.kind = kind;
     }

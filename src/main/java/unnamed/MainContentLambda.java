@@ -89,7 +89,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			ChannelHandler handler = new ChannelHandler(reader, holder, (byte) 3);
 			TypeConverter converter = new TypeConverter(adapter, handler, (byte) 11);
 			// The back stack starts with a single HomeScreen entry.
-			ResultHolder result = (ResultHolder) StateHelper.createResult(
+			NavBackStack result = (NavBackStack) StateHelper.createResult(
 				Arrays.copyOf(argArr, 0),
 				converter,
 				actionBlock,

@@ -13,7 +13,7 @@ import tv.onyx.player.MainActivity;
  * it adds (openPairing closes the menu and opens the pairing route).
  */
 public final class MainScreenLambda implements Function3<Object, Object, Object, Object> {
-    public final ResultHolder backStack;
+    public final NavBackStack backStack;
     public final MainActivity activity;
     public final Navigator navigator;
     public final PlayerViewModel container;
@@ -25,7 +25,7 @@ public final class MainScreenLambda implements Function3<Object, Object, Object,
     public final StateHolder loadingState;
     public final StateHolder menuOpen;
 
-    public MainScreenLambda(ResultHolder backStack, MainActivity activity, Navigator navigator, PlayerViewModel container,
+    public MainScreenLambda(NavBackStack backStack, MainActivity activity, Navigator navigator, PlayerViewModel container,
             ReleaseInfo release, ActionBlock openPairing, AnimationState sdkState, AnimationState scrollState,
             AnimationState focusState, StateHolder loadingState, StateHolder menuOpen) {
         this.backStack = backStack;

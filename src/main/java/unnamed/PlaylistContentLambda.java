@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PlaylistContentLambda implements Function3<Object, Object, Object, Object> {
     public final Navigator navigator;
-    public final ResultHolder backStack;
+    public final NavBackStack backStack;
     public final PlayerViewModel container;
 
-    public PlaylistContentLambda(Navigator navigator, ResultHolder backStack, PlayerViewModel container) {
+    public PlaylistContentLambda(Navigator navigator, NavBackStack backStack, PlayerViewModel container) {
         this.navigator = navigator;
         this.backStack = backStack;
         this.container = container;

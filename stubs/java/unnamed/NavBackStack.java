@@ -1,4 +1,4 @@
-// Stand-in for Navigation3's NavBackStack (a snapshot state list of keys): reads and writes go through one state.
+// Stand-in for Navigation3's NavBackStack (a snapshot state list of keys; MainContentLambda's ResultHolder): reads and writes go through one state.
 package unnamed;
 
 import java.util.AbstractList;
@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ResultHolder extends AbstractList<Object> {
+public final class NavBackStack extends AbstractList<Object> {
     private final StateHolder keys;
 
-    public ResultHolder(Object[] keys) {
+    public NavBackStack(Object[] keys) {
         this.keys = new StateHolder(Arrays.asList(keys.clone()));
     }
 
