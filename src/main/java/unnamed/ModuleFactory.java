@@ -42,9 +42,10 @@ public final class ModuleFactory implements Function1 {
                 return new GateViewModel(new EntitlementCache(viewModel.entitlementCache), handler, controller, viewModel.updateService, new GatePolicy(viewModel.gateConfig));
             case 4:
                 return new Resource(viewModel.networkClient, viewModel.guideRepository);
-            /* Pending: CachedDataLoader (track E) and Client (track J).
             case 5:
-                return new CachedDataLoader(viewModel.liveSource, viewModel.networkClient, new BoundMethodReference(2, viewModel.guideRepository, GuideRepository.class, "probe", "probe(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 7));
+                // The pairing view model: the pairing server, its stored session, and the playlist import.
+                return new CachedDataLoader(viewModel.liveSource, viewModel.setupStore, new PayloadApplier(viewModel.portalStore));
+            /* Pending: Client (track J).
             // Any kind other than 0 to 5 builds a Client.
             default:
                 return new Client(viewModel.guideRepository, viewModel.playbackController, viewModel);

@@ -39,6 +39,9 @@ public final class PlayerViewModel {
     public final GuideRepository guideRepository;
     public final PlaybackController playbackController;
     public final NetworkClient networkClient;
+    public final SetupStore setupStore;
+    public final SetupRemote liveSource;
+    public final Context2 portalStore;
     public final GateConfig gateConfig;
     public final GateConfig licenseStore;
     public final AppCache appCache;
@@ -122,7 +125,9 @@ public final class PlayerViewModel {
         Clock clock = () -> System.currentTimeMillis() / 1000L;
         EpgHandshakeClient authClient = new EpgHandshakeClient(client, codec.json, repositoryFactory, () -> new SignerKey(EntitlementKeys.INSTANCE.signer(app)), this.scope, clock);
         EpgRepository gateway = new EpgRepository(client, repositoryFactory, new EpgParser(codec.json), (refresh, done) -> null, authClient);
-        Context2 portalStore = new Context2(client, "Onyx/1 (Android TV)", portalClient, clock);
+        Context2 portalStore = this.portalStore = new Context2(client, "Onyx/1 (Android TV)", portalClient, clock);
+        this.setupStore = new SetupStore(app);
+        this.liveSource = new SetupRemote(client, this.setupStore);
         ReadonlyState listOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 1), this.scope, eagerly, listOption);
         ReadonlyState flagState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 2), this.scope, eagerly, falseValue);
         ReadonlyState secondListOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 3), this.scope, eagerly, listOption);

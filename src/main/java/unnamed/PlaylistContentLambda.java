@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -24,7 +25,6 @@ public final class PlaylistContentLambda implements Function3<Object, Object, Ob
         StringTable strings = Strings.current();
         UiNode.start(composer, ModifierCompanion.INSTANCE);
         text(strings.pairingTitle(), composer);
-        /* Pending: MainActivity's factory makes no CachedDataLoader until the container wires ModuleFactory kind 5 (track F2).
         // The route's own store: the session ends when the route is popped.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(ViewModelStoreLocal.LOCAL);
         CachedDataLoader setup = (CachedDataLoader) ViewModelFactory.create(ClassRefs.kotlinClass(CachedDataLoader.class), owner, ExtrasFactory.defaultExtras(owner), composer);
@@ -35,13 +35,11 @@ public final class PlaylistContentLambda implements Function3<Object, Object, Ob
         }
         text(status(state, strings), composer);
         if (state.getMessage() != null) text(state.getMessage(), composer);
-        */
         text(strings.backHint(), composer);
         composer.endGroup(true);
         return Unit.INSTANCE;
     }
 
-    /* Pending: with the pairing view model above.
     private static String status(SetupState state, StringTable strings) {
         switch (state.getStatus()) {
             case Opening:
@@ -56,7 +54,6 @@ public final class PlaylistContentLambda implements Function3<Object, Object, Ob
                 return strings.pairingUnreachable();
         }
     }
-    */
 
     private static void text(String text, Composer composer) {
         UiNode.start(composer, ModifierCompanion.INSTANCE).text = text;

@@ -21,6 +21,7 @@ import java.util.Collection;
 
 import unnamed.ActivityProducer;
 import unnamed.ChannelItem;
+import unnamed.CachedDataLoader;
 import unnamed.ClassRefs;
 import unnamed.StringChecks;
 import unnamed.RefreshLambda;
@@ -125,8 +126,8 @@ public final class MainActivity extends ComponentActivity {
         builder.put(ClassRefs.kotlinClass(PlaybackViewModel.class), new ModuleFactory(container, (byte) 2));
         builder.put(ClassRefs.kotlinClass(GateViewModel.class), new ModuleFactory(container, (byte) 3));
         builder.put(ClassRefs.kotlinClass(Resource.class), new ModuleFactory(container, (byte) 4));
-        /* Pending: CachedDataLoader (track E) and Client (track J).
         builder.put(ClassRefs.kotlinClass(CachedDataLoader.class), new ModuleFactory(container, (byte) 5));
+        /* Pending: Client (track J).
         builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
         */
         Collection<ViewModelInitializer> initializers = builder.initializers.values();

@@ -27,6 +27,8 @@ import stub.StubServer;
 import unnamed.ComposeView;
 import unnamed.GateConfig;
 import unnamed.ServerConfig;
+import unnamed.SetupStore;
+import stub.PairingEndpoints;
 
 /**
  * The start command: the app in Robolectric, driven from standard input (README, "Start").
@@ -55,7 +57,8 @@ public class Start {
                 List<Class<?>> endpoints = registerEndpoints(server);
                 new GateConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
                 new ServerConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
-                System.out.println("server stand-in at " + server.baseUrl());
+                new SetupStore(RuntimeEnvironment.getApplication()).setServerUrl(server.baseUrl());
+                System.out.println("server stand-in at " + server.baseUrl() + " (playlist: " + server.baseUrl() + "/files/playlist.m3u)");
                 MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
                 ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -65,7 +68,8 @@ public class Start {
                     if (line.startsWith("wait ")) {
                         run(Double.parseDouble(line.substring(5).trim()), false);
                     } else if (line.startsWith("phone ")) {
-                        phone(endpoints, server, line.substring(6).trim().split("\\s+", 2));
+                        String[] args = line.substring(6).trim().split("\\s+", 2);
+                        System.out.println("phone: " + PairingEndpoints.phone(server.baseUrl(), args[0], args.length > 1 ? args[1] : ""));
                     } else if (line.equals("quit")) {
                         break;
                     } else if (!line.isEmpty()) {
@@ -104,19 +108,6 @@ public class Start {
             }
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        }
-
-        /** Hands "phone CODE URL" to the endpoint class that has phone(StubServer, code, url). */
-        private static void phone(List<Class<?>> endpoints, StubServer server, String[] args) throws Exception {
-            for (Class<?> c : endpoints) {
-                for (Method m : c.getMethods()) {
-                    if (m.getName().equals("phone") && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 3) {
-                        System.out.println("phone: " + m.invoke(null, server, args[0], args.length > 1 ? args[1] : ""));
-                        return;
-                    }
-                }
-            }
-            System.out.println("phone: pairing is not in the build yet");
         }
 
         /** Registers every endpoint class of the stand-in (a static register(StubServer)). */
