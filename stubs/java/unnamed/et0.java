@@ -1,7 +1,10 @@
-// Stand-in for Compose's LaunchedEffect(key1, key2) under its shrunk holder name.
+// Stand-in for a merged holder under its shrunk name: Compose's LaunchedEffect(key1, key2) and the settings' DataStore keys (PrefKeys).
 package unnamed;
 
 public final class et0 {
+    public static final androidx.datastore.preferences.core.Preferences.Key E = PrefKeys.scale, F = PrefKeys.profile, H = PrefKeys.autoOption,
+            I = PrefKeys.variant, K = PrefKeys.theme, t = PrefKeys.lines, x = PrefKeys.detail, y = PrefKeys.mode, z = PrefKeys.layout;
+
     private et0() {
     }
 

@@ -177,7 +177,7 @@ public final class AboutContentLambda implements ContentFunction {
             NodeUpdate setModifier = Styles.setModifier;
             NodeUpdater.set(setModifier, composer, rowMaterialized);
             String bannerTitle = Network.strings().bannerTitle();
-            BannerSettings settings = aboutState.settings;
+            Settings settings = aboutState.settings;
             DebugUtils.switchRow(bannerTitle, settings.isEnabled() ? Network.strings().bannerOnSummary() : Network.strings().bannerOffSummary(), checked, new IndicatorStyle(1.0F, true), composer,
                   changed << 6 & 0x380);
             RowPolicy buttonsPolicy = Layouts.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), Styles.alignTop, composer, 0);
@@ -261,7 +261,7 @@ public final class AboutContentLambda implements ContentFunction {
       }
       case 3: {
          AboutStyles aboutStyles = (AboutStyles)styles;
-         BannerSettings settings = ((AboutState)state).settings;
+         Settings settings = ((AboutState)state).settings;
          AboutLabels aboutLabels = (AboutLabels)labels;
          AboutActions aboutActions = (AboutActions)actions;
          boolean checked = (Boolean)arg1;

@@ -4,9 +4,9 @@ package unnamed;
 public final class AboutState {
     public final long timestampMs;
     public final boolean inProgress;
-    public final BannerSettings settings;
+    public final Settings settings;
 
-    public AboutState(long timestampMs, boolean inProgress, BannerSettings settings) {
+    public AboutState(long timestampMs, boolean inProgress, Settings settings) {
         this.timestampMs = timestampMs;
         this.inProgress = inProgress;
         this.settings = settings;

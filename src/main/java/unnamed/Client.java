@@ -1,8 +1,21 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -26,7 +39,7 @@ public class Client extends ViewModel {
         this.playbackController = null;
         this.playback = playerState;
         this.channelLoad = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
-        this.settings = StateFlowKt.MutableStateFlow(new PlayerSettings());
+        this.settings = StateFlowKt.MutableStateFlow(Settings.DEFAULT);
         this.recentChannels = channels;
     }
 
@@ -70,6 +83,7 @@ public class Client extends ViewModel {
 
     /** A zap waits a moment before the stream starts, so quick steps start only the last. */
     public void tune(ChannelItem channel, boolean zap) {
+        if (askPinFor(channel, zap)) return;
         playbackController.loadMedia(channel, !zap);
     }
 
@@ -120,7 +134,9 @@ public class Client extends ViewModel {
 
     /** In edit mode a list's OK adds the channel to the favourites or removes it. */
     public void select(ChannelItem item) {
-        settings.setValue(ClientFlows.toggleFavourite((PlayerSettings) settings.getValue(), item.id));
+        Settings changed = ClientFlows.toggleFavourite((Settings) settings.getValue(), item.id);
+        settings.setValue(changed);
+        if (container != null) write((byte) 14, changed.entries);
     }
 
     /** Steps to the channel before (-1) or after (1) the playing one in the list. */
@@ -148,17 +164,128 @@ public class Client extends ViewModel {
         return programme.start;
     }
 
-    /**
-     * The settings screen's and the favourites editor's actions by their callback kind. Those
-     * screens and the settings store join here with their issues; until then nothing calls this.
-     */
-    public void screenAction(int kind, Object value) {
+    // ---- Settings, PIN and about (issue 13): the settings screen's and the editor's callbacks ----
+    // With the container attached, the settings are the DataStore's (read back through
+    // StageDispatcher's stages) and the screen's changes are written there.
+
+    /** The app container: the settings store, the channel lock and the guide repository. */
+    public PlayerViewModel container;
+    /** The PIN overlay's request while one is open. */
+    public final MutableStateFlow pinRequest = StateFlowKt.MutableStateFlow(null);
+
+    /** Follows the container's settings; the welcome shows while no UI mode is stored. */
+    public void attach(PlayerViewModel container) {
+        this.container = container;
+        FlowKt.launchIn(FlowKt.onEach(container.settings, (value, next) -> {
+            settings.setValue(value);
+            firstLaunch.setValue(((Settings) value).mode == null);
+            return Unit.INSTANCE;
+        }), ViewModelKt.getViewModelScope(this));
     }
 
-    /** The first-launch welcome's choice. */
+    /** The settings screen's values by their callback kind (6 to 16); the editor's (17 to 19) are its own. */
+    public void screenAction(int kind, Object value) {
+        switch (kind) {
+            case 6: write((byte) 12, value); break;
+            case 7: chooseUiMode((WindowSize) value); break;
+            case 8: write((byte) 11, value); break;
+            case 9: write((byte) 13, value); break;
+            case 10: write((byte) 9, value); break;
+            case 11: write((byte) 16, value); break;
+            case 12: stepBannerDelay(((Number) value).intValue()); break;
+            case 13: write((byte) 10, value); break;
+            case 14: write((byte) 15, value); break;
+            case 15: put(PrefKeys.secondaryFlag, value); break;
+            case 16: put(PrefKeys.tertiaryFlag, value); break;
+            default: break;
+        }
+    }
+
+    /** The first-launch welcome's choice (the settings' UI mode). */
     public void chooseUiMode(WindowSize mode) {
-        settings.setValue(ClientFlows.withUiMode((PlayerSettings) settings.getValue(), mode));
+        settings.setValue(ClientFlows.withUiMode((Settings) settings.getValue(), mode));
         firstLaunch.setValue(Boolean.FALSE);
+        if (container != null) write((byte) 18, ah2.valueOf(mode.name()));
+    }
+
+    /** The banner delay's stepper: one second a step, within the delays the settings allow. */
+    public void stepBannerDelay(int step) {
+        int next = ((Settings) settings.getValue()).size + step;
+        if (SettingsMapper.allowedSizes.contains(next)) put(PrefKeys.size, next);
+    }
+
+    /** The PIN lock: on creates a PIN; off asks for the PIN, then removes it. */
+    public void pinLock(boolean on) {
+        if (on) {
+            requestPin(PinMode.Create, pin -> put(PrefKeys.label, pin));
+        } else if (((Settings) settings.getValue()).isEnabled()) {
+            requestPin(PinMode.Verify, pin -> put(PrefKeys.label, ""));
+        }
+    }
+
+    /** The about rows' PIN actions: 3 turns the lock on or off, 4 changes the PIN. */
+    public void preferenceAction(int kind, ItemMetadata source) {
+        boolean enabled = ((Settings) settings.getValue()).isEnabled();
+        if (kind == 3) pinLock(!enabled);
+        if (kind == 4 && enabled) requestPin(PinMode.Verify, old -> {
+            requestPin(PinMode.Create, pin -> put(PrefKeys.label, pin));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The about rows' reset: clears the saved lists. */
+    public void resetSettings() {
+        edit(prefs -> {
+            prefs.remove(PrefKeys.lines);
+            prefs.remove(PrefKeys.selection);
+        });
+    }
+
+    /** The about rows' refresh: the playlist's re-sync, which records its check time. */
+    public void refreshPlaylist() {
+        GuideRepository repository = container.guideRepository;
+        repository.startJob((scope, next) -> repository.sync(false, ReportLevel.Everything, next));
+    }
+
+    /** A locked channel asks for the PIN first; the right one unlocks the session and plays it. */
+    boolean askPinFor(ChannelItem channel, boolean zap) {
+        if (container == null || !container.isLocked(channel)) return false;
+        requestPin(PinMode.Verify, pin -> {
+            container.unlocked.setValue(Boolean.TRUE);
+            tune(channel, zap);
+            return Unit.INSTANCE;
+        });
+        return true;
+    }
+
+    /** Opens the PIN overlay; then takes the entered PIN once it completes. */
+    public void requestPin(PinMode mode, Function1<String, Object> then) {
+        CompletableDeferred<String> done = CompletableDeferredKt.CompletableDeferred(null);
+        pinRequest.setValue(new PendingPayment(mode, null, done));
+        done.invokeOnCompletion(cause -> {
+            pinRequest.setValue(null);
+            if (cause == null) then.invoke(done.getCompleted());
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** A DataStore edit by SettingsWrite's kind. */
+    private void write(byte kind, Object value) {
+        edit(prefs -> new SettingsWrite(value, null, kind).i(new ht1(prefs), null));
+    }
+
+    private Object put(Preferences.Key key, Object value) {
+        edit(prefs -> prefs.set(key, value));
+        return Unit.INSTANCE;
+    }
+
+    private void edit(java.util.function.Consumer<MutablePreferences> change) {
+        DataStore store = container.dataStore.store;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, next) -> PreferencesKt.edit(store, (prefs, step) -> {
+                    change.accept((MutablePreferences) prefs);
+                    return Unit.INSTANCE;
+                }, (Continuation) next));
     }
 
     public static final class Browser {

@@ -13,14 +13,14 @@ object ClientFlows {
 
     @JvmStatic
     fun groupChannels(load: StateFlow<*>, group: StateFlow<*>, settings: StateFlow<*>, scope: CoroutineScope): StateFlow<List<ChannelItem>> =
-        combine(load, group, settings) { l, g, s -> channelsOf(l, g as String, s as PlayerSettings) }
-            .stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, group.value as String, settings.value as PlayerSettings))
+        combine(load, group, settings) { l, g, s -> channelsOf(l, g as String, s as Settings) }
+            .stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, group.value as String, settings.value as Settings))
 
     @JvmStatic
     fun firstChannel(load: StateFlow<*>, scope: CoroutineScope): StateFlow<ChannelItem?> =
         load.map { channelsOf(it, "", null).firstOrNull() }.stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, "", null).firstOrNull())
 
-    private fun channelsOf(load: Any?, group: String, settings: PlayerSettings?): List<ChannelItem> {
+    private fun channelsOf(load: Any?, group: String, settings: Settings?): List<ChannelItem> {
         val channels = (load as? Loaded)?.value?.channels.orEmpty()
         return when (group) {
             "" -> channels
@@ -33,9 +33,9 @@ object ClientFlows {
     fun groupIds(load: Any?): List<String> = listOf("") + (load as? Loaded)?.value?.groups.orEmpty().map { it.id }.filter { it != "" }
 
     @JvmStatic
-    fun toggleFavourite(settings: PlayerSettings, id: String): PlayerSettings =
-        settings.copy(favouriteIds = if (id in settings.favouriteIds) settings.favouriteIds - id else settings.favouriteIds + id)
+    fun toggleFavourite(settings: Settings, id: String): Settings =
+        settings.copy(entries = if (id in settings.entries) settings.entries - id else settings.entries + id)
 
     @JvmStatic
-    fun withUiMode(settings: PlayerSettings, mode: WindowSize): PlayerSettings = settings.copy(uiMode = mode)
+    fun withUiMode(settings: Settings, mode: WindowSize): Settings = settings.copy(mode = mode)
 }

@@ -68,52 +68,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
                 return unit;
             }
-            case 9: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 10: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 11: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 12: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 13: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 14: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 15: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 16: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
             case 17: {
-                final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
-                return unit;
-            }
-            case 18: {
                 final ht1 preferences = (ht1) receiver;
                 ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
                 return unit;
@@ -167,53 +122,8 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return new ContinuationLambda((View) this.context, (bs0) data, completion, (byte) 7);
             case 8:
                 return new ContinuationLambda((lx) this.context, (me1) data, completion, (byte) 8);
-            case 9: {
-                final ContinuationLambda lambda = new ContinuationLambda((f3) data, completion, (byte) 9);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 10: {
-                final ContinuationLambda lambda = new ContinuationLambda((uc) data, completion, (byte) 10);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 11: {
-                final ContinuationLambda lambda = new ContinuationLambda((rm) data, completion, (byte) 11);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 12: {
-                final ContinuationLambda lambda = new ContinuationLambda((DisplayMode) data, completion, (byte) 12);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 13: {
-                final ContinuationLambda lambda = new ContinuationLambda((v40) data, completion, (byte) 13);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 14: {
-                final ContinuationLambda lambda = new ContinuationLambda((List) data, completion, (byte) 14);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 15: {
-                final ContinuationLambda lambda = new ContinuationLambda((r41) data, completion, (byte) 15);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 16: {
-                final ContinuationLambda lambda = new ContinuationLambda((ha1) data, completion, (byte) 16);
-                lambda.context = receiver;
-                return lambda;
-            }
             case 17: {
                 final ContinuationLambda lambda = new ContinuationLambda((az2) data, completion, (byte) 17);
-                lambda.context = receiver;
-                return lambda;
-            }
-            case 18: {
-                final ContinuationLambda lambda = new ContinuationLambda((ah2) data, completion, (byte) 18);
                 lambda.context = receiver;
                 return lambda;
             }
@@ -396,75 +306,6 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 target.a();
                 return unit;
             }
-            case 9: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final f3 setting = (f3) data;
-                preferences.e(et0.F, setting.name());
-                return unit;
-            }
-            case 10: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final uc setting = (uc) data;
-                preferences.e(et0.H, setting.name());
-                return unit;
-            }
-            case 11: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final rm setting = (rm) data;
-                preferences.e(et0.E, setting.name());
-                return unit;
-            }
-            case 12: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final DisplayMode displayMode = (DisplayMode) data;
-                final nb2 key = et0.z;
-                String mode;
-                if (displayMode == DisplayMode.Full) {
-                    mode = "full";
-                } else {
-                    mode = compact;
-                }
-                preferences.e(key, mode);
-                return unit;
-            }
-            case 13: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final v40 setting = (v40) data;
-                preferences.e(et0.I, setting.name());
-                return unit;
-            }
-            case 14: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                preferences.e(et0.t, su.A0((List) data, "\n", null, null, null, 62));
-                return unit;
-            }
-            case 15: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final r41 layout = (r41) data;
-                final nb2 key = et0.x;
-                String mode;
-                if (layout == r41.Full) {
-                    mode = "full";
-                } else {
-                    mode = compact;
-                }
-                preferences.e(key, mode);
-                return unit;
-            }
-            case 16: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final ha1 setting = (ha1) data;
-                preferences.e(et0.K, setting.name());
-                return unit;
-            }
             case 17: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
@@ -472,13 +313,6 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 preferences.e(et0.L, entry.a);
                 ((ht1) this.context).e(et0.M, entry.b);
                 ((ht1) this.context).e(et0.N, new Long(entry.c));
-                return unit;
-            }
-            case 18: {
-                yx0.L(result);
-                final ht1 preferences = (ht1) this.context;
-                final ah2 setting = (ah2) data;
-                preferences.e(et0.y, setting.name());
                 return unit;
             }
             case 19: {

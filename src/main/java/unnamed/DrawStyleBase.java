@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +26,8 @@ public final class DrawStyleBase {
     }
 
     /**
-     * The settings screen: list style, UI mode, banner delay, PIN lock, then the about rows.
+     * The settings screen: list style, UI mode, buffer profile, resize and decoder modes, theme,
+     * banner delay, PIN lock, then the about rows.
      * enabled is false while a progress overlay is up: the screen then takes no focus.
      */
     public static void settingsScreen(SettingsState state, SettingsCallbacks callbacks, Modifier modifier, boolean enabled, Composer composer, int changed) {
@@ -51,6 +50,10 @@ public final class DrawStyleBase {
         TextRenderer.text(strings.settingsTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.title, composer, 0, 0, 65530);
         optionRow(strings.listStyleTitle(), DisplayMode.values(), callbacks.onListStyle, first, composer);
         optionRow(strings.uiModeTitle(), WindowSize.values(), callbacks.onUiMode, null, composer);
+        optionRow(strings.bufferProfileTitle(), PerformanceMode.values(), callbacks.onBufferProfile, null, composer);
+        optionRow(strings.resizeModeTitle(), ResizeMode.values(), callbacks.onResizeMode, null, composer);
+        optionRow(strings.decoderModeTitle(), DecoderMode.values(), callbacks.onDecoderMode, null, composer);
+        optionRow(strings.themeTitle(), ThemeMode.values(), callbacks.onTheme, null, composer);
         UiNode.start(composer, Modifier.EMPTY);
         TextRenderer.text(strings.bannerDelayTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
         EventHandler step = callbacks.onBannerDelay::invoke;
@@ -75,7 +78,7 @@ public final class DrawStyleBase {
         composer.endRestartGroup();
     }
 
-    /** The first-launch welcome: the UI mode choice, handed to onChoose. */
+    /** The first-launch welcome: the UI mode choice, each with the remote it suits, handed to onChoose. */
     public static void welcomeDialog(Function1 onChoose, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1466003220);
         StringTable strings = Network.strings();
@@ -89,6 +92,8 @@ public final class DrawStyleBase {
         TextRenderer.text(strings.welcomeTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.title, composer, 0, 0, 65530);
         TextRenderer.text(strings.welcomeMessage(), null, ColorPalette.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
         optionRow(null, WindowSize.values(), onChoose, first, composer);
+        RemotePanel.ModeBandL(RemoteMode.Full, EmptyModifier.INSTANCE, (UiComposer) composer, 0);
+        RemotePanel.ModeBandL(RemoteMode.Basic, EmptyModifier.INSTANCE, (UiComposer) composer, 0);
         composer.endGroup(true);
         Effects.launch((scope, continuation) -> {
             first.requestFocus();
@@ -122,10 +127,9 @@ public final class DrawStyleBase {
         composer.endGroup(false);
     }
 
-    /** The about rows' view of the settings; a settings value of another type shows none. */
-    static BannerSettings bannerSettings(Object settings) {
-        if (settings instanceof BannerSettings) return (BannerSettings) settings;
-        return new BannerSettings(false, Collections.emptyList(), Collections.emptyList(), Collections.emptySet());
+    /** The about rows' view of the settings; a settings value of another type shows the defaults. */
+    static Settings bannerSettings(Object settings) {
+        return settings instanceof Settings ? (Settings) settings : Settings.DEFAULT;
     }
 
     private static ActionBlock block(Function0 action) {

@@ -1234,6 +1234,16 @@ public abstract class MediaUtils {
                 composer.startReplaceGroup(-1792561358);
                 composer.endReplaceGroup();
             }
+            // The PIN overlay, while the view model asks for the PIN (a locked channel, the PIN lock).
+            PendingPayment pinRequest = (PendingPayment) ComposeFlows.collectAsState(viewModel.pinRequest, composer).getValue();
+            if (pinRequest != null) {
+                composer.startReplaceGroup(-1792561357);
+                PinEntryKt.PinEntry(pinRequest, settingsOf(settings).label, ModifierCompanion.INSTANCE, composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1792561356);
+                composer.endReplaceGroup();
+            }
             composer.endNode();
             resultModifier = root;
         } else {
@@ -1309,8 +1319,8 @@ public abstract class MediaUtils {
         return state.getValue();
     }
 
-    public static final PlayerSettings settingsOf(StateHolder state) {
-        return (PlayerSettings) state.getValue();
+    public static final Settings settingsOf(StateHolder state) {
+        return (Settings) state.getValue();
     }
 
     public static final boolean firstLaunchOf(StateHolder state) {

@@ -137,7 +137,7 @@ class ModeWatcher(private val client: Client, private val mode: StateHolder<*>, 
             val filter = client.selectedGroupId.value as String
             val matches = when (filter) {
                 "" -> true
-                "\u0000favourites" -> (client.settings.value as PlayerSettings).isFavourite(channel.id)
+                "\u0000favourites" -> (client.settings.value as Settings).isFavourite(channel.id)
                 else -> channel.sourceId == filter
             }
             client.selectedGroupId.value = if (matches) filter else channel.sourceId

@@ -12,26 +12,6 @@ enum class AspectMode { Fit, Fill, Zoom }
 /** How the banner shows times. */
 enum class TimeFormat { H24, H12 }
 
-/**
- * The settings the player screen reads. [uiMode] is null until the first-launch welcome sets it;
- * [hideDelay] is the banner's hide delay in seconds (0 keeps it).
- */
-data class PlayerSettings(
-    @JvmField val uiMode: WindowSize? = null,
-    @JvmField val systemBars: SystemBarStyle = SystemBarStyle.Hidden,
-    @JvmField val hideDelay: Int = 5,
-    @JvmField val favouriteIds: List<String> = emptyList(),
-    @JvmField val listStyle: DisplayMode = DisplayMode.Compact,
-    @JvmField val aspectMode: AspectMode = AspectMode.Fit,
-    @JvmField val timeFormat: TimeFormat = TimeFormat.H24,
-    @JvmField val accentColor: Long = 0L,
-) {
-    fun isFavourite(id: String): Boolean = id in favouriteIds
-
-    /** The favourites editor needs the full screen set. */
-    fun canEdit(): Boolean = uiMode == WindowSize.Full
-}
-
 /** A long task the screen shows a progress overlay for: its title and done fraction (null: unknown). */
 data class ProgressInfo(@JvmField val title: String, @JvmField val fraction: Float?)
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The settings and editor screens' actions on the playlist source (kinds 0 to 4); they reach the view model's screenAction. */
+/** The settings and editor screens' actions on the playlist source (kinds 0 to 4); they reach the view model's preferenceAction. */
 public final class PreferenceAction implements ActionBlock {
     public final Client viewModel;
     public final ItemMetadata metadata;
@@ -14,7 +14,7 @@ public final class PreferenceAction implements ActionBlock {
 
     @Override
     public final Object run() {
-        viewModel.screenAction(kind, metadata);
+        viewModel.preferenceAction(kind, metadata);
         return kotlin.Unit.INSTANCE;
     }
 }

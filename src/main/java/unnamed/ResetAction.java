@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The settings screen's reset: it reaches the view model's screenAction. */
+/** The settings screen's reset: the view model's resetSettings. */
 public final class ResetAction implements ActionBlock {
     public final StateHolder settings;
     public final Client viewModel;
@@ -18,7 +18,7 @@ public final class ResetAction implements ActionBlock {
 
     @Override
     public final Object run() {
-        viewModel.screenAction(kind, metadata);
+        viewModel.resetSettings();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package unnamed
 
 /**
  * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [selectedIds]
- * are the locked channels and [label] the parental PIN (empty: none set).
+ * are the locked channels and [label] the parental PIN (empty: none set); [mode] is the UI mode,
+ * null until the first-launch welcome sets it. The player screen (PlayerSettings) and the about
+ * rows (BannerSettings) read them under their own names, below.
  */
 data class Settings(
     @JvmField val entries: List<String>,
@@ -11,7 +13,7 @@ data class Settings(
     @JvmField val selectedIds: Set<String>,
     @JvmField val label: String,
     @JvmField val layout: DisplayMode,
-    @JvmField val mode: Mode?,
+    @JvmField val mode: WindowSize?,
     @JvmField val detail: LayoutDensity,
     @JvmField val size: Int,
     @JvmField val primaryText: String,
@@ -33,7 +35,37 @@ data class Settings(
 
     /** Channel locking is on once a PIN is set. */
     fun isEnabled(): Boolean = label.isNotEmpty()
+
+    // The player screen's names: [entries] are the favourite channels, [size] the banner's delay.
+    @JvmField val uiMode: WindowSize? = mode
+    @JvmField val listStyle: DisplayMode = layout
+    @JvmField val hideDelay: Int = size
+    @JvmField val favouriteIds: List<String> = entries
+    @JvmField val aspectMode: AspectMode = AspectMode.valueOf(scale.name)
+    @JvmField val systemBars: SystemBarStyle = SystemBarStyle.Hidden
+    @JvmField val timeFormat: TimeFormat = TimeFormat.H24
+    @JvmField val accentColor: Long = 0L
+
+    fun isFavourite(id: String): Boolean = id in entries
+
+    /** The favourites editor needs the full screen set. */
+    fun canEdit(): Boolean = mode == WindowSize.Full
+
+    // The about rows' names: the saved items, and what a reset clears.
+    @JvmField val items: Collection<String> = entries
+    @JvmField val pendingItems: Collection<String> = lines
+    @JvmField val extraItems: Any = selection
+
+    companion object {
+        /** The settings of an empty store (stage 15's defaults). */
+        @JvmField val DEFAULT = Settings(emptyList(), emptyList(), emptySet(), emptySet(), "", DisplayMode.Full, null, LayoutDensity.Compact, 4,
+            "", "", false, PerformanceMode.Balanced, FeatureState.Off, false, ResizeMode.Fit, DecoderMode.Auto, false, ThemeMode.System)
+    }
 }
+
+// The player screen's and the about rows' names for the settings.
+typealias PlayerSettings = Settings
+typealias BannerSettings = Settings
 
 // The mapping stages' names for the same classes.
 typealias TransferHolder = Settings

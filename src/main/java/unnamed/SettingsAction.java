@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A changed setting from the settings screen (1) or the editor (0): the new settings replace the old. */
+/** The settings screen's PIN lock (1: on or off), or the editor's changed settings (0: they replace the old). */
 public final class SettingsAction implements Action1 {
     public final Client viewModel;
     public final StateHolder settings;
@@ -16,7 +16,11 @@ public final class SettingsAction implements Action1 {
 
     @Override
     public final Object invoke(Object value) {
-        viewModel.settings.setValue(value);
+        if (kind == 1) {
+            viewModel.pinLock((Boolean) value);
+        } else {
+            viewModel.settings.setValue(value);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -231,27 +231,27 @@ public final class StringTable implements ua3 {
     }
 
     public String bannerTitle() {
-        return "Channel banner";
+        return "Parental PIN";
     }
 
     public String bannerOnSummary() {
-        return "Shown when the channel changes";
+        return "Locked channels ask for the PIN";
     }
 
     public String bannerOffSummary() {
-        return "Not shown";
+        return "No PIN set";
     }
 
     public String bannerOnLabel() {
-        return "Turn off";
+        return "Remove PIN";
     }
 
     public String bannerOffLabel() {
-        return "Turn on";
+        return "Set PIN";
     }
 
     public String bannerExtraLabel() {
-        return "Hide delay";
+        return "Change PIN";
     }
 
     public String itemsTitle() {
@@ -271,7 +271,7 @@ public final class StringTable implements ua3 {
     }
 
     public String resetSummary() {
-        return "Clears saved items and settings";
+        return "Clears the saved lists";
     }
 
     public String resetLabel() {
@@ -345,6 +345,22 @@ public final class StringTable implements ua3 {
 
     public String uiModeTitle() {
         return "Player screen";
+    }
+
+    public String bufferProfileTitle() {
+        return "Buffer";
+    }
+
+    public String resizeModeTitle() {
+        return "Picture size";
+    }
+
+    public String decoderModeTitle() {
+        return "Decoder";
+    }
+
+    public String themeTitle() {
+        return "Theme";
     }
 
     public String bannerDelayTitle() {

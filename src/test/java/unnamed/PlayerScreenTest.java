@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.activity.ComponentActivity;
@@ -17,7 +16,14 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import java.util.function.Predicate;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import tv.onyx.player.App;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -31,14 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stub.StreamEndpoints;
 import stub.StubServer;
 
 /** The player screen (MediaUtils.renderMainContent) in a ComposeView, on a controller playing the stand-in server's streams. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerScreenTest {
     /** The activity whose view-model factory hands out the screen's view model. */
     public static class Host extends ComponentActivity {
@@ -63,6 +67,15 @@ public class PlayerScreenTest {
     private ComposeView view;
     private boolean exited;
     private ChannelItem news, sport, gone;
+    private PlayerViewModel container;
+
+    /** Stores settings in the container's DataStore and waits until they are read back. */
+    private void store(Function1<MutablePreferences, Object> change, Predicate<Settings> readBack) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                PreferencesKt.edit(container.dataStore.store, (prefs, next) -> change.invoke(prefs), done));
+        for (int i = 0; i < 100 && !readBack.test((Settings) container.settings.getValue()); i++) Thread.sleep(20);
+        assertTrue(readBack.test((Settings) container.settings.getValue()));
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -78,13 +91,25 @@ public class PlayerScreenTest {
         gone = new ChannelItem("gone", null, "Gone", "g", null, server.baseUrl() + "/stream/gone.ts", 0, 3, false);
         List<ChannelItem> channels = Arrays.asList(news, sport, gone);
         Playlist playlist = new Playlist(channels, Arrays.asList(new GroupInfo(3, "g", "G", false)), 0L);
-        Host.client = new Client(controller, StateFlowKt.MutableStateFlow(new Loaded(playlist, null)),
-                StateFlowKt.MutableStateFlow(new PlayerSettings(WindowSize.Compact, SystemBarStyle.Hidden, 3, Arrays.asList(), DisplayMode.Compact, AspectMode.Fit, TimeFormat.H24, 0L)));
+        container = ((App) RuntimeEnvironment.getApplication()).getContainer();
+        store(prefs -> {
+            prefs.set(PrefKeys.size, 3);
+            prefs.set(PrefKeys.layout, "compact");
+            prefs.set(PrefKeys.mode, "Compact");
+            return null;
+        }, settings -> settings.hideDelay == 3 && settings.uiMode == WindowSize.Compact);
+        Host.client = new Client(controller, StateFlowKt.MutableStateFlow(new Loaded(playlist, null)), StateFlowKt.MutableStateFlow(container.settings.getValue()));
+        Host.client.attach(container);
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         view = new ComposeView(activity);
         activity.setContentView(view);
         view.setContent((Function2<Object, Object, Object>) (composer, changed) -> {
-            MediaUtils.renderMainContent("", () -> Unit.INSTANCE, 0L, false, new SelectionItem("0.22.1", 2201L), () -> Unit.INSTANCE, new ItemMetadata(""), false,
+            // As the main screen hands them in: the about rows' refresh and its last time (ms).
+            long checked = (Long) ComposeFlows.collectAsState(container.guideRepository.getLastCheckedView(), (ComposerHandle) composer).getValue();
+            MediaUtils.renderMainContent("", () -> {
+                Host.client.refreshPlaylist();
+                return Unit.INSTANCE;
+            }, checked * 1000L, false, new SelectionItem("0.22.1", 2201L), () -> Unit.INSTANCE, new ItemMetadata(""), false,
                     () -> exited = true, EmptyModifier.INSTANCE, (ComposerHandle) composer, 0);
             return Unit.INSTANCE;
         });
@@ -180,5 +205,87 @@ public class PlayerScreenTest {
         streams.add("/stream/gone.ts");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> playing(gone, PlaybackState.Live) && !shows(message), 5000);
+    }
+
+    private void focusOn(String label) {
+        for (int i = 0; i < 40 && !view.screenText().lines().anyMatch(l -> l.startsWith(">") && l.trim().endsWith(label)); i++) press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(view.screenText(), view.screenText().lines().anyMatch(l -> l.startsWith(">") && l.trim().endsWith(label)));
+    }
+
+    private void type(String digits) {
+        for (char c : digits.toCharArray()) press(KeyEvent.KEYCODE_0 + c - '0');
+    }
+
+    @Test
+    public void settingsAreStoredAndTheBannerDelayTakesEffect() throws Exception {
+        controller.loadMedia(news, true);
+        runUntil(() -> playing(news, PlaybackState.Live), 5000);
+        press(KeyEvent.KEYCODE_SETTINGS);
+        focusOn("Full");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        focusOn("+");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> ((Settings) container.settings.getValue()).layout == DisplayMode.Full && ((Settings) container.settings.getValue()).size == 4, 2000);
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_CHANNEL_UP);
+        runUntil(() -> playing(sport, PlaybackState.Live) && shows("2  SPORT"), 5000);
+        // The banner now stays 4 s instead of 3.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
+        assertTrue(view.screenText(), shows("2  SPORT"));
+        runUntil(() -> !shows("SPORT"), 2000);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndItsRefreshResyncsThePlaylist() throws Exception {
+        store(prefs -> {
+            prefs.set(PrefKeys.headline, server.baseUrl() + "/files/playlist.m3u");
+            return null;
+        }, settings -> true);
+        controller.loadMedia(news, true);
+        runUntil(() -> playing(news, PlaybackState.Live), 5000);
+        press(KeyEvent.KEYCODE_SETTINGS);
+        assertTrue(view.screenText(), shows("0.22.1 \u00b7 BUILD 2201") && shows("Never updated"));
+        focusOn("Refresh");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows("Last updated ") && container.guideRepository.getLastCheckedView().getValue() > 0L, 10000);
+    }
+
+    @Test
+    public void pinLockCreatesThePinAndALockedChannelAsksForIt() throws Exception {
+        controller.loadMedia(news, true);
+        runUntil(() -> playing(news, PlaybackState.Live), 5000);
+        press(KeyEvent.KEYCODE_SETTINGS);
+        focusOn("Lock");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(view.screenText(), shows("Choose a 4-digit PIN"));
+        type("12341234");
+        runUntil(() -> "1234".equals(((Settings) container.settings.getValue()).label) && !shows("Enter the new PIN again"), 2000);
+        // The locked channels (the editor's list).
+        store(prefs -> {
+            prefs.set(PrefKeys.extraSelection, java.util.Collections.singleton("sport"));
+            return null;
+        }, settings -> settings.selectedIds.contains("sport"));
+        // The closed overlay leaves no focus: down takes the settings' first, back closes them.
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_CHANNEL_UP);
+        assertTrue(view.screenText(), shows("Enter your PIN"));
+        type("9999");
+        assertTrue(view.screenText(), shows("Wrong PIN"));
+        type("1234");
+        runUntil(() -> playing(sport, PlaybackState.Live) && !shows("Enter your PIN"), 5000);
+    }
+
+    @Test
+    public void welcomeWithTheRemotesOpensOnFirstLaunchAndStoresTheChoice() throws Exception {
+        store(prefs -> {
+            prefs.remove(PrefKeys.mode);
+            return null;
+        }, settings -> settings.mode == null);
+        controller.loadMedia(news, true);
+        runUntil(() -> playing(news, PlaybackState.Live) && shows("Choose the player screen"), 5000);
+        assertTrue(view.screenText(), shows("Full remote") && shows("Basic remote") && shows("PRE-CH"));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> ((Settings) container.settings.getValue()).mode == WindowSize.Full && !shows("Choose the player screen"), 2000);
     }
 }

@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.util.List;
+
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The settings writes of the merged ContinuationLambda (its kinds 9 to 16 and 18, moved here):
+ * inside a DataStore edit, each stores one setting under its key (et0's names for PrefKeys).
+ */
+public final class SettingsWrite extends n13 {
+    public final byte kind;
+    public final Object data;
+    public Object context;
+
+    public SettingsWrite(Object data, Continuation completion, byte kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.data = data;
+    }
+
+    public final Object i(final Object receiver, final Object completion) {
+        final ht1 preferences = (ht1) receiver;
+        return ((SettingsWrite) this.o((Continuation) completion, preferences)).r(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation o(final Continuation completion, final Object receiver) {
+        final SettingsWrite lambda = new SettingsWrite(this.data, completion, this.kind);
+        lambda.context = receiver;
+        return lambda;
+    }
+
+    @Override
+    public final Object r(final Object result) {
+        final String compact = "compact";
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        final Object data = this.data;
+        switch (this.kind) {
+            case 9: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final PerformanceMode setting = (PerformanceMode) data;
+                preferences.e(et0.F, setting.name());
+                return unit;
+            }
+            case 10: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final FeatureState setting = (FeatureState) data;
+                preferences.e(et0.H, setting.name());
+                return unit;
+            }
+            case 11: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final ResizeMode setting = (ResizeMode) data;
+                preferences.e(et0.E, setting.name());
+                return unit;
+            }
+            case 12: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final DisplayMode displayMode = (DisplayMode) data;
+                final Preferences.Key key = et0.z;
+                String mode;
+                if (displayMode == DisplayMode.Full) {
+                    mode = "full";
+                } else {
+                    mode = compact;
+                }
+                preferences.e(key, mode);
+                return unit;
+            }
+            case 13: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final DecoderMode setting = (DecoderMode) data;
+                preferences.e(et0.I, setting.name());
+                return unit;
+            }
+            case 14: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                preferences.e(et0.t, su.A0((List) data, "\n", null, null, null, 62));
+                return unit;
+            }
+            case 15: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final LayoutDensity layout = (LayoutDensity) data;
+                final Preferences.Key key = et0.x;
+                String mode;
+                if (layout == LayoutDensity.Full) {
+                    mode = "full";
+                } else {
+                    mode = compact;
+                }
+                preferences.e(key, mode);
+                return unit;
+            }
+            case 16: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final ThemeMode setting = (ThemeMode) data;
+                preferences.e(et0.K, setting.name());
+                return unit;
+            }
+            default: {
+                yx0.L(result);
+                final ht1 preferences = (ht1) this.context;
+                final ah2 setting = (ah2) data;
+                preferences.e(et0.y, setting.name());
+                return unit;
+            }
+        }
+    }
+}
