@@ -58,6 +58,8 @@ public class Composer {
     public long compoundKeyHash;
     /** The same hash under AboutContentLambda's name. */
     public long compoundKey;
+    /** The same hash under MainContentLambda's name. */
+    public long compositeKeyHash;
     public boolean inserting;
 
     private final Group root = new Group(0, true);
@@ -79,7 +81,7 @@ public class Composer {
         frames.add(new Frame(root, root.children, root.children.isEmpty(), 0L));
         root.children = new ArrayList<>();
         inserting = frames.get(0).inserting;
-        compoundKeyHash = compoundKey = 0L;
+        compoundKeyHash = compoundKey = compositeKeyHash = 0L;
         content.invoke(this, 1);
         endFrame();
         for (Remembered r : forgotten) r.onForgotten();
@@ -118,7 +120,7 @@ public class Composer {
         long hash = Long.rotateLeft(parent.keyHash, 3) ^ key;
         frames.add(new Frame(group, found != null ? old : new ArrayList<>(), parent.inserting || found == null, hash));
         inserting = top().inserting;
-        compoundKeyHash = compoundKey = hash;
+        compoundKeyHash = compoundKey = compositeKeyHash = hash;
     }
 
     private void endFrame() {
@@ -128,7 +130,7 @@ public class Composer {
         for (Group g : f.oldChildren) forget(g);
         if (!frames.isEmpty()) {
             inserting = top().inserting;
-            compoundKeyHash = compoundKey = top().keyHash;
+            compoundKeyHash = compoundKey = compositeKeyHash = top().keyHash;
         }
     }
 
@@ -328,13 +330,37 @@ public class Composer {
         createNode(NodeFactories.layoutNode);
     }
 
+    /** Closes the innermost group, a node's or not. */
+    public void end(boolean isNode) {
+        endGroup(isNode);
+    }
+
+    public ContextHolder currentCompositionLocalScope() {
+        return locals;
+    }
+
+    private final ArrayList<Object[]> provided = new ArrayList<>();
+
     /**
-     * CompositionLocal.current: LocalView is the composing view; a local that is a function of the
-     * view (MediaUtils' store owner and activity) is read from it; no other local is provided.
+     * CompositionLocal.current: the innermost provided value; else LocalView is the composing view,
+     * and a local that is a function of the view (the store owners and activity) is read from it.
      */
     public Object consume(Object local) {
+        for (int i = provided.size() - 1; i >= 0; i--) {
+            if (provided.get(i)[0] == local) return provided.get(i)[1];
+        }
         if (local == AndroidLocals.view) return view;
         return local instanceof kotlin.jvm.functions.Function1 ? ((kotlin.jvm.functions.Function1) local).invoke(view) : null;
+    }
+
+    /** CompositionLocalProvider(local provides value) { content }. */
+    final void provide(Object local, Object value, Runnable content) {
+        provided.add(new Object[]{local, value});
+        try {
+            content.run();
+        } finally {
+            provided.remove(provided.size() - 1);
+        }
     }
 
     private static final class FlowState extends StateHolder implements Remembered {

@@ -13,6 +13,11 @@ public final class ContextUtils {
         return modifier;
     }
 
+    /** BackHandler under MainContentLambda's name. */
+    public static void setBackHandler(boolean enabled, ActionBlock onBack, Composer composer, int changed) {
+        render(enabled, onBack, composer, changed);
+    }
+
     /** BackHandler(enabled, onBack): while enabled, the activity's BACK runs onBack. */
     public static void render(boolean enabled, ActionBlock onBack, Composer composer, int changed) {
         composer.startRestartGroup(-361453782);

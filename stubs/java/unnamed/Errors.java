@@ -14,4 +14,9 @@ public final class Errors {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** illegalState under MainContentLambda's name (checkNotNull's message). */
+    public static void fail(String message) {
+        illegalState(message);
+    }
 }
