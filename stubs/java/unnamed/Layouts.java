@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: Compose's rowMeasurePolicy and padding (measuring is not done), and two of the player's mode screens: the guide (its issue joins it here; until then it shows nothing) and the audio tracks.
+// Stand-in for a merged holder: Compose's rowMeasurePolicy and padding (measuring is not done), and two of the player's mode screens: the guide and the audio tracks.
 package unnamed;
 
 public final class Layouts {
@@ -17,7 +17,44 @@ public final class Layouts {
         return ModifierExt.ui(modifier);
     }
 
+    /**
+     * The guide: the day of the selected channel (else the playing one), a programme per row; a row
+     * shows that programme's details, and a past one in the channel's catch-up days offers to play
+     * from its start (onPlay). Back closes it.
+     */
     public static void groupEditor(Client viewModel, FocusCoordinator focus, SuspendBiFunction onPlay, ActionBlock onClose, Modifier modifier, Composer composer, int changed) {
+        java.util.List entries = (java.util.List) ComposeFlows.collectAsState(viewModel.epgEntries, composer).getValue();
+        ChannelItem selected = (ChannelItem) ComposeFlows.collectAsState(viewModel.selectedChannel, composer).getValue();
+        PlayerState playback = (PlayerState) ComposeFlows.collectAsState(viewModel.playback, composer).getValue();
+        kotlin.Pair detail = (kotlin.Pair) ComposeFlows.collectAsState(viewModel.programmeDetail, composer).getValue();
+        ChannelItem channel = selected != null ? selected : playback.channel;
+        StringTable strings = Strings.get();
+        RetryTarget first = ScreenUi.focusOnShow(composer);
+        ScreenUi.panel((modifier != null ? modifier : Modifier.EMPTY).then(Modifier.KEY, new AboutActions(onClose)), composer);
+        ScreenUi.text(strings.guideTitle(channel != null ? channel.name : ""), composer);
+        if (entries.isEmpty()) {
+            ScreenUi.text(strings.noProgrammesMessage(), composer);
+        }
+        for (int i = 0; i < entries.size(); i++) {
+            Programme programme = (Programme) entries.get(i);
+            composer.startGroup(i);
+            ScreenUi.button(o61.D(programme.start, programme.end) + "  " + programme.title, () -> {
+                viewModel.showDetails(programme);
+                return kotlin.Unit.INSTANCE;
+            }, i == 0 ? first : null, composer);
+            composer.endGroup(false);
+        }
+        if (detail != null && channel != null && entries.contains(detail.getFirst())) {
+            Programme programme = (Programme) detail.getFirst();
+            ScreenUi.text(programme.title, composer);
+            if (detail.getSecond() != null) {
+                ScreenUi.text((String) detail.getSecond(), composer);
+            }
+            if (viewModel.catchupStartFor(channel, programme) != null) {
+                ScreenUi.button(strings.watchFromStartLabel(), () -> onPlay.invoke(channel, programme), null, composer);
+            }
+        }
+        composer.endGroup(true);
     }
 
     /** The audio tracks of the playing channel; choosing one closes the panel. */

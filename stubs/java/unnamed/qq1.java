@@ -12,8 +12,13 @@ public class qq1 extends UiModifier {
         super(outer, kind, value);
     }
 
+    /** The runtime's modifier under this name. */
+    public static qq1 of(Modifier modifier) {
+        return modifier instanceof qq1 ? (qq1) modifier : nq1.a.b(modifier);
+    }
+
     /** This chain followed by other's elements. */
-    public final qq1 b(qq1 other) {
+    public final qq1 b(Modifier other) {
         List<Modifier> elements = new ArrayList<>();
         for (Modifier m = other; m != null; m = m.outer) {
             if (m.kind != 0) elements.add(0, m);

@@ -27,7 +27,7 @@ class kr(
 }
 
 class hr(
-    private val state: dr, private val preview: op?, private val previewState: m62?, private val selected: op?,
+    private val state: dr, private val preview: op?, private val previewState: FocusCoordinator?, private val selected: op?,
     private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onImageSelect: nr0,
     private val onClose: lr0, private val onAction: nr0, private val modifier: qq1, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
@@ -101,7 +101,7 @@ class rr(
 }
 
 class lr(
-    private val item: op?, private val previewState: m62?, private val progressInfo: NowNext?, private val time: Long,
+    private val item: op?, private val previewState: FocusCoordinator?, private val progressInfo: NowNext?, private val time: Long,
     private val live: Boolean, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {

@@ -18,50 +18,47 @@ public class Client extends ViewModel {
     public final StateFlow fallbackChannel;
     public ChannelItem pendingChannel;
 
-    protected Client(DataSource dataSource, StateFlow channels, StateFlow playerState, StateFlow fallbackChannel) {
-        this.dataSource = dataSource;
-        this.channelBrowser = new Browser(new Channels(channels));
-        this.player = new Player(new Playback(playerState), null);
-        this.fallbackChannel = fallbackChannel;
-        this.playbackController = null;
-        this.playback = playerState;
-        this.channelLoad = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
-        this.settings = StateFlowKt.MutableStateFlow(new PlayerSettings());
-        this.recentChannels = channels;
-    }
-
     // ---- The TV screen's view model (issue 11: MediaUtils.renderMainContent reads these). ----
-    // Until the guide repository and the settings store join the container, the channel load and
-    // the settings are the flows the container hands in; the guide's own flows start empty.
 
     public final PlaybackController playbackController;
     public final StateFlow playback;
     public final StateFlow channelLoad;
     public final MutableStateFlow selectedGroupId = StateFlowKt.MutableStateFlow("");
-    public final MutableStateFlow guide = StateFlowKt.MutableStateFlow(java.util.Collections.emptyMap());
+    public final StateFlow guide;
     public final MutableStateFlow selectedProgramme = StateFlowKt.MutableStateFlow(null);
     public final StateFlow recentChannels;
     public final MutableStateFlow settings;
     public final MutableStateFlow firstLaunch = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public final MutableStateFlow epgEntries = StateFlowKt.MutableStateFlow(java.util.Collections.emptyList());
-    public final MutableStateFlow favouriteCount = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow epgEntries;
+    public final StateFlow favouriteCount;
     public final MutableStateFlow cacheSize = StateFlowKt.MutableStateFlow(0L);
     public final MutableStateFlow debugMode = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow lifecycleEvents = StateFlowKt.MutableStateFlow(new Tracker(null));
-    public final MutableStateFlow editorState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow editorState;
     /** Messages the screen shows as a toast. */
     public final MutableStateFlow toasts = StateFlowKt.MutableStateFlow("");
 
-    public Client(PlaybackController controller, StateFlow channelLoad, MutableStateFlow settings) {
+    /** Built by ModuleFactory (kind 6) from the container: the guide repository, the playback controller and the container's settings. */
+    public Client(GuideRepository repository, PlaybackController controller, PlayerViewModel container) {
+        this.repository = repository;
+        this.container = container;
         this.playbackController = controller;
         this.playback = controller.uiStateFlow;
-        this.channelLoad = channelLoad;
-        this.settings = settings;
+        this.channelLoad = repository.getStatus();
+        this.settings = StateFlowKt.MutableStateFlow(new PlayerSettings());
         this.recentChannels = controller.historyFlow;
         this.dataSource = new DataSource(null);
         this.channelBrowser = new Browser(new Channels(ClientFlows.groupChannels(channelLoad, selectedGroupId, settings, ViewModelKt.getViewModelScope(this))));
         this.player = new Player(new Playback(controller.uiStateFlow), controller.playerFlow);
         this.fallbackChannel = ClientFlows.firstChannel(channelLoad, ViewModelKt.getViewModelScope(this));
+        // ---- Channel list, guide and favourites (issue 12). ----
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        ClientFlows.followSettings(container.settings, settings, scope);
+        this.guide = ClientFlows.nowNext(repository, channelLoad, scope);
+        this.epgEntries = ClientFlows.daySchedule(repository, selectedChannel, playback, scope);
+        this.favouriteCount = ClientFlows.favouriteCount(settings, scope);
+        this.editorState = ClientFlows.editorState(channelLoad, settings, scope);
+        // ---- end of issue 12's part. ----
     }
 
     private PlayerState state() {
@@ -118,9 +115,9 @@ public class Client extends ViewModel {
         debugMode.setValue(!(Boolean) debugMode.getValue());
     }
 
-    /** In edit mode a list's OK adds the channel to the favourites or removes it. */
+    /** In edit mode a list's OK adds the channel to the favourites or removes it (stored in the settings). */
     public void select(ChannelItem item) {
-        settings.setValue(ClientFlows.toggleFavourite((PlayerSettings) settings.getValue(), item.id));
+        ClientFlows.storeFavourites(container.dataStore, ((PlayerSettings) settings.getValue()).favouriteIds, item.id, ViewModelKt.getViewModelScope(this));
     }
 
     /** Steps to the channel before (-1) or after (1) the playing one in the list. */
@@ -160,6 +157,29 @@ public class Client extends ViewModel {
         settings.setValue(ClientFlows.withUiMode((PlayerSettings) settings.getValue(), mode));
         firstLaunch.setValue(Boolean.FALSE);
     }
+
+    // ---- Channel list, guide and favourites (issue 12). ----
+
+    public final GuideRepository repository;
+    public final PlayerViewModel container;
+    /** The channel whose day the guide shows (the list's focused one); null: the playing one. */
+    public final MutableStateFlow selectedChannel = StateFlowKt.MutableStateFlow(null);
+    /** The programme whose details the guide shows, with its description once read (Pair of Programme and String). */
+    public final MutableStateFlow programmeDetail = StateFlowKt.MutableStateFlow(null);
+
+    /** The chip strip's choice: the group at index in the loaded groups. */
+    public void selectGroup(int index) {
+        LoadState load = (LoadState) channelLoad.getValue();
+        List groups = load instanceof Loaded ? ((Loaded) load).getValue().getGroups() : java.util.Collections.emptyList();
+        if (index >= 0 && index < groups.size()) selectedGroupId.setValue(((GroupInfo) groups.get(index)).getId());
+    }
+
+    /** Shows a programme's details in the guide, its description read from the guide repository. */
+    public void showDetails(Programme programme) {
+        ClientFlows.loadDetail(repository, programme, programmeDetail, ViewModelKt.getViewModelScope(this));
+    }
+
+    // ---- end of issue 12's part. ----
 
     public static final class Browser {
         public final Channels recents;

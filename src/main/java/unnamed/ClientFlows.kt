@@ -1,11 +1,17 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 /** The screen view model's derived flows and settings edits. A group id "" is all channels; "\u0000favourites" the favourites. */
 object ClientFlows {
@@ -38,4 +44,73 @@ object ClientFlows {
 
     @JvmStatic
     fun withUiMode(settings: PlayerSettings, mode: WindowSize): PlayerSettings = settings.copy(uiMode = mode)
+
+    // ---- Channel list, guide and favourites (issue 12). ----
+
+    /** The stored settings' UI mode (once chosen), favourites and list style reach the screen's settings. */
+    @JvmStatic
+    fun followSettings(source: StateFlow<*>, target: MutableStateFlow<Any?>, scope: CoroutineScope) {
+        scope.launch {
+            source.collect { stored ->
+                stored as Settings
+                val current = target.value as PlayerSettings
+                target.value = current.copy(uiMode = stored.mode ?: current.uiMode, favouriteIds = stored.entries, listStyle = stored.layout)
+            }
+        }
+    }
+
+    /** Stores the favourites with id added or removed (the settings' entries, one id a line). */
+    @JvmStatic
+    fun storeFavourites(store: DataStoreHolder, favourites: List<String>, id: String, scope: CoroutineScope) {
+        val changed = if (id in favourites) favourites - id else favourites + id
+        scope.launch { store.store.edit { it[PrefKeys.entries] = changed.joinToString("\n") } }
+    }
+
+    @JvmStatic
+    fun favouriteCount(settings: StateFlow<*>, scope: CoroutineScope): StateFlow<Int> =
+        settings.map { (it as PlayerSettings).favouriteIds.size }.stateIn(scope, SharingStarted.Eagerly, 0)
+
+    @JvmStatic
+    fun editorState(load: StateFlow<*>, settings: StateFlow<*>, scope: CoroutineScope): StateFlow<EditorState> =
+        combine(load, settings) { l, s -> EditorState(channelsOf(l, "", null), (s as PlayerSettings).favouriteIds.toSet()) }
+            .stateIn(scope, SharingStarted.Eagerly, EditorState(emptyList(), emptySet()))
+
+    /**
+     * Now and next of every loaded channel; read again once the range fetch the read started has
+     * stored its days, and every minute.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    fun nowNext(repository: GuideRepository, load: StateFlow<*>, scope: CoroutineScope): StateFlow<Map<String, NowNext>> =
+        load.transformLatest { l ->
+            val channels = channelsOf(l, "", null)
+            while (true) {
+                emit(repository.loadNowNext(channels, repository.now()))
+                repository.rangeJob?.join()
+                emit(repository.loadNowNext(channels, repository.now()))
+                delay(60_000L)
+            }
+        }.stateIn(scope, SharingStarted.Eagerly, emptyMap())
+
+    /** Today's programmes of the selected channel, else of the playing one. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    fun daySchedule(repository: GuideRepository, selected: StateFlow<*>, playback: StateFlow<*>, scope: CoroutineScope): StateFlow<List<Programme>> =
+        combine(selected, playback) { s, p -> (s ?: (p as PlayerState).channel) as ChannelItem? }
+            .distinctUntilChanged()
+            .transformLatest { channel ->
+                if (channel == null) {
+                    emit(emptyList())
+                } else {
+                    emit(repository.loadSchedule(listOf(channel), DayOffset.Today).single().programmes)
+                    repository.rangeJob?.join()
+                    emit(repository.loadSchedule(listOf(channel), DayOffset.Today).single().programmes)
+                }
+            }.stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    @JvmStatic
+    fun loadDetail(repository: GuideRepository, programme: Programme, target: MutableStateFlow<Any?>, scope: CoroutineScope) {
+        target.value = Pair(programme, null)
+        scope.launch { target.value = Pair(programme, repository.programmeDetail(programme)) }
+    }
 }

@@ -738,7 +738,7 @@ public abstract class MediaUtils {
                 String hint = isRecent != 0 ? hints.recentHint() : hints.channelsHint();
                 int columns = intOf(favouriteCount);
                 boolean numbersShown = (Boolean) showNumbers.getValue();
-                ChannelListState listStateData = new ChannelListState(listTitle, channels, selectedIndex, playingId, favouriteIds, guideValue, programmeInfo, position, groupLabels, sections, effectiveUiMode, selectedGroup, hint, pageSize, columns, numbersShown);
+                dr listStateData = new dr(listTitle, channels, selectedIndex, playingId, favouriteIds, guideValue, programmeInfo, position, groupLabels, sections, effectiveUiMode, selectedGroup, hint, pageSize, columns, numbersShown);
                 boolean focusManagerChanged = composer.changed(focusManager);
                 Object listCallback = composer.rememberedValue();
                 if (focusManagerChanged || listCallback == empty) {

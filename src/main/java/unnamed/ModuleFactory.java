@@ -42,15 +42,13 @@ public final class ModuleFactory implements Function1 {
                 return new GateViewModel(new EntitlementCache(viewModel.entitlementCache), handler, controller, viewModel.updateService, new GatePolicy(viewModel.gateConfig));
             case 4:
                 return new Resource(viewModel.networkClient, viewModel.guideRepository);
-            /* Pending: CachedDataLoader (track E) and Client (track J).
+            /* Pending: CachedDataLoader (track E).
             case 5:
                 return new CachedDataLoader(viewModel.liveSource, viewModel.networkClient, new BoundMethodReference(2, viewModel.guideRepository, GuideRepository.class, "probe", "probe(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 7));
+            */
             // Any kind other than 0 to 5 builds a Client.
             default:
                 return new Client(viewModel.guideRepository, viewModel.playbackController, viewModel);
-            */
-            default:
-                throw new IllegalArgumentException("kind " + mode);
         }
     }
 }

@@ -99,7 +99,7 @@ class SendWithRetry(
     }
 }
 
-/** While a list is open, the selected programme is the focused channel's; otherwise there is none. */
+/** While a list is open, the selected channel and programme are the focused channel's; otherwise there are none. */
 class ActionRunner(
     private val client: Client, private val channels: List<*>, private val pageSize: Int, private val mode: StateHolder<*>, private val recent: StateHolder<*>,
     private val listIndex: IntState, private val playback: StateHolder<*>, completion: Continuation<*>?,
@@ -112,6 +112,7 @@ class ActionRunner(
         }
         val focused = list?.getOrNull(listIndex.value) as ChannelItem?
         client.selectedProgramme.value = focused?.let { (client.guide.value as Map<*, *>)[it.id] }
+        client.selectedChannel.value = focused
     }
 }
 

@@ -52,23 +52,3 @@ data class SelectionItem(@JvmField val version: String, @JvmField val build: Lon
 
 /** The source of the playlist, as the settings screen shows and resets it. */
 data class ItemMetadata(@JvmField val url: String)
-
-/** The channel list panel's state. */
-data class ChannelListState(
-    @JvmField val title: String,
-    @JvmField val channels: List<ChannelItem>,
-    @JvmField val selectedIndex: Int,
-    @JvmField val playingId: String?,
-    @JvmField val favouriteIds: Set<String>,
-    @JvmField val guide: Map<String, NowNext>,
-    @JvmField val programme: NowNext?,
-    @JvmField val position: Long?,
-    @JvmField val groupLabels: List<String>,
-    @JvmField val sections: List<Section>,
-    @JvmField val uiMode: WindowSize,
-    @JvmField val selectedGroup: Int,
-    @JvmField val hint: String,
-    @JvmField val pageSize: Int,
-    @JvmField val columns: Int,
-    @JvmField val numbersShown: Boolean,
-)

@@ -27,7 +27,7 @@ public abstract class ReaderComposablesKt {
      */
     public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onImageStep, nr0 onAction, qq1 modifier,
             us0 composer, int changed) {
-        ah2 footerKey = state.k;
+        WindowSize footerKey = state.k;
         List images = state.i;
         boolean loading = state.p;
         composer.g0(603622151);
@@ -306,7 +306,7 @@ public abstract class ReaderComposablesKt {
      * Wide layout: header, an optional image strip, then a body row with the bordered item list on
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
-    public static final void drawDetailScreen(dr state, op preview, m62 previewState, op selected, List entries,
+    public static final void drawDetailScreen(dr state, op preview, FocusCoordinator previewState, op selected, List entries,
             String status, nr0 onSelect, nr0 onImageSelect, lr0 onClose, nr0 onAction, qq1 modifier, us0 composer,
             int changed) {
         Long timestamp = state.h;
@@ -1207,7 +1207,7 @@ public abstract class ReaderComposablesKt {
      * Bordered card 232 high, holding a tag, an optional marker, and a bottom gradient with the
      * number, title, progress text and track.
      */
-    public static final void drawPreviewCard(op item, m62 previewState, NowNext progressInfo, long time, boolean live,
+    public static final void drawPreviewCard(op item, FocusCoordinator previewState, NowNext progressInfo, long time, boolean live,
             us0 composer, int changed) {
         composer.g0(-1826717956);
         int dirty;

@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [selectedIds]
- * are the locked channels and [label] the parental PIN (empty: none set).
+ * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [entries] are
+ * the favourite channels, [layout] the list style, [mode] the UI mode (null until chosen),
+ * [selectedIds] the locked channels and [label] the parental PIN (empty: none set).
  */
 data class Settings(
     @JvmField val entries: List<String>,
@@ -11,7 +12,7 @@ data class Settings(
     @JvmField val selectedIds: Set<String>,
     @JvmField val label: String,
     @JvmField val layout: DisplayMode,
-    @JvmField val mode: Mode?,
+    @JvmField val mode: WindowSize?,
     @JvmField val detail: LayoutDensity,
     @JvmField val size: Int,
     @JvmField val primaryText: String,

@@ -99,7 +99,7 @@ class StageDispatcher(
                 // Any stored value other than "compact", including none, selects Full.
                 val layout = if (prefs.c(PrefKeys.layout) == "compact") Layout.Compact else Layout.Full
                 // An unknown or missing name leaves mode null instead of choosing a default.
-                val mode = Mode.entries.firstOrNull { it.name == prefs.c(PrefKeys.mode) }
+                val mode = WindowSize.entries.firstOrNull { it.name == prefs.c(PrefKeys.mode) }
                 val detail = if (prefs.c(PrefKeys.detail) == "full") Detail.Full else Detail.Compact
                 val storedSize = prefs.c(PrefKeys.size)
                 // A stored size that is not in allowedSizes counts as absent and falls back to 4.

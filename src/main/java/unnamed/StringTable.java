@@ -98,6 +98,23 @@ public final class StringTable implements ua3 {
         return "Exit";
     }
 
+    // Guide and favourites editor.
+    public String guideTitle(String channel) {
+        return "Guide · " + channel;
+    }
+
+    public String noProgrammesMessage() {
+        return "No programmes";
+    }
+
+    public String watchFromStartLabel() {
+        return "Watch from the start";
+    }
+
+    public String favouriteRow(boolean favourite, String channel) {
+        return (favourite ? "★ " : "☆ ") + channel;
+    }
+
     // Channel list overlay (the obfuscated accessors of the list screens).
     public String m5() {
         return "Edit favourites";
@@ -107,11 +124,11 @@ public final class StringTable implements ua3 {
         return "OK marks or unmarks a favourite";
     }
 
-    public String w1(ah2 mode) {
-        return mode == ah2.Full ? "OK play · MENU options · BACK close" : "OK play · BACK close";
+    public String w1(WindowSize mode) {
+        return mode == WindowSize.Full ? "OK play · MENU options · BACK close" : "OK play · BACK close";
     }
 
-    public String y0(ah2 mode) {
+    public String y0(WindowSize mode) {
         return "◄ ► group · " + w1(mode);
     }
 

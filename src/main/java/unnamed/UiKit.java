@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A merged holder: Compose's Modifier.focusRequester and the favourites editor (its issue joins it here; until then it shows nothing). */
+/** A merged holder: Compose's Modifier.focusRequester and the favourites editor. */
 public final class UiKit {
     private UiKit() {
     }
@@ -9,6 +9,27 @@ public final class UiKit {
         return modifier.then(Modifier.FOCUS_REQUESTER, requester);
     }
 
+    /**
+     * The favourites editor: a row per channel with its star; while it can edit (and no task runs),
+     * OK on a row adds the channel to the favourites or removes it. Close goes back.
+     */
     public static void channelEditor(EditorState state, EditorCallbacks callbacks, boolean canEdit, Modifier modifier, boolean enabled, Composer composer, int changed) {
+        StringTable strings = Strings.get();
+        RetryTarget first = enabled ? ScreenUi.focusOnShow(composer) : null;
+        ScreenUi.panel(modifier, composer);
+        ScreenUi.text(strings.editLabel(), composer);
+        for (int i = 0; i < state.channels.size(); i++) {
+            ChannelItem channel = state.channels.get(i);
+            String row = strings.favouriteRow(state.favouriteIds.contains(channel.id), channel.name);
+            composer.startGroup(i);
+            if (canEdit && enabled) {
+                ScreenUi.button(row, () -> callbacks.a17.invoke(channel), i == 0 ? first : null, composer);
+            } else {
+                ScreenUi.text(row, composer);
+            }
+            composer.endGroup(false);
+        }
+        ScreenUi.button(strings.closeLabel(), callbacks.onSwitch, canEdit && enabled ? null : first, composer);
+        composer.endGroup(true);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * The screen's one-argument callbacks to the view model: 4 and 5 play the chosen channel, 20
- * takes the welcome's UI mode, 21 seeks by a number of seconds. Kinds 6 to 19 are the settings
- * screen's and the favourites editor's; they reach the view model's screenAction.
+ * The screen's one-argument callbacks to the view model: the list panels' group choice (4, a
+ * group's index in the full style's chips; 5, a step of the compact pager), 17 the favourites
+ * editor's star of a channel, 20 takes the welcome's UI mode, 21 seeks by a number of seconds.
+ * Kinds 6 to 16, 18 and 19 are the settings screen's and the editor's others; they reach the view
+ * model's screenAction.
  */
 public final class ViewModelCallback extends FunctionBase implements Action1 {
     public final Client viewModel;
@@ -19,8 +21,13 @@ public final class ViewModelCallback extends FunctionBase implements Action1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 4:
+                viewModel.selectGroup(((Number) value).intValue());
+                break;
             case 5:
-                viewModel.tune((ChannelItem) value, false);
+                viewModel.scrub(((Number) value).intValue());
+                break;
+            case 17:
+                viewModel.select((ChannelItem) value);
                 break;
             case 20:
                 viewModel.chooseUiMode((WindowSize) value);

@@ -29,8 +29,8 @@ public final class dr {
     public final List i;
     /** The key hints of the footer (the list's menu sections). */
     public final List j;
-    /** The UI mode, which picks the compact footer's hint. */
-    public final ah2 k;
+    /** The UI mode (the player screen's WindowSize), which picks the compact footer's hint. */
+    public final WindowSize k;
     /** Index in i of the selected group. */
     public final int l;
     /** The player screen's hint text. */
@@ -42,7 +42,7 @@ public final class dr {
     /** Favourite marking: rows show a star, the header and footer say so. */
     public final boolean p;
 
-    public dr(String a, List b, int c, String d, Collection e, Map f, NowNext g, Long h, List i, List j, ah2 k,
+    public dr(String a, List b, int c, String d, Collection e, Map f, NowNext g, Long h, List i, List j, WindowSize k,
             int l, String m, int n, int o, boolean p) {
         this.a = a;
         this.b = b;

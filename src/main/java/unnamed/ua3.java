@@ -9,10 +9,10 @@ public interface ua3 {
     String O0();
 
     /** Compact footer without groups. */
-    String w1(ah2 mode);
+    String w1(WindowSize mode);
 
     /** Compact footer with groups. */
-    String y0(ah2 mode);
+    String y0(WindowSize mode);
 
     /** Badge while marking favourites. */
     String x();

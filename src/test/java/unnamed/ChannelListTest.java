@@ -15,7 +15,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +39,7 @@ public class ChannelListTest {
     /** The channel list state as the player screen builds it, at the list index. */
     private dr state(int pageSize, Long position, boolean marking) {
         return new dr("Channels", channels, index.getValue(), "c1", Collections.singleton("c2"), guide, guide.get("c1"), position,
-                Arrays.asList("All", "News", "Sport"), Collections.emptyList(), ah2.Compact, 1, "hint", pageSize, 1, marking);
+                Arrays.asList("All", "News", "Sport"), Collections.emptyList(), WindowSize.Compact, 1, "hint", pageSize, 1, marking);
     }
 
     private void show(Function1 keys, Function2<Object, Object, Object> panel) {
@@ -74,8 +73,9 @@ public class ChannelListTest {
 
     @Test
     public void compactListPagesWithTheRemoteAndTunesTheFocusedRow() {
-        Client client = new Client(new DataSource(null), StateFlowKt.MutableStateFlow(channels), StateFlowKt.MutableStateFlow(null),
-                StateFlowKt.MutableStateFlow(null)) {
+        PlayerState playing = new PlayerState(channels.get(0), false, null, Collections.emptyList(), null, null, new Timeshift(null, 0L, 15));
+        PlayerViewModel container = RemoteKeyHandlerTest.container(channels, playing);
+        Client client = new Client(container.guideRepository, container.playbackController, container) {
             @Override public void tune(ChannelItem channel, boolean zap) { calls.add("tune " + channel.id); }
             @Override public boolean isPlayable(ChannelItem channel) { return true; }
             @Override public void seek(long offsetSeconds) { }
@@ -86,7 +86,6 @@ public class ChannelListTest {
             @Override public void select(ChannelItem item) { }
         };
         StateHolder screen = new StateHolder(Mode.Channels);
-        PlayerState playing = new PlayerState(channels.get(0), false, null, Collections.emptyList(), null, null, new Timeshift(null, 0L, 15));
         RemoteKeyHandler keys = new RemoteKeyHandler(false, channels, false, false, true, 5, DisplayMode.Compact, client, screen,
                 new StateHolder(false), new StateHolder(BannerState.Hidden), new StateHolder(ScrubMode.Scrub), index, new StateHolder(""),
                 new StateHolder(false), new StateHolder(false), new StateHolder(false), new StateHolder(Mode.None), new StateHolder(Mode.None),
@@ -120,7 +119,7 @@ public class ChannelListTest {
                 new Programme("e1", day + 7 * 3600, day + 9 * 3600, "Film"));
         show(event -> false, (composer, changed) -> {
             dr state = state(5, now - 300, true);
-            ReaderComposablesKt.drawDetailScreen(state, op.of(state, channels.get(0)), new m62(), op.of(state, channels.get(0)),
+            ReaderComposablesKt.drawDetailScreen(state, op.of(state, channels.get(0)), new FocusCoordinator(), op.of(state, channels.get(0)),
                     entries, "12:00", record(calls, "select"), record(calls, "group"), () -> calls.add("close"),
                     record(calls, "rows"), nq1.a, (us0) composer, 0);
             return Unit.INSTANCE;

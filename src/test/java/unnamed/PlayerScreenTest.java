@@ -23,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import stub.StubServer;
 
 /** The player screen (MediaUtils.renderMainContent) in a ComposeView, on a controller playing the stand-in server's streams. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerScreenTest {
     /** The activity whose view-model factory hands out the screen's view model. */
     public static class Host extends ComponentActivity {
@@ -78,8 +76,10 @@ public class PlayerScreenTest {
         gone = new ChannelItem("gone", null, "Gone", "g", null, server.baseUrl() + "/stream/gone.ts", 0, 3, false);
         List<ChannelItem> channels = Arrays.asList(news, sport, gone);
         Playlist playlist = new Playlist(channels, Arrays.asList(new GroupInfo(3, "g", "G", false)), 0L);
-        Host.client = new Client(controller, StateFlowKt.MutableStateFlow(new Loaded(playlist, null)),
-                StateFlowKt.MutableStateFlow(new PlayerSettings(WindowSize.Compact, SystemBarStyle.Hidden, 3, Arrays.asList(), DisplayMode.Compact, AspectMode.Fit, TimeFormat.H24, 0L)));
+        PlayerViewModel container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
+        container.guideRepository.getStatusFlow().setValue(new Loaded(playlist, null));
+        Host.client = new Client(container.guideRepository, controller, container);
+        Host.client.settings.setValue(new PlayerSettings(WindowSize.Compact, SystemBarStyle.Hidden, 3, Arrays.asList(), DisplayMode.Compact, AspectMode.Fit, TimeFormat.H24, 0L));
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         view = new ComposeView(activity);
         activity.setContentView(view);

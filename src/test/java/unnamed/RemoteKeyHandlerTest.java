@@ -9,10 +9,10 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kotlinx.coroutines.flow.StateFlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteKeyHandlerTest {
@@ -20,8 +20,8 @@ public class RemoteKeyHandlerTest {
     private final List<ChannelItem> channels = Arrays.asList(a, b, c);
     private final List<String> calls = new ArrayList<>();
     private final List<String> unplayable = new ArrayList<>();
-    private final Client client = new Client(new DataSource(null), StateFlowKt.MutableStateFlow(channels),
-            StateFlowKt.MutableStateFlow(playing(b, null)), StateFlowKt.MutableStateFlow(null)) {
+    private final PlayerViewModel container = container(channels, playing(b, null));
+    private final Client client = new Client(container.guideRepository, container.playbackController, container) {
         @Override public void tune(ChannelItem channel, boolean zap) { calls.add("tune " + channel.id + " " + zap); }
         @Override public boolean isPlayable(ChannelItem channel) { return !unplayable.contains(channel.id); }
         @Override public void seek(long offsetSeconds) { calls.add("seek " + offsetSeconds); }
@@ -40,6 +40,14 @@ public class RemoteKeyHandlerTest {
     private final IntState index = new IntState(0);
     private final LongState bannerTime = new LongState(0);
     private RemoteKeyHandler handler;
+
+    /** The app's container with the channels loaded and playing as the playback state. */
+    static PlayerViewModel container(List<ChannelItem> channels, PlayerState playing) {
+        PlayerViewModel container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
+        container.guideRepository.getStatusFlow().setValue(new Loaded(new Playlist(channels, java.util.Collections.emptyList(), 0L), null));
+        container.playbackController.uiState.g(null, playing);
+        return container;
+    }
 
     private static PlayerState playing(ChannelItem channel, PlaybackError error) {
         return new PlayerState(channel, false, null, java.util.Collections.emptyList(), null, error, new Timeshift(null, 0L, 15));

@@ -21,6 +21,7 @@ import java.util.Collection;
 
 import unnamed.ActivityProducer;
 import unnamed.ChannelItem;
+import unnamed.Client;
 import unnamed.ClassRefs;
 import unnamed.StringChecks;
 import unnamed.RefreshLambda;
@@ -124,10 +125,10 @@ public final class MainActivity extends ComponentActivity {
         builder.put(ClassRefs.kotlinClass(PlaybackViewModel.class), new ModuleFactory(container, (byte) 2));
         builder.put(ClassRefs.kotlinClass(GateViewModel.class), new ModuleFactory(container, (byte) 3));
         builder.put(ClassRefs.kotlinClass(Resource.class), new ModuleFactory(container, (byte) 4));
-        /* Pending: CachedDataLoader (track E) and Client (track J).
+        /* Pending: CachedDataLoader (track E).
         builder.put(ClassRefs.kotlinClass(CachedDataLoader.class), new ModuleFactory(container, (byte) 5));
-        builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
         */
+        builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
         Collection<ViewModelInitializer> initializers = builder.initializers.values();
         ViewModelInitializer[] initializersArray = new ViewModelInitializer[0];
         // A zero-length array lets toArray allocate one of the right type and size.
