@@ -29,7 +29,15 @@ public final class Layouts {
         kotlin.Pair detail = (kotlin.Pair) ComposeFlows.collectAsState(viewModel.programmeDetail, composer).getValue();
         ChannelItem channel = selected != null ? selected : playback.channel;
         StringTable strings = Strings.get();
-        RetryTarget first = ScreenUi.focusOnShow(composer);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new RetryTarget();
+            composer.updateRememberedValue(remembered);
+        }
+        RetryTarget first = (RetryTarget) remembered;
+        // The first programme takes focus once the day is read.
+        composer.launchedEffect(new Object[]{first, entries.size()}, (scope, continuation) ->
+                DelayHelper.backoff(first, 10, 50L, (kotlin.coroutines.Continuation) continuation));
         ScreenUi.panel((modifier != null ? modifier : Modifier.EMPTY).then(Modifier.KEY, new AboutActions(onClose)), composer);
         ScreenUi.text(strings.guideTitle(channel != null ? channel.name : ""), composer);
         if (entries.isEmpty()) {

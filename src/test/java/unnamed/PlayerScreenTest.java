@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.activity.ComponentActivity;
@@ -18,11 +17,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import stub.GuideEndpoints;
 import stub.StreamEndpoints;
 import stub.StubServer;
 
@@ -56,7 +54,7 @@ public class PlayerScreenTest {
 
     private StubServer server;
     private StreamEndpoints streams;
-    private CoroutineScope scope;
+    private PlayerViewModel container;
     private PlaybackController controller;
     private ComposeView view;
     private boolean exited;
@@ -66,19 +64,25 @@ public class PlayerScreenTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         streams = StreamEndpoints.register(server);
-        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
-        LivePlayerHolder holder = new LivePlayerHolder(RuntimeEnvironment.getApplication(),
-                () -> new TrackState(PerformanceMode.Balanced, false, DecoderMode.Auto, FeatureState.Off));
-        controller = new PlaybackController(holder, channel -> channel.urlTemplate,
-                (channel, utc) -> UriResolver.catchup(channel.urlTemplate, utc, System.currentTimeMillis() / 1000L), scope);
+        GuideEndpoints.register(server);
+        new ServerConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
+        container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
+        // The playlist's address and the guide switched on, as pairing and the settings store them.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(container.dataStore.store, (prefs, next) -> {
+            prefs.set(PrefKeys.headline, server.baseUrl() + "/files/playlist.m3u");
+            prefs.set(PrefKeys.primaryFlag, true);
+            return Unit.INSTANCE;
+        }, done));
+        for (int i = 0; i < 100 && !((Settings) container.settings.getValue()).primaryFlag; i++) {
+            Thread.sleep(20);
+        }
+        controller = container.playbackController;
         news = channel("news", 1, 1);
         sport = channel("sport", 2, 0);
         gone = new ChannelItem("gone", null, "Gone", "g", null, server.baseUrl() + "/stream/gone.ts", 0, 3, false);
         List<ChannelItem> channels = Arrays.asList(news, sport, gone);
-        Playlist playlist = new Playlist(channels, Arrays.asList(new GroupInfo(3, "g", "G", false)), 0L);
-        PlayerViewModel container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
-        container.guideRepository.getStatusFlow().setValue(new Loaded(playlist, null));
-        Host.client = new Client(container.guideRepository, controller, container);
+        container.guideRepository.getStatusFlow().setValue(new Loaded(new Playlist(channels, Arrays.asList(new GroupInfo(3, "g", "G", false)), 0L), null));
+        Host.client = (Client) new ModuleFactory(container, (byte) 6).invoke(null);
         Host.client.settings.setValue(new PlayerSettings(WindowSize.Compact, SystemBarStyle.Hidden, 3, Arrays.asList(), DisplayMode.Compact, AspectMode.Fit, TimeFormat.H24, 0L));
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         view = new ComposeView(activity);
@@ -93,8 +97,31 @@ public class PlayerScreenTest {
     @After
     public void tearDown() {
         controller.stop();
-        CoroutineScopeKt.cancel(scope, null);
         server.close();
+    }
+
+    /** Imports the stand-in's playlist as pairing applies it; the full screen set (the welcome's choice) keeps the banner. */
+    private List<ChannelItem> importPlaylist() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> container.guideRepository.sync(false, ReportLevel.Never, done));
+        Host.client.settings.setValue(new PlayerSettings(WindowSize.Full, SystemBarStyle.Hidden, 0, Arrays.asList(), DisplayMode.Full, AspectMode.Fit, TimeFormat.H24, 0L));
+        List<ChannelItem> channels = ((Loaded) container.guideRepository.getStatus().getValue()).getValue().getChannels();
+        assertEquals(12, channels.size());
+        controller.loadMedia(channels.get(0), true);
+        runUntil(() -> playing(channels.get(0), PlaybackState.Live), 5000);
+        return channels;
+    }
+
+    /** The programme on Onyx News now: the stand-in guide has four a day, from 00:00 UTC. */
+    private static String newsNow() {
+        String[] titles = {"Night News", "Morning Briefing", "Midday Report", "Evening News"};
+        return titles[(int) (System.currentTimeMillis() / 1000L % 86400L / 21600L)];
+    }
+
+    private static String focused(String screen) {
+        for (String line : screen.split("\n")) {
+            if (line.startsWith(">")) return line.substring(1).trim();
+        }
+        return null;
     }
 
     private ChannelItem channel(String id, int number, int catchupDays) {
@@ -180,5 +207,59 @@ public class PlayerScreenTest {
         streams.add("/stream/gone.ts");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> playing(gone, PlaybackState.Live) && !shows(message), 5000);
+    }
+
+    @Test
+    public void channelListOpensFromThePlayerPagesAndTunes() throws Exception {
+        List<ChannelItem> channels = importPlaylist();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" " + newsNow() + "\n"), 10000);
+        String screen = view.screenText();
+        for (String shown : new String[]{"Channels", "News", "Onyx News", "World Report", "Page 1 of 2"}) {
+            assertTrue(shown + " in\n" + screen, screen.contains(" " + shown + "\n"));
+        }
+        assertEquals("1", focused(screen));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("2", focused(view.screenText()));
+        press(KeyEvent.KEYCODE_CHANNEL_UP);
+        assertTrue(view.screenText(), shows(" Page 2 of 2\n"));
+        String row = focused(view.screenText());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        ChannelItem tuned = channels.get(Integer.parseInt(row) - 1);
+        runUntil(() -> playing(tuned, PlaybackState.Live), 5000);
+    }
+
+    @Test
+    public void guideShowsTheDayAndDetailsAndPlaysAPastProgrammeInCatchup() throws Exception {
+        List<ChannelItem> channels = importPlaylist();
+        press(KeyEvent.KEYCODE_GUIDE);
+        runUntil(() -> shows(" Guide · Onyx News\n") && shows("  Evening News\n"), 10000);
+        // The day's first programme has begun: its details, and a start in catch-up.
+        assertTrue(view.screenText(), focused(view.screenText()).endsWith("  Night News"));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" Headlines through the night.\n"), 5000);
+        while (!Strings.get().watchFromStartLabel().equals(focused(view.screenText()))) {
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> playing(channels.get(0), PlaybackState.Shifted), 5000);
+        long dayStart = System.currentTimeMillis() / 1000L / 86400L * 86400L;
+        assertTrue(state().timeshift.toString(), state().timeshift.positionUtc >= dayStart && state().timeshift.positionUtc < dayStart + 600);
+    }
+
+    @Test
+    public void aFavouriteSetInTheEditorIsStored() throws Exception {
+        List<ChannelItem> channels = importPlaylist();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        assertEquals("\u2606 Onyx News", focused(view.screenText()));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" \u2605 Onyx News\n"), 5000);
+        assertEquals(Arrays.asList(channels.get(0).id), ((Settings) container.settings.getValue()).entries);
+        // Back to the list, then the player: the control bar stars the playing favourite.
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(view.screenText(), shows("Onyx News  \u2605"));
     }
 }
