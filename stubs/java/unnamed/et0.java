@@ -3,7 +3,7 @@ package unnamed;
 
 public final class et0 {
     public static final androidx.datastore.preferences.core.Preferences.Key E = PrefKeys.scale, F = PrefKeys.profile, H = PrefKeys.autoOption,
-            I = PrefKeys.variant, K = PrefKeys.theme, t = PrefKeys.lines, x = PrefKeys.detail, y = PrefKeys.mode, z = PrefKeys.layout;
+            I = PrefKeys.variant, K = PrefKeys.theme, t = PrefKeys.entries, x = PrefKeys.detail, y = PrefKeys.mode, z = PrefKeys.layout;
 
     private et0() {
     }

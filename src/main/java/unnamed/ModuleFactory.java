@@ -45,13 +45,9 @@ public final class ModuleFactory implements Function1 {
             case 5:
                 // The pairing view model: the pairing server, its stored session, and the playlist import.
                 return new CachedDataLoader(viewModel.liveSource, viewModel.setupStore, new PayloadApplier(viewModel.portalStore));
-            /* Pending: Client (track J).
             // Any kind other than 0 to 5 builds a Client.
             default:
                 return new Client(viewModel.guideRepository, viewModel.playbackController, viewModel);
-            */
-            default:
-                throw new IllegalArgumentException("kind " + mode);
         }
     }
 }

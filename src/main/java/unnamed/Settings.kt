@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [selectedIds]
- * are the locked channels and [label] the parental PIN (empty: none set); [mode] is the UI mode,
- * null until the first-launch welcome sets it. The player screen (PlayerSettings) and the about
+ * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [entries] are
+ * the favourite channels, [layout] the list style, [selectedIds] the locked channels and [label]
+ * the parental PIN (empty: none set); [mode] is the UI mode, null until the first-launch welcome
+ * sets it. The player screen (PlayerSettings) and the about
  * rows (BannerSettings) read them under their own names, below.
  */
 data class Settings(

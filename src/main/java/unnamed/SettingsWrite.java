@@ -110,7 +110,7 @@ public final class SettingsWrite extends n13 {
             default: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
-                final ah2 setting = (ah2) data;
+                final WindowSize setting = (WindowSize) data;
                 preferences.e(et0.y, setting.name());
                 return unit;
             }

@@ -38,14 +38,14 @@ public class PairingTest {
         store = new SetupStore(app);
         store.setServerUrl(server.baseUrl());
         remote = new SetupRemote(new OkHttpClient(), store);
-        data = new PlaylistData(app, () -> System.currentTimeMillis() / 1000L);
-        applier = new PayloadApplier(new Context2(new OkHttpClient(), "OnyxTV/test", data, () -> System.currentTimeMillis() / 1000L));
+        // The app's own import and database, as ModuleFactory hands them to the pairing view model.
+        applier = new PayloadApplier(((tv.onyx.player.App) app).getContainer().portalStore);
+        data = ((tv.onyx.player.App) app).getContainer().portalStore.getPlaylistStore();
     }
 
     @After
     public void stop() {
         server.close();
-        data.dbHelper.close();
     }
 
     /** Runs the main looper until done holds (IO work finishes on its own threads). */

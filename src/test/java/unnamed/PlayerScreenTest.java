@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import androidx.activity.ComponentActivity;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -16,20 +18,12 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.PreferencesKt;
 import java.util.function.Predicate;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-import tv.onyx.player.App;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stub.GuideEndpoints;
 import stub.StreamEndpoints;
 import stub.StubServer;
 
@@ -62,12 +57,11 @@ public class PlayerScreenTest {
 
     private StubServer server;
     private StreamEndpoints streams;
-    private CoroutineScope scope;
+    private PlayerViewModel container;
     private PlaybackController controller;
     private ComposeView view;
     private boolean exited;
     private ChannelItem news, sport, gone;
-    private PlayerViewModel container;
 
     /** Stores settings in the container's DataStore and waits until they are read back. */
     private void store(Function1<MutablePreferences, Object> change, Predicate<Settings> readBack) throws Exception {
@@ -81,25 +75,25 @@ public class PlayerScreenTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         streams = StreamEndpoints.register(server);
-        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
-        LivePlayerHolder holder = new LivePlayerHolder(RuntimeEnvironment.getApplication(),
-                () -> new TrackState(PerformanceMode.Balanced, false, DecoderMode.Auto, FeatureState.Off));
-        controller = new PlaybackController(holder, channel -> channel.urlTemplate,
-                (channel, utc) -> UriResolver.catchup(channel.urlTemplate, utc, System.currentTimeMillis() / 1000L), scope);
-        news = channel("news", 1, 1);
-        sport = channel("sport", 2, 0);
-        gone = new ChannelItem("gone", null, "Gone", "g", null, server.baseUrl() + "/stream/gone.ts", 0, 3, false);
-        List<ChannelItem> channels = Arrays.asList(news, sport, gone);
-        Playlist playlist = new Playlist(channels, Arrays.asList(new GroupInfo(3, "g", "G", false)), 0L);
-        container = ((App) RuntimeEnvironment.getApplication()).getContainer();
+        GuideEndpoints.register(server);
+        new ServerConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
+        container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
+        // The playlist's address and the guide switched on, as pairing and the settings store them.
         store(prefs -> {
+            prefs.set(PrefKeys.headline, server.baseUrl() + "/files/playlist.m3u");
+            prefs.set(PrefKeys.primaryFlag, true);
             prefs.set(PrefKeys.size, 3);
             prefs.set(PrefKeys.layout, "compact");
             prefs.set(PrefKeys.mode, "Compact");
             return null;
-        }, settings -> settings.hideDelay == 3 && settings.uiMode == WindowSize.Compact);
-        Host.client = new Client(controller, StateFlowKt.MutableStateFlow(new Loaded(playlist, null)), StateFlowKt.MutableStateFlow(container.settings.getValue()));
-        Host.client.attach(container);
+        }, settings -> settings.primaryFlag && settings.hideDelay == 3 && settings.uiMode == WindowSize.Compact);
+        controller = container.playbackController;
+        news = channel("news", 1, 1);
+        sport = channel("sport", 2, 0);
+        gone = new ChannelItem("gone", null, "Gone", "g", null, server.baseUrl() + "/stream/gone.ts", 0, 3, false);
+        List<ChannelItem> channels = Arrays.asList(news, sport, gone);
+        container.guideRepository.getStatusFlow().setValue(new Loaded(new Playlist(channels, Arrays.asList(new GroupInfo(3, "g", "G", false)), 0L), null));
+        Host.client = (Client) new ModuleFactory(container, (byte) 6).invoke(null);
         Host activity = Robolectric.buildActivity(Host.class).setup().get();
         view = new ComposeView(activity);
         activity.setContentView(view);
@@ -118,8 +112,36 @@ public class PlayerScreenTest {
     @After
     public void tearDown() {
         controller.stop();
-        CoroutineScopeKt.cancel(scope, null);
         server.close();
+    }
+
+    /** Imports the stand-in's playlist as pairing applies it; the full screen set (the welcome's choice) keeps the banner. */
+    private List<ChannelItem> importPlaylist() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> container.guideRepository.sync(false, ReportLevel.Never, done));
+        store(prefs -> {
+            prefs.set(PrefKeys.mode, "Full");
+            prefs.set(PrefKeys.layout, "full");
+            prefs.set(PrefKeys.size, 6);
+            return null;
+        }, settings -> settings.uiMode == WindowSize.Full);
+        List<ChannelItem> channels = ((Loaded) container.guideRepository.getStatus().getValue()).getValue().getChannels();
+        assertEquals(12, channels.size());
+        controller.loadMedia(channels.get(0), true);
+        runUntil(() -> playing(channels.get(0), PlaybackState.Live), 5000);
+        return channels;
+    }
+
+    /** The programme on Onyx News now: the stand-in guide has four a day, from 00:00 UTC. */
+    private static String newsNow() {
+        String[] titles = {"Night News", "Morning Briefing", "Midday Report", "Evening News"};
+        return titles[(int) (System.currentTimeMillis() / 1000L % 86400L / 21600L)];
+    }
+
+    private static String focused(String screen) {
+        for (String line : screen.split("\n")) {
+            if (line.startsWith(">")) return line.substring(1).trim();
+        }
+        return null;
     }
 
     private ChannelItem channel(String id, int number, int catchupDays) {
@@ -205,6 +227,60 @@ public class PlayerScreenTest {
         streams.add("/stream/gone.ts");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> playing(gone, PlaybackState.Live) && !shows(message), 5000);
+    }
+
+    @Test
+    public void channelListOpensFromThePlayerPagesAndTunes() throws Exception {
+        List<ChannelItem> channels = importPlaylist();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" " + newsNow() + "\n"), 10000);
+        String screen = view.screenText();
+        for (String shown : new String[]{"Channels", "News", "Onyx News", "World Report", "Page 1 of 2"}) {
+            assertTrue(shown + " in\n" + screen, screen.contains(" " + shown + "\n"));
+        }
+        assertEquals("1", focused(screen));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("2", focused(view.screenText()));
+        press(KeyEvent.KEYCODE_CHANNEL_UP);
+        assertTrue(view.screenText(), shows(" Page 2 of 2\n"));
+        String row = focused(view.screenText());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        ChannelItem tuned = channels.get(Integer.parseInt(row) - 1);
+        runUntil(() -> playing(tuned, PlaybackState.Live), 5000);
+    }
+
+    @Test
+    public void guideShowsTheDayAndDetailsAndPlaysAPastProgrammeInCatchup() throws Exception {
+        List<ChannelItem> channels = importPlaylist();
+        press(KeyEvent.KEYCODE_GUIDE);
+        runUntil(() -> shows(" Guide · Onyx News\n") && shows("  Evening News\n"), 10000);
+        // The day's first programme has begun: its details, and a start in catch-up.
+        assertTrue(view.screenText(), focused(view.screenText()).endsWith("  Night News"));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" Headlines through the night.\n"), 5000);
+        while (!Strings.get().watchFromStartLabel().equals(focused(view.screenText()))) {
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> playing(channels.get(0), PlaybackState.Shifted), 5000);
+        long dayStart = System.currentTimeMillis() / 1000L / 86400L * 86400L;
+        assertTrue(state().timeshift.toString(), state().timeshift.positionUtc >= dayStart && state().timeshift.positionUtc < dayStart + 600);
+    }
+
+    @Test
+    public void aFavouriteSetInTheEditorIsStored() throws Exception {
+        List<ChannelItem> channels = importPlaylist();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        assertEquals("\u2606 Onyx News", focused(view.screenText()));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" \u2605 Onyx News\n"), 5000);
+        runUntil(() -> Arrays.asList(channels.get(0).id).equals(((Settings) container.settings.getValue()).entries), 2000);
+        // Back to the list, then the player: the control bar stars the playing favourite.
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(view.screenText(), shows("Onyx News  \u2605"));
     }
 
     private void focusOn(String label) {

@@ -10,8 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The store on its own: App's container would open the same database file alongside it.
+@Config(application = android.app.Application::class)
 class PlaylistDataTest {
     private val day = 19675L * 86400L
     private var clock = day

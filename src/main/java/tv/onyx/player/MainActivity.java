@@ -22,6 +22,7 @@ import java.util.Collection;
 import unnamed.ActivityProducer;
 import unnamed.ChannelItem;
 import unnamed.CachedDataLoader;
+import unnamed.Client;
 import unnamed.ClassRefs;
 import unnamed.StringChecks;
 import unnamed.RefreshLambda;
@@ -127,9 +128,7 @@ public final class MainActivity extends ComponentActivity {
         builder.put(ClassRefs.kotlinClass(GateViewModel.class), new ModuleFactory(container, (byte) 3));
         builder.put(ClassRefs.kotlinClass(Resource.class), new ModuleFactory(container, (byte) 4));
         builder.put(ClassRefs.kotlinClass(CachedDataLoader.class), new ModuleFactory(container, (byte) 5));
-        /* Pending: Client (track J).
         builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
-        */
         Collection<ViewModelInitializer> initializers = builder.initializers.values();
         ViewModelInitializer[] initializersArray = new ViewModelInitializer[0];
         // A zero-length array lets toArray allocate one of the right type and size.
