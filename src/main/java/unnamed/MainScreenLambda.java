@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.KeyEvent;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function3;
 import tv.onyx.player.MainActivity;
 
 /**
- * The home route's content. Until the player screen (MediaUtils.renderMainContent) is in the build,
- * it shows the no-channel or loading text; MENU opens the menu, whose entry for set-up from a phone
- * it adds (openPairing closes the menu and opens the pairing route).
+ * The home route's content: the player screen (MediaUtils.renderMainContent). Its exit opens the
+ * menu, whose entry for set-up from a phone this route adds (openPairing closes the menu and opens
+ * the pairing route).
  */
 public final class MainScreenLambda implements Function3<Object, Object, Object, Object> {
     public final NavBackStack backStack;
@@ -43,35 +43,34 @@ public final class MainScreenLambda implements Function3<Object, Object, Object,
 
     @Override
     public Object invoke(Object key, Object composerArg, Object changed) {
-        Composer composer = (Composer) composerArg;
+        ComposerHandle composer = (ComposerHandle) composerArg;
         StringTable strings = Strings.current();
         boolean menu = (Boolean) menuOpen.getValue();
-        Object rememberedTargets = composer.rememberedValue();
-        if (rememberedTargets == ComposerCompanion.Empty) {
-            rememberedTargets = new RetryTarget[]{new RetryTarget(), new RetryTarget()};
-            composer.updateRememberedValue(rememberedTargets);
+        // The player screen, with the screen's view model from the route's store: the about rows'
+        // refresh and its last time (ms), and BACK's exit opening the menu.
+        long checked = (Long) ComposeFlows.collectAsState(container.guideRepository.getLastCheckedView(), composer).getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(ViewModelLocals.owner);
+        Client client = (Client) ViewModelFactory.create(ClassRefs.of(Client.class), owner, ExtrasFactory.defaultExtras(owner), composer);
+        MediaUtils.renderMainContent("", () -> {
+            client.refreshPlaylist();
+            return Unit.INSTANCE;
+        }, checked * 1000L, false, new SelectionItem("0.22.1", 2201L), openPairing, new ItemMetadata(""), false, () -> {
+            menuOpen.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }, EmptyModifier.INSTANCE, composer, 0);
+        Object rememberedTarget = composer.rememberedValue();
+        if (rememberedTarget == ComposerCompanion.Empty) {
+            rememberedTarget = new RetryTarget();
+            composer.updateRememberedValue(rememberedTarget);
         }
-        RetryTarget[] targets = (RetryTarget[]) rememberedTargets;
-        kotlin.jvm.functions.Function1<Object, Object> onKey = event -> {
-            KeyEvent e = (KeyEvent) event;
-            if (e.getKeyCode() == KeyEvent.KEYCODE_MENU && e.getAction() == KeyEvent.ACTION_DOWN && !(Boolean) menuOpen.getValue()) {
-                menuOpen.setValue(Boolean.TRUE);
-                return true;
-            }
-            return false;
-        };
-        UiNode.start(composer, ModifierCompanion.INSTANCE.then(Modifier.FOCUSABLE, null).then(Modifier.KEY, onKey).then(Modifier.FOCUS_REQUESTER, targets[0]));
-        text((Boolean) loadingState.getValue() ? strings.loadingMessage() : strings.noChannelMessage(), ModifierCompanion.INSTANCE, composer);
-        text(strings.homeHint(), ModifierCompanion.INSTANCE, composer);
+        RetryTarget target = (RetryTarget) rememberedTarget;
         if (menu) {
             text(strings.menuTitle(), ModifierCompanion.INSTANCE, composer);
-            text(strings.pairingEntry(), ModifierCompanion.INSTANCE.then(Modifier.CLICK, openPairing).then(Modifier.FOCUS_REQUESTER, targets[1]), composer);
+            text(strings.pairingEntry(), ModifierCompanion.INSTANCE.then(Modifier.CLICK, openPairing).then(Modifier.FOCUS_REQUESTER, target), composer);
         }
-        composer.endGroup(true);
-        // Focus goes to the menu's entry while it is open, else to the screen.
-        RetryTarget target = targets[menu ? 1 : 0];
+        // Focus goes to the menu's entry while it is open.
         composer.disposableEffect(new Object[]{menu}, () -> {
-            target.requestFocus();
+            if (menu) target.requestFocus();
             return (Function0<Object>) () -> Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public class PairingTest {
         store.setServerUrl(server.baseUrl());
         remote = new SetupRemote(new OkHttpClient(), store);
         // The app's own import and database, as ModuleFactory hands them to the pairing view model.
-        applier = new PayloadApplier(((tv.onyx.player.App) app).getContainer().portalStore);
+        applier = new PayloadApplier(((tv.onyx.player.App) app).getContainer().portalStore, ((tv.onyx.player.App) app).getContainer());
         data = ((tv.onyx.player.App) app).getContainer().portalStore.getPlaylistStore();
     }
 
@@ -84,6 +84,11 @@ public class PairingTest {
         runUntil(() -> setup.getState().getValue().getStatus() == SetupStatus.Applied);
         assertEquals(12, setup.getState().getValue().getCount());
         assertEquals(12, data.count());
+        // The applied playlist is the app's: its channels shown, its address the playlist setting.
+        GuideRepository guide = ((tv.onyx.player.App) app).getContainer().guideRepository;
+        assertEquals(12, ((Loaded) guide.getStatus().getValue()).getValue().getChannels().size());
+        for (int i = 0; i < 100 && guide.getCredentials().getValue().getSource().isEmpty(); i++) Thread.sleep(20);
+        assertEquals(server.baseUrl() + "/files/playlist.m3u", guide.getCredentials().getValue().getSource());
         assertEquals(List.of(pairing.reports.get(0), new PairingEndpoints.Report(shown.getSessionId(), true, null)), pairing.reports);
         assertNull(store.loadSession());
     }

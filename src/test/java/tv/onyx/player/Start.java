@@ -26,7 +26,13 @@ import org.robolectric.shadows.ShadowLooper;
 import stub.StubServer;
 import unnamed.ComposeView;
 import unnamed.GateConfig;
+import unnamed.PlayerViewModel;
+import unnamed.PrefKeys;
 import unnamed.ServerConfig;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.SetupStore;
 import stub.PairingEndpoints;
 
@@ -58,6 +64,12 @@ public class Start {
                 new GateConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
                 new ServerConfig(RuntimeEnvironment.getApplication()).setBaseUrl(server.baseUrl());
                 new SetupStore(RuntimeEnvironment.getApplication()).setServerUrl(server.baseUrl());
+                // No screen switches the guide on: the start command does, in the stored settings.
+                PlayerViewModel container = ((App) RuntimeEnvironment.getApplication()).getContainer();
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(container.dataStore.store, (prefs, next) -> {
+                    prefs.set(PrefKeys.primaryFlag, true);
+                    return Unit.INSTANCE;
+                }, done));
                 System.out.println("server stand-in at " + server.baseUrl() + " (playlist: " + server.baseUrl() + "/files/playlist.m3u)");
                 MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
                 ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
