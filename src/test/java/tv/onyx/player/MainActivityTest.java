@@ -39,7 +39,7 @@ public class MainActivityTest {
         assertEquals(OfflineState.INSTANCE, activity.getGateViewModel().status.getValue());
         assertTrue(activity.playerViewModel.getValue() instanceof PlaybackViewModel);
         ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(view.screenText().contains("MENU menu"));
+        assertTrue(view.screenText(), view.screenText().contains("No channel"));
     }
 
     @Test

@@ -38,25 +38,24 @@ public class MainScreenTest {
     }
 
     @Test
-    public void menuOpensPairingAndBackReturnsHome() {
+    public void backOpensTheMenuWhosePairingEntryOpensPairingAndBackReturnsHome() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(screen().contains("Loading…"));
-        // The launch's loading phase ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(screen().contains("No channel"));
-        key(KeyEvent.KEYCODE_MENU);
-        assertTrue(screen().contains(">     Set up from phone\n"));
+        // Home is the player screen; its exit opens the menu.
+        assertTrue(screen(), screen().contains("No channel"));
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(screen(), screen().contains(">   Set up from phone\n"));
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         String pairing = screen();
-        assertTrue(pairing.contains("BACK home"));
-        assertFalse(pairing.contains("MENU menu"));
+        assertTrue(pairing, pairing.contains("BACK home"));
+        assertFalse(pairing.contains("No channel"));
         // The player counts as visible only while the home route is the current one.
         StateCell playerVisible = ((App) activity.getApplication()).getContainer().playerVisible;
         assertEquals(Boolean.FALSE, playerVisible.getValue());
         key(KeyEvent.KEYCODE_BACK);
         String home = screen();
         assertEquals(Boolean.TRUE, playerVisible.getValue());
-        assertTrue(home.contains("MENU menu"));
+        assertTrue(home, home.contains("No channel"));
         assertFalse(home.contains("Set up from phone"));
         assertFalse(activity.isFinishing());
     }
