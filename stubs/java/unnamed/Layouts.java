@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: Compose's rowMeasurePolicy and padding (measuring is not done), and two of the player's mode screens: the guide and the audio tracks.
+// Stand-in for a merged holder: Compose's rowMeasurePolicy and padding (measuring is not done), and two of the player's mode screens: the guide and the audio tracks with the video info.
 package unnamed;
 
 public final class Layouts {
@@ -70,6 +70,10 @@ public final class Layouts {
         ScreenUi.panel(modifier, composer);
         for (Object track : playback.tracks) {
             ScreenUi.button(((AudioOption) track).label, () -> onChoose.invoke(track), null, composer);
+        }
+        VideoFormat video = playback.videoInfo;
+        if (video != null) {
+            ScreenUi.text(Strings.current().videoInfo(video.width, video.height, video.codec, video.frameRate), composer);
         }
         composer.endGroup(true);
     }

@@ -391,6 +391,11 @@ public final class StringTable implements ua3 {
         return "Track " + number;
     }
 
+    /** The playing video's format, under the audio tracks. */
+    public String videoInfo(int width, int height, String codec, float frameRate) {
+        return width + "×" + height + " · " + codec + " · " + Math.round(frameRate) + " fps";
+    }
+
     // Set-up from a phone.
     public String failureGeneric() {
         return "The playlist could not be applied";

@@ -195,6 +195,14 @@ public class PlayerScreenTest {
     }
 
     @Test
+    public void audioMenuListsTheTracksAndTheVideoInfo() throws Exception {
+        controller.loadMedia(news, true);
+        runUntil(() -> playing(news, PlaybackState.Live) && state().videoInfo != null, 5000);
+        press(KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK);
+        assertTrue(view.screenText(), shows("uk · AAC") && shows("1920×1080 · H.264 · "));
+    }
+
+    @Test
     public void leftAndRightScrubIntoCatchupAndBackToLiveAndBackAsksToExit() throws Exception {
         controller.loadMedia(news, true);
         runUntil(() -> playing(news, PlaybackState.Live), 5000);
