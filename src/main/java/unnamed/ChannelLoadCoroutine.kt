@@ -1,10 +1,26 @@
 package unnamed
 
-import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 
-class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel) {
+/**
+ * The container's channel start: kind 0 (launched by the container) restores the stored selection,
+ * kind 1 (the container's channelLocked) clears the stored last channel, kind 2 (the main screen's
+ * effect) resumes the last channel.
+ */
+class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel, completion: Continuation<*>?, @JvmField val kind: Byte) : SuspendFunction2 {
+
+    /** Runs as a suspend lambda (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (suspend {
+            when (kind.toInt()) {
+                0 -> loadAllChannels()
+                1 -> channelLocked()
+                else -> markAutoResumedIfNeeded()
+            }
+        }).startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
 
     suspend fun markAutoResumedIfNeeded(): Any {
         // Only the first call reads a snapshot to resume from
@@ -12,9 +28,9 @@ class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel) {
             // The flag is set before suspending, so a call made while this one waits also skips
             // the snapshot.
             viewModel.autoResumeHandled = true
-            (viewModel.settings.snapshots as MappedFlow).first() as ProgramPage?
+            viewModel.dataStore.snapshots.first()
         }
-        val flow = viewModel.repository.currentChannel
+        val flow = viewModel.guideRepository.status
         AutoResume.await(
             autoResumeSnapshot,
             flow,
@@ -27,19 +43,22 @@ class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel) {
     }
 
     suspend fun loadAllChannels(): Any {
-        val repository = viewModel.repository
-        // A null snapshot fails the cast here.
-        val snapshot = (viewModel.settings.snapshots as MappedFlow).first() as ProgramPage
-        repository.restore(snapshot.sourceId, snapshot.groupId, snapshot.channels)
+        val repository = viewModel.guideRepository
+        val snapshot = viewModel.dataStore.snapshots.first()
+        repository.restoreSelection(snapshot.group, snapshot.channelId, snapshot.favouriteIds)
+        /* Pending: ChannelCollector (no body anywhere).
         // Only returns when the channel flow completes. Repeated values are dropped.
         Flows.distinct(MappedFlow(repository.channels, 1)).collect(ChannelCollector(viewModel, 1))
+        */
         return Unit
     }
 
     suspend fun channelLocked(): Any {
-        val settings = viewModel.settings
+        val settings = viewModel.dataStore
+        /* Pending: ViewModelTask kind 3 (no body anywhere).
         withContext(Dispatchers.Main.immediate, ViewModelTask(viewModel, null, 3))
-        viewModel.repository.refresh()
+        */
+        viewModel.guideRepository.requestRefresh()
         settings.saveChannel("")
         settings.saveGroup("")
         settings.clearHistory()

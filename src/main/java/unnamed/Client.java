@@ -81,6 +81,11 @@ public class Client extends ViewModel {
     public void tune(ChannelItem channel, boolean zap) {
         if (askPinFor(channel, zap)) return;
         playbackController.loadMedia(channel, !zap);
+        // The last channel played, which the next start resumes.
+        if (container != null) {
+            put(PrefKeys.primaryText, channel.id);
+            put(PrefKeys.secondaryText, channel.sourceId);
+        }
     }
 
     /** A locked (adult) channel asks for the PIN first, so it is not kept as the zap position. */

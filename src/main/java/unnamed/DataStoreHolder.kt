@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,4 +29,16 @@ class DataStoreHolder(context: Context) {
     @JvmField val textFlow: Flow<Any?> = MappedFlow(prefs, 15)
 
     @JvmField val positionFlow: Flow<Any?> = MappedFlow(prefs, 17)
+
+    /** The stored last selection, from the settings. */
+    @JvmField val snapshots: Flow<ProgramPage> =
+        settingsFlow.map { (it as Settings).run { ProgramPage(secondaryText, primaryText, entries) } }
+
+    suspend fun saveChannel(id: String) = store.edit { it[PrefKeys.primaryText] = id }
+
+    suspend fun saveGroup(id: String) = store.edit { it[PrefKeys.secondaryText] = id }
+
+    suspend fun saveProgram(id: String) = store.edit { it[PrefKeys.program] = id }
+
+    suspend fun clearHistory() = store.edit { it.remove(PrefKeys.lines) }
 }

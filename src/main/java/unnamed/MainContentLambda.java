@@ -140,7 +140,6 @@ public final class MainContentLambda implements SuspendFunction2 {
 
 			String version = ((VersionInfo) nameState.getValue()).version;
 			PlayerViewModel playerViewModel = this.playerViewModel;
-			/* Pending: ChannelLoadCoroutine needs the container's settings store and channel repository (track F2).
 			boolean viewModelChanged = composer.changedInstance(playerViewModel);
 			Object rememberedChannelLoad = composer.rememberedValue();
 			if (viewModelChanged || rememberedChannelLoad == empty) {
@@ -149,7 +148,6 @@ public final class MainContentLambda implements SuspendFunction2 {
 			}
 			// The channel load relaunches when the version string changes.
 			Effects.launchEffect((SuspendFunction2) rememberedChannelLoad, composer, version);
-			*/
 
 			boolean isCurrentHome = CollectionUtils.last(result) instanceof HomeScreen;
 			Boolean isCurrHome = isCurrentHome;

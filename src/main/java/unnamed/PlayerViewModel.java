@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import tv.onyx.player.App;
 
 public final class PlayerViewModel {
-    public boolean active;
+    public boolean autoResumeHandled;
     public final Scope scope;
     public final SessionStore sessionStore;
     public final DeviceInfo deviceInfo;
@@ -149,11 +149,11 @@ public final class PlayerViewModel {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         Scope playerScope = CoroutineScopes.create(Contexts.combine(supervisor, Dispatchers.getMain()).plus(errorHandler));
         this.playbackController = new PlaybackController(createReference, urlReference, callback, playerScope);
-        /* Pending: the startup coroutines: StartupTask kinds 0 and 1 of the container (no body
-        anywhere) and ChannelLoadCoroutine (needs ProgramPage, AutoResume and the screen's repository
-        and settings members).
+        /* Pending: StartupTask kinds 0 and 1 of the container (no body anywhere).
         CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 0), 3);
+        */
         CoroutineScopes.launch(mainScope, null, new ChannelLoadCoroutine(this, null, (byte) 0), 3);
+        /* Pending: as above.
         CoroutineScopes.launch(mainScope, null, new StartupTask(this, null, (byte) 1), 3);
         */
     }
@@ -166,6 +166,16 @@ public final class PlayerViewModel {
         boolean enabled = ((Settings) settingsState.source.getValue()).isEnabled();
         Set noIds = EmptySets.INSTANCE;
         return enabled && selectedIds.contains(item.id) && !booleanValue;
+    }
+
+    // The start's resume of the last channel (ChannelLoadCoroutine kind 2) tuned it.
+    public final void markAutoResumed() {
+        autoResumeHandled = true;
+    }
+
+    // The last channel is locked: its stored selection is cleared (ChannelLoadCoroutine kind 1).
+    public final void channelLocked() {
+        CoroutineScopes.launch(scope, null, new ChannelLoadCoroutine(this, null, (byte) 1), 3);
     }
 
     public final void setGatePassed(boolean passed) {

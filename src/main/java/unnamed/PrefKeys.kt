@@ -19,8 +19,11 @@ object PrefKeys {
     @JvmField val mode = stringPreferencesKey("mode")
     @JvmField val detail = stringPreferencesKey("detail")
     @JvmField val size = intPreferencesKey("size")
+    /** The last channel played (its id) and its group: the start resumes them. */
     @JvmField val primaryText = stringPreferencesKey("primary_text")
     @JvmField val secondaryText = stringPreferencesKey("secondary_text")
+    /** The last programme (ChannelLoadCoroutine's saveProgram). */
+    @JvmField val program = stringPreferencesKey("program")
     @JvmField val primaryFlag = booleanPreferencesKey("primary_flag")
     @JvmField val profile = stringPreferencesKey("profile")
     @JvmField val autoOption = stringPreferencesKey("auto_option")
