@@ -77,6 +77,16 @@ public class Client extends ViewModel {
         return (PlayerState) playback.getValue();
     }
 
+    /** The channel with the typed number, when the playlist has one. */
+    public void tuneNumber(int number) {
+        for (Object item : ClientFlows.channelsOf(channelLoad.getValue(), "", null)) {
+            if (((ChannelItem) item).number == number) {
+                tune((ChannelItem) item, false);
+                return;
+            }
+        }
+    }
+
     /** A zap waits a moment before the stream starts, so quick steps start only the last. */
     public void tune(ChannelItem channel, boolean zap) {
         if (askPinFor(channel, zap)) return;

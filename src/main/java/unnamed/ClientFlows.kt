@@ -26,7 +26,8 @@ object ClientFlows {
     fun firstChannel(load: StateFlow<*>, scope: CoroutineScope): StateFlow<ChannelItem?> =
         load.map { channelsOf(it, "", null).firstOrNull() }.stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, "", null).firstOrNull())
 
-    private fun channelsOf(load: Any?, group: String, settings: Settings?): List<ChannelItem> {
+    @JvmStatic
+    fun channelsOf(load: Any?, group: String, settings: Settings?): List<ChannelItem> {
         val channels = (load as? Loaded)?.value?.channels.orEmpty()
         return when (group) {
             "" -> channels

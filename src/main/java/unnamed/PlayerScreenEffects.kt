@@ -55,8 +55,11 @@ class EffectTask private constructor(private val kind: Int, private val flag: Bo
                     client.toasts.value = ""
                     toast.set(message)
                 } else {
+                    val typed = toast.value as String
                     kotlinx.coroutines.delay(TOAST_MS)
                     toast.set("")
+                    // A typed channel number tunes its channel once the typing pauses.
+                    typed.toIntOrNull()?.let { client.tuneNumber(it) }
                 }
             }
             else -> if (!flag) DelayHelper.backoff(first as RetryTarget, 10, 50L)

@@ -190,6 +190,10 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_CHANNEL_DOWN);
         runUntil(() -> playing(news, PlaybackState.Live) && shows("1  NEWS"), 5000);
 
+        // A typed number tunes its channel once the typing pauses.
+        press(KeyEvent.KEYCODE_2);
+        runUntil(() -> playing(sport, PlaybackState.Live), 6000);
+
         // The banner hides after the settings' 3 s.
         runUntil(() -> !shows("NEWS"), 4000);
     }
