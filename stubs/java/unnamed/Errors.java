@@ -19,4 +19,9 @@ public final class Errors {
     public static void fail(String message) {
         illegalState(message);
     }
+
+    /** Kotlin's TODO(): throws NotImplementedError. */
+    public static void notImplemented() {
+        throw new kotlin.NotImplementedError();
+    }
 }
