@@ -36,7 +36,8 @@ public class Client extends ViewModel {
     public final PlaybackController playbackController;
     public final StateFlow playback;
     public final StateFlow channelLoad;
-    public final MutableStateFlow selectedGroupId = StateFlowKt.MutableStateFlow("");
+    /** The group whose channels the list shows: the guide repository's selection (its searchQueryFlow). */
+    public final MutableStateFlow selectedGroupId;
     public final StateFlow guide;
     public final MutableStateFlow selectedProgramme = StateFlowKt.MutableStateFlow(null);
     public final StateFlow recentChannels;
@@ -56,20 +57,23 @@ public class Client extends ViewModel {
         this.repository = repository;
         this.playbackController = controller;
         this.playback = controller.uiStateFlow;
-        this.channelLoad = repository.getStatus();
+        this.selectedGroupId = repository.getSearchQueryFlow();
         this.settings = StateFlowKt.MutableStateFlow(Settings.DEFAULT);
+        StateFlow status = repository.getStatus();
         this.recentChannels = controller.historyFlow;
         this.dataSource = new DataSource(null);
-        this.channelBrowser = new Browser(new Channels(ClientFlows.groupChannels(channelLoad, selectedGroupId, settings, ViewModelKt.getViewModelScope(this))));
+        this.channelBrowser = new Browser(new Channels(ClientFlows.groupChannels(status, selectedGroupId, settings, ViewModelKt.getViewModelScope(this))));
         this.player = new Player(new Playback(controller.uiStateFlow), controller.playerFlow);
-        this.fallbackChannel = ClientFlows.firstChannel(channelLoad, ViewModelKt.getViewModelScope(this));
+        this.fallbackChannel = ClientFlows.firstChannel(status, ViewModelKt.getViewModelScope(this));
         // ---- Channel list, guide and favourites (issue 12). ----
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        // The screen's load: the selected group's channels, and the groups the guide repository shows.
+        this.channelLoad = ClientFlows.groupLoad(status, selectedGroupId, settings, repository.getVisibleItems(), scope);
         attach(container);
-        this.guide = ClientFlows.nowNext(repository, channelLoad, scope);
+        this.guide = ClientFlows.nowNext(repository, status, scope);
         this.epgEntries = ClientFlows.daySchedule(repository, selectedChannel, playback, scope);
         this.favouriteCount = ClientFlows.favouriteCount(settings, scope);
-        this.editorState = ClientFlows.editorState(channelLoad, settings, scope);
+        this.editorState = ClientFlows.editorState(status, settings, scope);
         // ---- end of issue 12's part. ----
     }
 
@@ -79,7 +83,7 @@ public class Client extends ViewModel {
 
     /** The channel with the typed number, when the playlist has one. */
     public void tuneNumber(int number) {
-        for (Object item : ClientFlows.channelsOf(channelLoad.getValue(), "", null)) {
+        for (Object item : ClientFlows.channelsOf(repository.getStatus().getValue(), "", null)) {
             if (((ChannelItem) item).number == number) {
                 tune((ChannelItem) item, false);
                 return;
@@ -135,7 +139,7 @@ public class Client extends ViewModel {
         if (groups.isEmpty()) return;
         int at = groups.indexOf(selectedGroupId.getValue());
         int size = groups.size();
-        selectedGroupId.setValue(groups.get(((at + direction) % size + size) % size));
+        chooseGroup(groups.get(((at + direction) % size + size) % size));
     }
 
     /** The info key shows or hides the video info. */
@@ -311,7 +315,13 @@ public class Client extends ViewModel {
     public void selectGroup(int index) {
         LoadState load = (LoadState) channelLoad.getValue();
         List groups = load instanceof Loaded ? ((Loaded) load).getValue().getGroups() : java.util.Collections.emptyList();
-        if (index >= 0 && index < groups.size()) selectedGroupId.setValue(((GroupInfo) groups.get(index)).getId());
+        if (index >= 0 && index < groups.size()) chooseGroup(((GroupInfo) groups.get(index)).getId());
+    }
+
+    /** A chosen group is the guide repository's selection: its filter (events) and the list's group. */
+    public void chooseGroup(Object group) {
+        repository.getEventsFlow().setValue((String) group);
+        selectedGroupId.setValue(group);
     }
 
     /** Shows a programme's details in the guide, its description read from the guide repository. */

@@ -22,6 +22,15 @@ object ClientFlows {
         combine(load, group, settings) { l, g, s -> channelsOf(l, g as String, s as Settings) }
             .stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, group.value as String, settings.value as Settings))
 
+    /** The screen's load: the selected group's channels, with the groups the guide repository shows. */
+    @JvmStatic
+    fun groupLoad(load: StateFlow<*>, group: StateFlow<*>, settings: StateFlow<*>, groups: StateFlow<List<GroupInfo>>, scope: CoroutineScope): StateFlow<Any?> =
+        combine(load, group, settings, groups) { l, g, s, gs -> inGroup(l, g as String, s as Settings, gs) }
+            .stateIn(scope, SharingStarted.Eagerly, inGroup(load.value, group.value as String, settings.value as Settings, groups.value))
+
+    private fun inGroup(load: Any?, group: String, settings: Settings, groups: List<GroupInfo>): Any? =
+        if (load is Loaded) load.copy(value = load.value.copy(channels = channelsOf(load, group, settings), groups = groups)) else load
+
     @JvmStatic
     fun firstChannel(load: StateFlow<*>, scope: CoroutineScope): StateFlow<ChannelItem?> =
         load.map { channelsOf(it, "", null).firstOrNull() }.stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, "", null).firstOrNull())

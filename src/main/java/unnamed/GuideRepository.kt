@@ -44,8 +44,8 @@ class GuideRepository(
     val guideEnabled: StateFlow<Boolean>,
     val extraSource: StateFlow<Boolean>,
     val scope: CoroutineScope,
-    clock: StateFlow<Long>,
-    clockOffset: StateFlow<Long>,
+    clock: StateFlow<*>,
+    clockOffset: StateFlow<*>,
     val favourites: StateFlow<Set<String>>,
 ) {
 

@@ -15,7 +15,7 @@ public final class NavigateAction implements Action1 {
     @Override
     public final Object invoke(Object choice) {
         if (kind == 2) {
-            viewModel.selectedGroupId.setValue(choice);
+            viewModel.chooseGroup(choice);
             mode.setValue(Mode.Channels);
         } else {
             viewModel.screenAction(kind, choice);

@@ -130,21 +130,24 @@ class ListScrollTask(
 }
 
 /**
- * When the screens close, the list's group follows the playing channel: a group that holds it
- * stays, any other gives way to the channel's own; a pending channel request is dropped.
+ * When the screens close, the list's group (the guide's search query) follows the playing channel:
+ * the chosen group (the guide's events) stays if it holds it, else the channel's own (all channels
+ * for a favourite group); a pending channel request is dropped.
  */
 class ModeWatcher(private val client: Client, private val mode: StateHolder<*>, completion: Continuation<*>?, private val kind: Byte) : ScreenEffect() {
     override suspend fun run() {
         if (mode.value != Mode.None) return
         val channel = (client.playback.value as PlayerState).channel
         if (channel != null) {
-            val filter = client.selectedGroupId.value as String
-            val matches = when (filter) {
-                "" -> true
-                "\u0000favourites" -> (client.settings.value as Settings).isFavourite(channel.id)
+            val guide = client.repository
+            val filter = guide.events.value
+            val matches = when {
+                filter == "" -> true
+                filter == "\u0000favourites" -> (client.settings.value as Settings).isFavourite(channel.id)
+                guide.isFavouriteGroup(filter) -> false
                 else -> channel.sourceId == filter
             }
-            client.selectedGroupId.value = if (matches) filter else channel.sourceId
+            guide.searchQueryFlow.value = if (matches) filter else if (guide.isFavouriteGroup(channel.sourceId)) "" else channel.sourceId
         }
         client.dataSource.set(null)
     }

@@ -262,6 +262,17 @@ public class PlayerScreenTest {
     }
 
     @Test
+    public void rightOnTheListShowsOnlyTheNextGroupsChannels() throws Exception {
+        importPlaylist();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" World Report\n") && shows(" Sport Two\n"), 10000);
+        // From all channels to News, then Sport.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        runUntil(() -> shows(" Sport Two\n") && !shows(" World Report\n") && !shows(" Cinema Classic\n"), 5000);
+    }
+
+    @Test
     public void guideShowsTheDayAndDetailsAndPlaysAPastProgrammeInCatchup() throws Exception {
         List<ChannelItem> channels = importPlaylist();
         press(KeyEvent.KEYCODE_GUIDE);
