@@ -122,6 +122,14 @@ public class ComposeView extends View {
         for (UiNode c : node.children) collectFocusable(c, out);
     }
 
+    /** Adds the focusable items: focusable nodes holding none (a screen's key box holds its items); true if node holds any. */
+    private static boolean collectItems(UiNode node, List<UiNode> out) {
+        boolean holds = false;
+        for (UiNode c : node.children) holds |= collectItems(c, out);
+        if (node.focusable && !holds) out.add(node);
+        return holds || node.focusable;
+    }
+
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         return route(event) || super.dispatchKeyEvent(event);
@@ -155,10 +163,10 @@ public class ComposeView extends View {
         }
     }
 
-    /** Moves focus to the next (1) or previous (-1) focusable node in tree order. */
+    /** Moves focus to the next (1) or previous (-1) focusable item in tree order. */
     private boolean moveFocus(int step) {
         List<UiNode> all = new ArrayList<>();
-        collectFocusable(root, all);
+        collectItems(root, all);
         if (all.isEmpty()) return false;
         int at = all.indexOf(focused);
         int next = at < 0 ? 0 : at + step;

@@ -1,11 +1,12 @@
-// Stand-in for Compose's Modifier.clickable under MediaUtils' holder name.
+// Stand-in for a tap gesture modifier (Compose's pointer input) under MediaUtils' holder name.
 package unnamed;
 
 public final class Gestures {
     private Gestures() {
     }
 
+    /** The video surface's tap: no remote key reaches it (the screen's key handler takes them) and there is no pointer here, so it adds nothing. */
     public static UiModifier clickable(Modifier modifier, FocusManagerRef focusManager, ActionBlock onClick, Composer composer) {
-        return modifier.then(Modifier.CLICK, onClick);
+        return ModifierExt.ui(modifier);
     }
 }

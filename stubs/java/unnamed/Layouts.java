@@ -65,11 +65,12 @@ public final class Layouts {
         composer.endGroup(true);
     }
 
-    /** The audio tracks of the playing channel; choosing one closes the panel. */
+    /** The audio tracks of the playing channel, the first taking focus; choosing one closes the panel. */
     public static void infoScreen(PlayerState playback, Action1 onChoose, Modifier modifier, Composer composer, int changed) {
         ScreenUi.panel(modifier, composer);
+        RetryTarget first = ScreenUi.focusOnShow(composer);
         for (Object track : playback.tracks) {
-            ScreenUi.button(((AudioOption) track).label, () -> onChoose.invoke(track), null, composer);
+            ScreenUi.button(((AudioOption) track).label, () -> onChoose.invoke(track), track == playback.tracks.get(0) ? first : null, composer);
         }
         VideoFormat video = playback.videoInfo;
         if (video != null) {

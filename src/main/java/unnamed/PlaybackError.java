@@ -36,11 +36,12 @@ public interface PlaybackError {
         return compact ? Arrays.asList(groups, edit, close) : Arrays.asList(groups, edit, numbers, close);
     }
 
-    /** The context menu: one button per item, labelled by what the item opens. */
+    /** The context menu: one button per item, labelled by what the item opens; the first takes focus. */
     static void menuColumn(List items, AlignmentValue alignment, Modifier modifier, Composer composer, int changed) {
         UiNode.start(composer, ModifierCompanion.INSTANCE);
+        RetryTarget first = ScreenUi.focusOnShow(composer);
         for (Object item : items) {
-            Texts.Text(menuLabel(item), ModifierCompanion.INSTANCE.then(Modifier.CLICK, item), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.regular, composer, 0, 0, 0);
+            ScreenUi.button(menuLabel(item), (ActionBlock) item, item == items.get(0) ? first : null, composer);
         }
         composer.endGroup(true);
     }

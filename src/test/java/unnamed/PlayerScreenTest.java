@@ -247,7 +247,7 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> shows(" " + newsNow() + "\n"), 10000);
         String screen = view.screenText();
-        for (String shown : new String[]{"Channels", "News", "Onyx News", "World Report", "Page 1 of 2"}) {
+        for (String shown : new String[]{"Channels", "News", "Onyx News", "World Report", "Page 1 of 2", "Edit favourites"}) {
             assertTrue(shown + " in\n" + screen, screen.contains(" " + shown + "\n"));
         }
         assertEquals("1", focused(screen));
@@ -336,6 +336,34 @@ public class PlayerScreenTest {
         focusOn("Refresh");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> shows("Last updated ") && container.guideRepository.getLastCheckedView().getValue() > 0L, 10000);
+    }
+
+    @Test
+    public void remoteFocusReachesTheGroupsAboutAndMenuItems() throws Exception {
+        importPlaylist();
+        // SETTINGS on the channel list opens the groups screen.
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_SETTINGS);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("Sport", focused(view.screenText()));
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_BACK);
+        // A PIN is set: the about rows' Remove PIN asks for it, then the rows below are reached.
+        store(prefs -> {
+            prefs.set(PrefKeys.label, "1234");
+            return null;
+        }, Settings::isEnabled);
+        press(KeyEvent.KEYCODE_SETTINGS);
+        focusOn("Remove PIN");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        type("1234");
+        runUntil(() -> !((Settings) container.settings.getValue()).isEnabled(), 2000);
+        focusOn("Reset");
+        press(KeyEvent.KEYCODE_BACK);
+        // The context menu's first item, Guide, has focus.
+        press(KeyEvent.KEYCODE_MENU);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" Guide · Onyx News\n"), 5000);
     }
 
     @Test
