@@ -1244,6 +1244,8 @@ public abstract class MediaUtils {
                 composer.startReplaceGroup(-1792561356);
                 composer.endReplaceGroup();
             }
+            // Once the PIN overlay closes, the screen takes focus back, so its keys reach the remote's handler.
+            PlaybackError.launchedEffect(new EffectTask(pinRequest != null, rootFocus, null), composer, pinRequest);
             composer.endNode();
             resultModifier = root;
         } else {

@@ -392,8 +392,7 @@ public class PlayerScreenTest {
             prefs.set(PrefKeys.extraSelection, java.util.Collections.singleton("sport"));
             return null;
         }, settings -> settings.selectedIds.contains("sport"));
-        // The closed overlay leaves no focus: down takes the settings' first, back closes them.
-        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        // The closed overlay gives the screen its focus back: back closes the settings.
         press(KeyEvent.KEYCODE_BACK);
         press(KeyEvent.KEYCODE_CHANNEL_UP);
         assertTrue(view.screenText(), shows("Enter your PIN"));
