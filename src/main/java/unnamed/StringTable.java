@@ -61,15 +61,9 @@ public final class StringTable implements ua3 {
         return "Edit favourites";
     }
 
-    /** A menu section (the channel list's footer hints), in the words of the menus and settings. */
+    /** A list section (the channel list's footer hints), in the words of the menus and settings. */
     public String sectionLabel(Section section) {
         switch (section) {
-            case Sound:
-                return menuLabel(10);
-            case Guide:
-                return menuLabel(9);
-            case Settings:
-                return menuLabel(11);
             case ListStyle:
                 return listStyleTitle();
             case EditLists:
