@@ -31,7 +31,7 @@ public class Client extends ViewModel {
     public final StateFlow fallbackChannel;
     public ChannelItem pendingChannel;
 
-    // ---- The TV screen's view model (issue 11: MediaUtils.renderMainContent reads these). ----
+    // ---- The TV screen's view model: MediaUtils.renderMainContent reads these. ----
 
     public final PlaybackController playbackController;
     public final StateFlow playback;
@@ -65,7 +65,7 @@ public class Client extends ViewModel {
         this.channelBrowser = new Browser(new Channels(ClientFlows.groupChannels(status, selectedGroupId, settings, ViewModelKt.getViewModelScope(this))));
         this.player = new Player(new Playback(controller.uiStateFlow), controller.playerFlow);
         this.fallbackChannel = ClientFlows.firstChannel(status, ViewModelKt.getViewModelScope(this));
-        // ---- Channel list, guide and favourites (issue 12). ----
+        // ---- Channel list, guide and favourites. ----
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The screen's load: the selected group's channels, and the groups the guide repository shows.
         this.channelLoad = ClientFlows.groupLoad(status, selectedGroupId, settings, repository.getVisibleItems(), scope);
@@ -74,7 +74,6 @@ public class Client extends ViewModel {
         this.epgEntries = ClientFlows.daySchedule(repository, selectedChannel, playback, scope);
         this.favouriteCount = ClientFlows.favouriteCount(settings, scope);
         this.editorState = ClientFlows.editorState(status, settings, scope);
-        // ---- end of issue 12's part. ----
     }
 
     private PlayerState state() {
@@ -179,7 +178,7 @@ public class Client extends ViewModel {
         return programme.start;
     }
 
-    // ---- Settings, PIN and about (issue 13): the settings screen's and the editor's callbacks ----
+    // ---- Settings, PIN and about: the settings screen's and the editor's callbacks ----
     // With the container attached, the settings are the DataStore's (read back through
     // StageDispatcher's stages) and the screen's changes are written there.
 
@@ -232,9 +231,9 @@ public class Client extends ViewModel {
     /** The PIN lock: on creates a PIN; off asks for the PIN, then removes it. */
     public void pinLock(boolean on) {
         if (on) {
-            requestPin(PinMode.Create, pin -> put(PrefKeys.label, pin));
+            requestPin(PinMode.Create, null, pin -> put(PrefKeys.label, pin));
         } else if (((Settings) settings.getValue()).isEnabled()) {
-            requestPin(PinMode.Verify, pin -> put(PrefKeys.label, ""));
+            requestPin(PinMode.Verify, Strings.get().pinRemoveHint(), pin -> put(PrefKeys.label, ""));
         }
     }
 
@@ -242,8 +241,8 @@ public class Client extends ViewModel {
     public void preferenceAction(int kind, ItemMetadata source) {
         boolean enabled = ((Settings) settings.getValue()).isEnabled();
         if (kind == 3) pinLock(!enabled);
-        if (kind == 4 && enabled) requestPin(PinMode.Verify, old -> {
-            requestPin(PinMode.Create, pin -> put(PrefKeys.label, pin));
+        if (kind == 4 && enabled) requestPin(PinMode.Verify, Strings.get().pinChangeHint(), old -> {
+            requestPin(PinMode.Create, null, pin -> put(PrefKeys.label, pin));
             return Unit.INSTANCE;
         });
     }
@@ -265,7 +264,7 @@ public class Client extends ViewModel {
     /** A locked channel asks for the PIN first; the right one unlocks the session and plays it. */
     boolean askPinFor(ChannelItem channel, boolean zap) {
         if (container == null || !container.isLocked(channel)) return false;
-        requestPin(PinMode.Verify, pin -> {
+        requestPin(PinMode.Verify, null, pin -> {
             container.unlocked.setValue(Boolean.TRUE);
             tune(channel, zap);
             return Unit.INSTANCE;
@@ -273,10 +272,10 @@ public class Client extends ViewModel {
         return true;
     }
 
-    /** Opens the PIN overlay; then takes the entered PIN once it completes. */
-    public void requestPin(PinMode mode, Function1<String, Object> then) {
+    /** Opens the PIN overlay, with hint in place of its default (null keeps it); then takes the entered PIN once it completes. */
+    public void requestPin(PinMode mode, String hint, Function1<String, Object> then) {
         CompletableDeferred<String> done = CompletableDeferredKt.CompletableDeferred(null);
-        pinRequest.setValue(new PendingPayment(mode, null, done));
+        pinRequest.setValue(new PendingPayment(mode, hint, done));
         done.invokeOnCompletion(cause -> {
             pinRequest.setValue(null);
             if (cause == null) then.invoke(done.getCompleted());
@@ -303,7 +302,7 @@ public class Client extends ViewModel {
                 }, (Continuation) next));
     }
 
-    // ---- Channel list, guide and favourites (issue 12). ----
+    // ---- Channel list, guide and favourites. ----
 
     public final GuideRepository repository;
     /** The channel whose day the guide shows (the list's focused one); null: the playing one. */
@@ -328,8 +327,6 @@ public class Client extends ViewModel {
     public void showDetails(Programme programme) {
         ClientFlows.loadDetail(repository, programme, programmeDetail, ViewModelKt.getViewModelScope(this));
     }
-
-    // ---- end of issue 12's part. ----
 
     public static final class Browser {
         public final Channels recents;

@@ -55,7 +55,7 @@ object ClientFlows {
     @JvmStatic
     fun withUiMode(settings: Settings, mode: WindowSize): Settings = settings.copy(mode = mode)
 
-    // ---- Channel list, guide and favourites (issue 12). ----
+    // ---- Channel list, guide and favourites. ----
 
     @JvmStatic
     fun favouriteCount(settings: StateFlow<*>, scope: CoroutineScope): StateFlow<Int> =

@@ -27,7 +27,8 @@ public final class DrawStyleBase {
 
     /**
      * The settings screen: list style, UI mode, buffer profile, resize and decoder modes, theme,
-     * banner delay, PIN lock, then the about rows.
+     * frame-rate matching, detail, the track option and the extra flag (On/Off), banner delay, PIN
+     * lock, then the about rows.
      * enabled is false while a progress overlay is up: the screen then takes no focus.
      */
     public static void settingsScreen(SettingsState state, SettingsCallbacks callbacks, Modifier modifier, boolean enabled, Composer composer, int changed) {
@@ -54,6 +55,10 @@ public final class DrawStyleBase {
         optionRow(strings.resizeModeTitle(), ResizeMode.values(), callbacks.onResizeMode, null, composer);
         optionRow(strings.decoderModeTitle(), DecoderMode.values(), callbacks.onDecoderMode, null, composer);
         optionRow(strings.themeTitle(), ThemeMode.values(), callbacks.onTheme, null, composer);
+        optionRow(strings.frameRateTitle(), FeatureState.values(), callbacks.onAutoOption, null, composer);
+        optionRow(strings.detailTitle(), LayoutDensity.values(), callbacks.onGuideDetail, null, composer);
+        optionRow(strings.trackOptionTitle(), FeatureState.values(), flag(callbacks.onSecondaryFlag), null, composer);
+        optionRow(strings.tertiaryFlagTitle(), FeatureState.values(), flag(callbacks.onTertiaryFlag), null, composer);
         UiNode.start(composer, Modifier.EMPTY);
         TextRenderer.text(strings.bannerDelayTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
         EventHandler step = callbacks.onBannerDelay::invoke;
@@ -130,6 +135,11 @@ public final class DrawStyleBase {
     /** The about rows' view of the settings; a settings value of another type shows the defaults. */
     static Settings bannerSettings(Object settings) {
         return settings instanceof Settings ? (Settings) settings : Settings.DEFAULT;
+    }
+
+    /** A flag's row hands on its Off/On choice as false/true. */
+    private static Function1 flag(Function1 onPick) {
+        return state -> onPick.invoke(state == FeatureState.On);
     }
 
     private static ActionBlock block(Function0 action) {

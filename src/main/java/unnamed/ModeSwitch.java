@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Closes the settings screen (0) or the editor (1): back to the mode it was opened from. */
+/** The settings' way into the favourites editor (0), and the editor's close (1): back to the mode it was opened from. */
 public final class ModeSwitch implements ActionBlock {
     public final StateHolder previousMode;
     public final StateHolder mode;
@@ -14,6 +14,12 @@ public final class ModeSwitch implements ActionBlock {
 
     @Override
     public final Object run() {
+        if (kind == 0) {
+            // The settings' "Manage": the favourites editor, with the settings as its parent.
+            previousMode.setValue(mode.getValue());
+            mode.setValue(Mode.Editor);
+            return kotlin.Unit.INSTANCE;
+        }
         mode.setValue(previousMode.getValue());
         previousMode.setValue(Mode.None);
         return kotlin.Unit.INSTANCE;

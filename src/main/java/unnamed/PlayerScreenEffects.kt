@@ -102,7 +102,7 @@ class SendWithRetry(
     }
 }
 
-/** While a list is open, the selected channel and programme are the focused channel's; otherwise there are none. */
+/** While a list is open, the selected channel is the focused one (its day shows beside the list); otherwise there is none. */
 class ActionRunner(
     private val client: Client, private val channels: List<*>, private val pageSize: Int, private val mode: StateHolder<*>, private val recent: StateHolder<*>,
     private val listIndex: IntState, private val playback: StateHolder<*>, completion: Continuation<*>?,
@@ -114,7 +114,6 @@ class ActionRunner(
             else -> null
         }
         val focused = list?.getOrNull(listIndex.value) as ChannelItem?
-        client.selectedProgramme.value = focused?.let { (client.guide.value as Map<*, *>)[it.id] }
         client.selectedChannel.value = focused
     }
 }

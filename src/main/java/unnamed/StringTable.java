@@ -219,6 +219,14 @@ public final class StringTable implements ua3 {
         return "This channel is locked";
     }
 
+    public String pinRemoveHint() {
+        return "Enter it to remove the PIN";
+    }
+
+    public String pinChangeHint() {
+        return "Enter it to change the PIN";
+    }
+
     public String pinWrongError() {
         return "Wrong PIN";
     }
@@ -479,6 +487,22 @@ public final class StringTable implements ua3 {
 
     public String themeTitle() {
         return "Theme";
+    }
+
+    public String frameRateTitle() {
+        return "Match frame rate";
+    }
+
+    public String detailTitle() {
+        return "Detail";
+    }
+
+    public String trackOptionTitle() {
+        return "Track option";
+    }
+
+    public String tertiaryFlagTitle() {
+        return "Extra option";
     }
 
     public String bannerDelayTitle() {

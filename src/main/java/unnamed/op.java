@@ -16,9 +16,13 @@ public final class op {
         this.h = index;
     }
 
-    /** The row of channel in state's list (the preview card's and the side panel's channel); null for none. */
+    /**
+     * The row of channel in state's list (the preview card's and the side panel's channel); null for
+     * none. A channel the list does not hold keeps its playlist number.
+     */
     public static op of(dr state, ChannelItem channel) {
-        return channel == null ? null : new op(channel, state.b.indexOf(channel));
+        int index = channel == null ? -1 : state.b.indexOf(channel);
+        return channel == null ? null : new op(channel, index < 0 ? channel.number - 1 : index);
     }
 
     /** Whether the channel can be replayed. */

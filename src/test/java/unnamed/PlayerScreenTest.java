@@ -273,6 +273,21 @@ public class PlayerScreenTest {
     }
 
     @Test
+    public void thePreviewCardShowsThePlayingChannelOnAnotherRowAndInAnotherGroup() throws Exception {
+        importPlaylist();
+        String card = "(?s).* LIVE\n +1\n +Onyx News\n +" + newsNow() + "\n.*";
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        runUntil(() -> shows(" World Report\n"), 10000);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        runUntil(() -> view.screenText().matches(card), 5000);
+        // Sport does not hold Onyx News: the card keeps its number.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        runUntil(() -> shows(" Sport Two\n") && !shows(" World Report\n"), 5000);
+        assertTrue(view.screenText(), view.screenText().matches(card));
+    }
+
+    @Test
     public void guideShowsTheDayAndDetailsAndPlaysAPastProgrammeInCatchup() throws Exception {
         List<ChannelItem> channels = importPlaylist();
         press(KeyEvent.KEYCODE_GUIDE);
@@ -322,9 +337,24 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_SETTINGS);
         focusOn("Full");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
+        // Frame-rate matching, then the track option's flag: On.
+        focusOn("On");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        focusOn("On");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
         focusOn("+");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        runUntil(() -> ((Settings) container.settings.getValue()).layout == DisplayMode.Full && ((Settings) container.settings.getValue()).size == 4, 2000);
+        runUntil(() -> {
+            Settings stored = (Settings) container.settings.getValue();
+            return stored.layout == DisplayMode.Full && stored.size == 4 && stored.autoOption == FeatureState.On && stored.secondaryFlag && !stored.tertiaryFlag;
+        }, 2000);
+        // Manage opens the favourites editor over the settings; back returns to them.
+        focusOn("Manage");
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(view.screenText(), shows(" " + Strings.get().editLabel() + "\n") && !shows(" Banner delay\n"));
+        press(KeyEvent.KEYCODE_BACK);
+        assertTrue(view.screenText(), shows(" Banner delay\n"));
         press(KeyEvent.KEYCODE_BACK);
         press(KeyEvent.KEYCODE_CHANNEL_UP);
         runUntil(() -> playing(sport, PlaybackState.Live) && shows("2  SPORT"), 5000);
@@ -367,6 +397,7 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_SETTINGS);
         focusOn("Remove PIN");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(view.screenText(), shows(Strings.get().pinRemoveHint()));
         type("1234");
         runUntil(() -> !((Settings) container.settings.getValue()).isEnabled(), 2000);
         focusOn("Reset");
@@ -395,7 +426,7 @@ public class PlayerScreenTest {
         // The closed overlay gives the screen its focus back: back closes the settings.
         press(KeyEvent.KEYCODE_BACK);
         press(KeyEvent.KEYCODE_CHANNEL_UP);
-        assertTrue(view.screenText(), shows("Enter your PIN"));
+        assertTrue(view.screenText(), shows("Enter your PIN") && shows(Strings.get().pinVerifyHint()));
         type("9999");
         assertTrue(view.screenText(), shows("Wrong PIN"));
         type("1234");
