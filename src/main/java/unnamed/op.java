@@ -21,8 +21,9 @@ public final class op {
      * none. A channel the list does not hold keeps its playlist number.
      */
     public static op of(dr state, ChannelItem channel) {
-        int index = channel == null ? -1 : state.b.indexOf(channel);
-        return channel == null ? null : new op(channel, index < 0 ? channel.number - 1 : index);
+        if (channel == null) return null;
+        int index = state.b.indexOf(channel);
+        return new op(channel, index < 0 ? channel.number - 1 : index);
     }
 
     /** Whether the channel can be replayed. */
