@@ -64,13 +64,14 @@ internal suspend fun runCoroutineStateMachine(
             }
             // Updates equal to the state already emitted are dropped, so its value is not sent
             // twice. The stream ends when the store closes. The collector count goes up on start
-            // and down on completion, including on error or cancellation.
+            // and down on completion, including on error or cancellation. A later read failure
+            // throws its own exception.
             collector.emitAll(
                 store.cache.flow
                     .onStart { store.onCollectorAdded() }
                     .takeWhile { it !is ClosedState }
                     .dropWhile { it == startState }
-                    .map { (it as LoadedState).value }
+                    .map { if (it is ReadFailedState) throw it.readException else (it as LoadedState).value }
                     .onCompletion { store.onCollectorRemoved() },
             )
         }

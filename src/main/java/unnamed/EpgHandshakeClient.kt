@@ -124,10 +124,10 @@ class EpgHandshakeClient(
             logRefusal(e.javaClass.simpleName + ": " + e.message)
             return null
         } finally {
-            // Backoff grows only while no token at all is cached, so a failure with an older token
-            // still cached sets no window. The wait uses the value before doubling: 30s, then 60s,
-            // 120s, and so on, capped at 900s.
-            if (cachedToken == null) {
+            // Backoff grows only while no fresh token is cached, so a failure with an expired token
+            // still cached sets a window too. The wait uses the value before doubling: 30s, then
+            // 60s, 120s, and so on, capped at 900s.
+            if (cachedToken.let { it == null || clock.now() >= it.expiresAt }) {
                 backoffUntil = clock.now() + backoffSeconds
                 val doubled = backoffSeconds * 2
                 backoffSeconds = minOf(doubled, 900L)

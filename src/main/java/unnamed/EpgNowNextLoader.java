@@ -97,36 +97,41 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                         // fetched_at as the value, so the lookups below use matching keys.
                         HashMap map = new HashMap<>(channelIds.size());
                         SQLiteDatabase readableDatabase = database.dbHelper.getReadableDatabase();
-                        String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
-                            su.A0(list1,",",null,null,id -> "?",30),") AND day IN (",
-                            su.A0(iterable,",",null,null,day -> "?",30),")");
                         ArrayList list3 = new ArrayList<>(tu.n0(iterable,10));
                         for(Number number : (Iterable<Number>) iterable) {
                             list3.add(String.valueOf(number.longValue()));
                         }
-                        // The bound arguments are the names followed by the days as strings, in
-                        // the same order as the two IN lists.
-                        Cursor cursor = readableDatabase.rawQuery(sql,
-                            (String[]) su.G0(list1,list3).toArray(new String[0]));
-                        try {
-                            while(cursor.moveToNext()) {
-                                String string = cursor.getString(0);
-                                long l = cursor.getLong(1);
-                                Long l1 = new Long(l);
-                                Pair e = new Pair(string,l1);
-                                long l2 = cursor.getLong(2);
-                                map.put(e,new Long(l2));
-                            }
-                        } catch(Throwable e) {
-                            // On failure the cursor is closed before the exception propagates; on
-                            // success it is closed just below.
+                        // The ids are queried in batches, so no query binds more variables than
+                        // SQLite allows.
+                        for(Object batch : su.r0(PlaylistData.BATCH_SIZE,list1)) {
+                            List ids = (List) batch;
+                            String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
+                                su.A0(ids,",",null,null,id -> "?",30),") AND day IN (",
+                                su.A0(iterable,",",null,null,day -> "?",30),")");
+                            // The bound arguments are the names followed by the days as strings, in
+                            // the same order as the two IN lists.
+                            Cursor cursor = readableDatabase.rawQuery(sql,
+                                (String[]) su.G0(ids,list3).toArray(new String[0]));
                             try {
-                                throw e;
-                            } finally {
-                                AnimationSpecs.closeFinally(cursor,e);
+                                while(cursor.moveToNext()) {
+                                    String string = cursor.getString(0);
+                                    long l = cursor.getLong(1);
+                                    Long l1 = new Long(l);
+                                    Pair e = new Pair(string,l1);
+                                    long l2 = cursor.getLong(2);
+                                    map.put(e,new Long(l2));
+                                }
+                            } catch(Throwable e) {
+                                // On failure the cursor is closed before the exception propagates; on
+                                // success it is closed just below.
+                                try {
+                                    throw e;
+                                } finally {
+                                    AnimationSpecs.closeFinally(cursor,e);
+                                }
                             }
+                            cursor.close();
                         }
-                        cursor.close();
                         ArrayList list4 = new ArrayList<>();
                         Iterator iterator2 = channelIds.iterator();
                         while(iterator2.hasNext()) {

@@ -311,16 +311,22 @@ class GuideRepository(
     }
 
     @Suppress("UNCHECKED_CAST")
+    @Synchronized
     fun scheduleRangeFetch(start: Long, end: Long, channels: List<ChannelItem>) {
         cachedRangeRequest(start, end, channels)
         val job = rangeJob
         if (job != null && job.isActive) return
         // Only the newest pendingRange is fetched; requests overwritten while a fetch runs are
-        // dropped, and one loop drains them in turn.
+        // dropped, and one loop drains them in turn. The loop ends under the same lock, so a
+        // request made meanwhile starts a new loop.
         rangeJob = scope.launch {
             while (true) {
-                val next = pendingRange ?: break
-                pendingRange = null
+                val next = synchronized(this@GuideRepository) {
+                    val pending = pendingRange
+                    pendingRange = null
+                    if (pending == null) rangeJob = null
+                    pending
+                } ?: break
                 prefetch(next.items as List<ChannelItem>, next.start, next.end)
             }
         }
@@ -680,7 +686,7 @@ class GuideRepository(
                 is SyncResult.NotModified -> {
                     // On not-modified the stored playlist is loaded only if nothing is shown yet.
                     if (statusFlow.value !is Loaded) {
-                        val stored = loadPlaylist()
+                        val stored = guarded(null) { loadPlaylist() }
                         if (stored != null) {
                             statusFlow.value = Loaded(stored, null)
                         }
@@ -697,7 +703,7 @@ class GuideRepository(
                     }
                     // A failure keeps the shown or stored playlist and attaches the error; Failed
                     // only when neither exists.
-                    val playlist = (statusFlow.value as? Loaded)?.value ?: loadPlaylist()
+                    val playlist = (statusFlow.value as? Loaded)?.value ?: guarded(null) { loadPlaylist() }
                     statusFlow.value = if (playlist != null) {
                         Loaded(playlist, result.error)
                     } else {

@@ -550,6 +550,7 @@ public final class PlaybackController {
 
     public final void resume(ChannelItem duration) {
         if (this.suspended) return;
+        startUpdates();
 
         MutableStateFlow uiStateFlow = this.uiState;
         Object stateValue = uiStateFlow.getValue();

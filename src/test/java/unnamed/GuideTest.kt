@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -138,5 +139,16 @@ class GuideTest {
         assertNull(client.acquireToken(false))
         assertEquals(0, guide.handshakes.get())
         assertTrue(client.backoffUntil > clock.now())
+
+        // Once a cached token has expired, a failed handshake backs off too.
+        var key: SigningKey = device
+        var later = 0L
+        val cached = EpgHandshakeClient(NetworkClient(HttpConfig()), Json, ServerConfig(app), CredentialProvider { key }, scope,
+            Clock { clock.now() + later })
+        assertNotNull(cached.acquireToken(false))
+        key = forged
+        later = 86400L
+        assertNull(cached.acquireToken(false))
+        assertTrue(cached.backoffUntil > clock.now() + later)
     }
 }

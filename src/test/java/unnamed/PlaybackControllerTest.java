@@ -146,6 +146,15 @@ public class PlaybackControllerTest {
     }
 
     @Test
+    public void behindLiveWindowWhileLoadingResumesAndEndsTheLoading() throws Exception {
+        ChannelItem news = channel("news", 0);
+        controller.loadMedia(news, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.handleCommand(PlaybackErrorKind.BehindLiveWindow);
+        runUntil(this::playing, 5000);
+    }
+
+    @Test
     public void seekBackIsClampedToCatchupDaysPausesAndReturnsToLive() throws Exception {
         ChannelItem news = channel("news", 1);
         controller.loadMedia(news, true);
