@@ -47,7 +47,7 @@ private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (op, Int, Boo
 }
 
 /** The compact panel's list (drawCompactPanel's content): a row per channel with its now-programme. */
-class tr(private val onAction: nr0, private val state: dr, private val favourites: Int, private val onSelect: nr0) :
+class CompactListContent(private val onAction: nr0, private val state: dr, private val favourites: Int, private val onSelect: nr0) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, COMPACT_ROW, state)
@@ -61,7 +61,7 @@ class tr(private val onAction: nr0, private val state: dr, private val favourite
 }
 
 /** The wide layout's list (drawDetailScreen's content): a row per channel with its now-programme's time and progress. */
-class gr(
+class DetailListContent(
     private val onAction: nr0,
     private val state: dr,
     private val favourites: Int,
@@ -79,7 +79,7 @@ class gr(
 }
 
 /** The side panel's programmes (drawSelectionPanel's content): time range and title of each. */
-class mr(private val now: Long, private val entries: List<*>) : (Any?, Any?, Any?) -> Any? {
+class ProgrammeListContent(private val now: Long, private val entries: List<*>) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         composer as us0
         for ((i, entry) in entries.withIndex()) {
@@ -99,7 +99,7 @@ class mr(private val now: Long, private val entries: List<*>) : (Any?, Any?, Any
 }
 
 /** The chip strip's items (a LazyRow's content): a chip per group; a click selects its index. */
-class e(private val state: dr, private val onSelect: nr0, kind: Byte) : nr0 {
+class GroupChipItems(private val state: dr, private val onSelect: nr0, kind: Byte) : nr0 {
     override fun invoke(scope: Any?): Any? {
         (scope as oy0.Items).items(state.i.size) { index, composer, _ ->
             val onClick = object : lr0 {
@@ -113,11 +113,11 @@ class e(private val state: dr, private val onSelect: nr0, kind: Byte) : nr0 {
 }
 
 /** The list's scroll target: the first row of the page shown. */
-class fr(private val state: dr, kind: Byte) : nr0 {
+class PageScrollTarget(private val state: dr, kind: Byte) : nr0 {
     override fun invoke(p: Any?): Any? = ReaderComposablesKt.pageOf(state, state.n).d
 }
 
 /** The pager's arrows: kind 0 steps to the previous group, 1 to the next. */
-class jr(private val onStep: nr0, private val kind: Byte) : lr0 {
+class GroupStepAction(private val onStep: nr0, private val kind: Byte) : lr0 {
     override fun invoke(): Any? = onStep.invoke(if (kind.toInt() == 0) -1 else 1)
 }

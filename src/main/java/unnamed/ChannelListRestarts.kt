@@ -4,7 +4,7 @@ package unnamed
 
 private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
 
-class er(
+class CompactPanelRestart(
     private val state: dr, private val onSelect: nr0, private val onImageStep: nr0, private val onAction: nr0,
     private val modifier: qq1, private val changed: Int, kind: Byte,
 ) : (Any?, Any?) -> Any? {
@@ -14,7 +14,7 @@ class er(
     }
 }
 
-class kr(
+class ListItemRestart(
     private val digits: Int, private val height: Float, private val item: op, private val selected: Boolean,
     private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
     private val subtitle: String?, private val onClick: lr0, private val changed: Int,
@@ -26,7 +26,7 @@ class kr(
     }
 }
 
-class hr(
+class DetailScreenRestart(
     private val state: dr, private val preview: op?, private val previewState: FocusCoordinator?, private val selected: op?,
     private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onImageSelect: nr0,
     private val onClose: lr0, private val onAction: nr0, private val modifier: qq1, private val changed: Int,
@@ -38,7 +38,7 @@ class hr(
     }
 }
 
-class pr(
+class DetailItemRestart(
     private val digits: Int, private val height: Float, private val item: op, private val selected: Boolean,
     private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
     private val progressInfo: NowNext?, private val now: Long, private val onClick: lr0, private val changed: Int,
@@ -50,7 +50,7 @@ class pr(
     }
 }
 
-class gq(private val state: dr, private val onStep: nr0, private val modifier: qq1, private val changed: Int, kind: Byte) :
+class ImagePagerRestart(private val state: dr, private val onStep: nr0, private val modifier: qq1, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawImagePager(state, onStep, modifier, composer as us0, flags(changed))
@@ -58,7 +58,7 @@ class gq(private val state: dr, private val onStep: nr0, private val modifier: q
     }
 }
 
-class aq(private val label: String, private val active: Boolean, private val onClick: lr0, private val changed: Int, kind: Byte) :
+class ChipRestart(private val label: String, private val active: Boolean, private val onClick: lr0, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawChip(label, active, onClick, composer as us0, flags(changed))
@@ -66,7 +66,7 @@ class aq(private val label: String, private val active: Boolean, private val onC
     }
 }
 
-class or(private val state: dr, private val onSelect: nr0, private val modifier: qq1, private val changed: Int) :
+class ImageStripRestart(private val state: dr, private val onSelect: nr0, private val modifier: qq1, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawImageStrip(state, onSelect, modifier, composer as us0, flags(changed))
@@ -74,7 +74,7 @@ class or(private val state: dr, private val onSelect: nr0, private val modifier:
     }
 }
 
-class qr(private val selected: Boolean, private val current: Boolean, private val changed: Int, kind: Byte) :
+class SelectionIndicatorRestart(private val selected: Boolean, private val current: Boolean, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawSelectionIndicator(selected, current, composer as us0, flags(changed))
@@ -82,7 +82,7 @@ class qr(private val selected: Boolean, private val current: Boolean, private va
     }
 }
 
-class sr(private val item: op, private val marked: Boolean, private val style: i43, private val changed: Int) :
+class ItemTitleRestart(private val item: op, private val marked: Boolean, private val style: i43, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawItemTitle(item, marked, style, composer as us0, flags(changed))
@@ -90,7 +90,7 @@ class sr(private val item: op, private val marked: Boolean, private val style: i
     }
 }
 
-class rr(
+class ItemNumberRestart(
     private val item: op, private val current: Boolean, private val mark: Boolean?, private val digits: Int,
     private val style: i43, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
@@ -100,7 +100,7 @@ class rr(
     }
 }
 
-class lr(
+class PreviewCardRestart(
     private val item: op?, private val previewState: FocusCoordinator?, private val progressInfo: NowNext?, private val time: Long,
     private val live: Boolean, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
@@ -110,7 +110,7 @@ class lr(
     }
 }
 
-class nr(private val selected: op?, private val entries: List<*>, private val now: Long, private val modifier: qq1, private val changed: Int) :
+class SelectionPanelRestart(private val selected: op?, private val entries: List<*>, private val now: Long, private val modifier: qq1, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawSelectionPanel(selected, entries, now, modifier, composer as us0, flags(changed))
@@ -118,7 +118,7 @@ class nr(private val selected: op?, private val entries: List<*>, private val no
     }
 }
 
-class r(private val text: String, private val changed: Int, kind: Byte) : (Any?, Any?) -> Any? {
+class BadgeRestart(private val text: String, private val changed: Int, kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawBadge(text, composer as us0, flags(changed))
         return Unit

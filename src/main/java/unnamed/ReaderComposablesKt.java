@@ -142,11 +142,11 @@ public abstract class ReaderComposablesKt {
             // The handler is rebuilt when state changed or when R returns fy.a. Otherwise the
             // object from R is reused as it is.
             if (stateChanged || scrollHandler == fy.a) {
-                scrollHandler = new fr(state, (byte) 1);
+                scrollHandler = new PageScrollTarget(state, (byte) 1);
                 composer.o0(scrollHandler);
             }
             ya3.G(dv0.m(listModifier, scrollState, (nr0) scrollHandler, composer), null,
-                    gk.P(-1671592493, new tr(onAction, state, scrollKey, onSelect), composer), composer, 3072);
+                    gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 16.0F, 8.0F);
             qj2 footerPolicy = pj2.a(horizontal, g3.y, composer, 48);
@@ -186,7 +186,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new er(state, onSelect, onImageStep, onAction, modifier, changed, (byte) 0);
+            scope.d = new CompactPanelRestart(state, onSelect, onImageStep, onAction, modifier, changed, (byte) 0);
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new kr(digits, height, item, selected, markMode, current, marked, subtitle, onClick, changed);
+            scope.d = new ListItemRestart(digits, height, item, selected, markMode, current, marked, subtitle, onClick, changed);
         }
     }
 
@@ -437,11 +437,11 @@ public abstract class ReaderComposablesKt {
             // Same caching rule as in drawCompactPanel. The byte tag given to fr is 0 here and 1
             // there.
             if (stateChanged || scrollHandler == fy.a) {
-                scrollHandler = new fr(state, (byte) 0);
+                scrollHandler = new PageScrollTarget(state, (byte) 0);
                 composer.o0(scrollHandler);
             }
             ya3.G(dv0.m(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
-                    gk.P(-1262994443, new gr(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
+                    gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 13.0F, 8.0F);
             qj2 footerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
@@ -506,7 +506,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new hr(state, preview, previewState, selected, entries, status, onSelect, onImageSelect, onClose,
+            scope.d = new DetailScreenRestart(state, preview, previewState, selected, entries, status, onSelect, onImageSelect, onClose,
                     onAction, modifier, changed);
         }
     }
@@ -674,7 +674,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new pr(digits, height, item, selected, markMode, current, marked, progressInfo, now, onClick,
+            scope.d = new DetailItemRestart(digits, height, item, selected, markMode, current, marked, progressInfo, now, onClick,
                     changed);
         }
     }
@@ -739,7 +739,7 @@ public abstract class ReaderComposablesKt {
             Object previousAction = composer.R();
             d8 empty = fy.a;
             if (stepChanged || previousAction == empty) {
-                previousAction = new jr(onStep, (byte) 0);
+                previousAction = new GroupStepAction(onStep, (byte) 0);
                 composer.o0(previousAction);
             }
             s33.b("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
@@ -808,7 +808,7 @@ public abstract class ReaderComposablesKt {
             boolean nextChanged = stepBits == 32;
             Object nextAction = composer.R();
             if (nextChanged || nextAction == empty) {
-                nextAction = new jr(onStep, (byte) 1);
+                nextAction = new GroupStepAction(onStep, (byte) 1);
                 composer.o0(nextAction);
             }
             s33.b("\u25ba", dv0.O(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
@@ -819,7 +819,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new gq(state, onStep, modifier, changed, (byte) 1);
+            scope.d = new ImagePagerRestart(state, onStep, modifier, changed, (byte) 1);
         }
     }
 
@@ -864,7 +864,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new aq(label, active, onClick, changed, (byte) 1);
+            scope.d = new ChipRestart(label, active, onClick, changed, (byte) 1);
         }
     }
 
@@ -954,7 +954,7 @@ public abstract class ReaderComposablesKt {
             int itemsChanged = (stateArg == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object content = composer.R();
             if (itemsChanged != 0 || content == empty) {
-                content = new e(state, onSelect, (byte) 8);
+                content = new GroupChipItems(state, onSelect, (byte) 8);
                 composer.o0(content);
             }
             oy0.d(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
@@ -986,7 +986,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new or(state, onSelect, modifier, changed);
+            scope.d = new ImageStripRestart(state, onSelect, modifier, changed);
         }
     }
 
@@ -1014,7 +1014,7 @@ public abstract class ReaderComposablesKt {
             if (!selected && !current) {
                 gf2 earlyScope = composer.v();
                 if (earlyScope != null) {
-                    earlyScope.d = new qr(selected, current, changed, (byte) 0);
+                    earlyScope.d = new SelectionIndicatorRestart(selected, current, changed, (byte) 0);
                 }
                 return;
             }
@@ -1027,7 +1027,7 @@ public abstract class ReaderComposablesKt {
         if (scope == null) {
             return;
         }
-        scope.d = new qr(selected, current, changed, (byte) 1);
+        scope.d = new SelectionIndicatorRestart(selected, current, changed, (byte) 1);
     }
 
     /**
@@ -1092,7 +1092,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new sr(item, marked, style, changed);
+            scope.d = new ItemTitleRestart(item, marked, style, changed);
         }
     }
 
@@ -1199,7 +1199,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new rr(item, current, mark, digits, style, changed);
+            scope.d = new ItemNumberRestart(item, current, mark, digits, style, changed);
         }
     }
 
@@ -1413,7 +1413,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new lr(item, previewState, progressInfo, time, live, changed);
+            scope.d = new PreviewCardRestart(item, previewState, progressInfo, time, live, changed);
         }
     }
 
@@ -1530,14 +1530,14 @@ public abstract class ReaderComposablesKt {
                     null, captionStyle, composer, 0, 3072, 57336);
             composer.r(true);
             drawDivider(composer, 0);
-            ya3.G(new ac1(1.0F, true), null, gk.P(1134723819, new mr(now, entries), composer), composer, 3072);
+            ya3.G(new ac1(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
             composer.r(true);
         } else {
             composer.Z();
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new nr(selected, entries, now, modifier, changed);
+            scope.d = new SelectionPanelRestart(selected, entries, now, modifier, changed);
         }
     }
 
@@ -1562,7 +1562,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new r(text, changed, (byte) 4);
+            scope.d = new BadgeRestart(text, changed, (byte) 4);
         }
     }
 
