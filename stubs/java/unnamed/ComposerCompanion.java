@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposerCompanion {
-    public static final FlowHelperD Empty = new FlowHelperD(kotlin.Unit.INSTANCE, kotlin.Unit.INSTANCE, null, (byte) -1);
+    public static final ControllerJob Empty = new ControllerJob(kotlin.Unit.INSTANCE, kotlin.Unit.INSTANCE, null, (byte) -1);
 
     private ComposerCompanion() {
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ComposerEmpty {
-    public static final FlowHelperD EMPTY = ComposerCompanion.Empty;
+    public static final ControllerJob EMPTY = ComposerCompanion.Empty;
 
     private ComposerEmpty() {
     }

@@ -32,10 +32,10 @@ import java.util.concurrent.TimeUnit
 class EpgHandshakeClient(
     baseHttpClient: gy1,
     private val sessionStore: Json,
-    private val endpointConfig: EndpointConfig,
+    private val endpointConfig: ServerConfig,
     private val credentialProvider: CredentialProvider,
     private val ioDispatcher: CoroutineScope,
-    private val clock: Clock
+    private val clock: EpochSecondsClock
 ) {
     val httpClient: OkHttpClient
 

@@ -157,7 +157,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			boolean homeChanged = composer.changed(isCurrentHome) | composer.changedInstance(playerViewModel);
 			Object rememberedHomeFlow = composer.rememberedValue();
 			if (activityChanged | homeChanged || rememberedHomeFlow == empty) {
-				rememberedHomeFlow = new FlowHelperD(activity, isCurrentHome, playerViewModel, null);
+				rememberedHomeFlow = new ControllerJob(activity, isCurrentHome, playerViewModel, null);
 				composer.updateRememberedValue(rememberedHomeFlow);
 			}
 			Effects.launchEffect((SuspendFunction2) rememberedHomeFlow, composer, isCurrHome);

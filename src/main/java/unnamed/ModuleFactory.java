@@ -44,7 +44,7 @@ public final class ModuleFactory implements Function1 {
                 return new Resource(viewModel.networkClient, viewModel.guideRepository);
             case 5:
                 // The pairing view model: the pairing server, its stored session, and the playlist import.
-                return new CachedDataLoader(viewModel.liveSource, viewModel.setupStore, new PayloadApplier(viewModel.portalStore, viewModel));
+                return new PairingViewModel(viewModel.liveSource, viewModel.setupStore, new PayloadApplier(viewModel.portalStore, viewModel));
             // Any kind other than 0 to 5 builds a Client.
             default:
                 return new Client(viewModel.guideRepository, viewModel.playbackController, viewModel);

@@ -57,7 +57,7 @@ public abstract class PinEntryKt {
         Modifier modifier2;
         if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
             Object objRememberedValue = composer.rememberedValue();
-            FlowHelperD flowHelperD = ComposerCompanion.Empty;
+            ControllerJob flowHelperD = ComposerCompanion.Empty;
             // A different pendingPayment (bits equal to 4) discards the old state, so a new
             // payment starts in its own mode with nothing entered and no error.
             if (((i3 & 14) == 4) || objRememberedValue == flowHelperD) {

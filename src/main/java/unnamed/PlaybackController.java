@@ -176,7 +176,7 @@ public final class PlaybackController {
             existingRetryJob.cancel(null);
         }
 
-        FlowHelperD coroutine = new FlowHelperD(this, duration, null, (byte) 17);
+        ControllerJob coroutine = new ControllerJob(this, duration, null, (byte) 17);
         this.retryJob = Arrays2.launch(this.scope, null, coroutine, 3);
     }
 
@@ -227,7 +227,7 @@ public final class PlaybackController {
             PlaybackTracker playerSession = (PlaybackTracker) createdSession;
             this.session = playerSession;
 
-            FlowHelperD initCoroutine = new FlowHelperD(playerSession, this, null, (byte) 16);
+            ControllerJob initCoroutine = new ControllerJob(playerSession, this, null, (byte) 16);
             this.sessionJob = Arrays2.launch(this.scope, null, initCoroutine, 3);
 
             currentPlayerSession = playerSession;

@@ -41,7 +41,7 @@ public final class PlayerViewModel {
     public final NetworkClient networkClient;
     public final SetupStore setupStore;
     public final SetupRemote liveSource;
-    public final Context2 portalStore;
+    public final PlaylistRepository portalStore;
     public final GateConfig gateConfig;
     public final GateConfig licenseStore;
     public final AppCache appCache;
@@ -122,10 +122,10 @@ public final class PlayerViewModel {
         PlaylistData portalClient = new PlaylistData(app, () -> System.currentTimeMillis() / 1000L);
         ServerConfig repositoryFactory = new ServerConfig(app);
         ReadonlyState settingsState = this.settings;
-        Clock clock = () -> System.currentTimeMillis() / 1000L;
+        EpochSecondsClock clock = () -> System.currentTimeMillis() / 1000L;
         EpgHandshakeClient authClient = new EpgHandshakeClient(client, codec.json, repositoryFactory, () -> new SignerKey(EntitlementKeys.INSTANCE.signer(app)), this.scope, clock);
         EpgRepository gateway = new EpgRepository(client, repositoryFactory, new EpgParser(codec.json), (refresh, done) -> null, authClient);
-        Context2 portalStore = this.portalStore = new Context2(client, "Onyx/1 (Android TV)", portalClient, clock);
+        PlaylistRepository portalStore = this.portalStore = new PlaylistRepository(client, "Onyx/1 (Android TV)", portalClient, clock);
         this.setupStore = new SetupStore(app);
         this.liveSource = new SetupRemote(client, this.setupStore);
         ReadonlyState listOptionState = StateUtils.stateIn(new SettingsMapping(settingsState, (byte) 1), this.scope, eagerly, listOption);

@@ -27,7 +27,7 @@ public final class PlaylistContentLambda implements Function3<Object, Object, Ob
         text(strings.pairingTitle(), composer);
         // The route's own store: the session ends when the route is popped.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(ViewModelStoreLocal.LOCAL);
-        CachedDataLoader setup = (CachedDataLoader) ViewModelFactory.create(ClassRefs.kotlinClass(CachedDataLoader.class), owner, ExtrasFactory.defaultExtras(owner), composer);
+        PairingViewModel setup = (PairingViewModel) ViewModelFactory.create(ClassRefs.kotlinClass(PairingViewModel.class), owner, ExtrasFactory.defaultExtras(owner), composer);
         SetupState state = (SetupState) composer.collectAsState(setup.getState(), setup.getState().getValue()).getValue();
         if (state.getCode() != null && !state.getCode().isEmpty()) {
             text(strings.pairingHint(), composer);

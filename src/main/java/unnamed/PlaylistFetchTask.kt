@@ -8,30 +8,29 @@ import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.HashingSource
 import okio.buffer
 
-class PlaylistFetchTask(val context2: Context2, val request: PlaylistSource, val force: Boolean) : suspend (CoroutineScope) -> Any {
+class PlaylistFetchTask(val repository: PlaylistRepository, val request: PlaylistSource, val force: Boolean) : suspend (CoroutineScope) -> Any {
 
     override suspend fun invoke(scope: CoroutineScope): Any {
         val url = request.url
-        val store = context2.playlistStore as PlaylistData
+        val store = repository.playlistStore
         val keys = listOf("playlist_etag", "playlist_last_modified", "playlist_sha256")
         val prev = withContext(Dispatchers.IO) { store.lookup(keys) }
 
-        val request0 = Request.Builder().url(url).header("User-Agent", context2.userAgent as String).header("Accept", "*/*")
+        val builder = Request.Builder().url(url).header("User-Agent", repository.userAgent).header("Accept", "*/*")
         // A forced fetch sends no validators, so the server cannot answer 304.
         if (!force) {
             val etag = prev["playlist_etag"]
-            if (etag != null) request0.header("If-None-Match", etag)
+            if (etag != null) builder.header("If-None-Match", etag)
             val lm = prev["playlist_last_modified"]
-            if (lm != null) request0.header("If-Modified-Since", lm)
+            if (lm != null) builder.header("If-Modified-Since", lm)
         }
 
         return try {
-            val response = (context2.httpClient as OkHttpClient).newCall(request0.build()).execute()
+            val response = repository.httpClient.newCall(builder.build()).execute()
             response.use {
                 val code = response.code
                 val httpHeaders = response.headers
@@ -56,8 +55,7 @@ class PlaylistFetchTask(val context2: Context2, val request: PlaylistSource, val
                     } else {
                         val imported = PlaylistImporter.build(parsed, PlaylistSources.idFor(url))
                         val channels = imported.channels
-                        val importedAt = ((context2.clock as Clock).now() as Number).toLong()
-                        val playlistStore = context2.playlistStore as PlaylistData
+                        val importedAt = repository.clock.now()
                         val meta = buildMap<String, String>(8) {
                             put("playlist_sha256", sha256)
                             val instance = MessageDigest.getInstance("SHA-256")
@@ -79,7 +77,7 @@ class PlaylistFetchTask(val context2: Context2, val request: PlaylistSource, val
                         }
                         // Nothing is saved unless parsing gave entries and the content is new or
                         // forced.
-                        withContext(Dispatchers.IO) { playlistStore.save(channels, importedAt, meta) }
+                        withContext(Dispatchers.IO) { store.save(channels, importedAt, meta) }
                         SyncResult.Success(imported)
                     }
                 }

@@ -45,6 +45,3 @@ class ServerConfig(context: Context) {
         }.getOrNull()
     }
 }
-
-/** The handshake's name for the guide server setting. */
-typealias EndpointConfig = ServerConfig

@@ -31,7 +31,7 @@ class SessionViewModel(private val store: SessionStore, @JvmField val clock: Ses
     }
 
     fun resume() {
-        lastResumeTime = clock.now() as Long
+        lastResumeTime = clock.now()
         state.value = ResumingState
         viewModelScope.launch {
             state.value = try {
@@ -50,7 +50,7 @@ class SessionAction(private val viewModel: SessionViewModel, private val kind: B
     }
 }
 
-/** The wall clock in epoch ms (now() returns a Long). */
+/** The wall clock in epoch ms. */
 fun interface SessionClock {
-    fun now(): Any
+    fun now(): Long
 }

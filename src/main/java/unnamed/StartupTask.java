@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A view model's start, launched from its constructor. Kind 0: the pairing view model
- * (CachedDataLoader) loads its stored session or opens a new one.
+ * (PairingViewModel) loads its stored session or opens a new one.
  */
 public final class StartupTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Object owner;
@@ -37,7 +37,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Corout
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                Object loaded = ((CachedDataLoader) this.owner).loadCached(this);
+                Object loaded = ((PairingViewModel) this.owner).resumeOrOpen(this);
                 if (loaded == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return loaded;
                 }

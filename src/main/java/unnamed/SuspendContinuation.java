@@ -4,9 +4,9 @@ public final class SuspendContinuation extends g10 {
     public az2 item;
     public Object result;
     public int label;
-    public final CachedDataLoader owner;
+    public final PairingViewModel owner;
 
-    public SuspendContinuation(final CachedDataLoader owner, final g10 completion) {
+    public SuspendContinuation(final PairingViewModel owner, final g10 completion) {
         super(completion);
         this.owner = owner;
     }

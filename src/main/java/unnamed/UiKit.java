@@ -23,7 +23,7 @@ public final class UiKit {
             String row = strings.favouriteRow(state.favouriteIds.contains(channel.id), channel.name);
             composer.startGroup(i);
             if (canEdit && enabled) {
-                ScreenUi.button(row, () -> callbacks.a17.invoke(channel), i == 0 ? first : null, composer);
+                ScreenUi.button(row, () -> callbacks.onStar.invoke(channel), i == 0 ? first : null, composer);
             } else {
                 ScreenUi.text(row, composer);
             }

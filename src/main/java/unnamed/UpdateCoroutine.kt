@@ -15,7 +15,7 @@ class UpdateCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind.toInt() == 0) {
-            FlowHelperD.awaitPlaying(controller)
+            ControllerJob.awaitPlaying(controller)
             return
         }
         while (true) {

@@ -3,9 +3,9 @@ package unnamed;
 public final class ValueContinuation extends ContinuationImpl {
    public Object value;
    public int flags;
-   public final Context2 owner;
+   public final PlaylistRepository owner;
 
-   public ValueContinuation(Context2 owner, Continuation completion) {
+   public ValueContinuation(PlaylistRepository owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -35,7 +35,7 @@ class GuideTest {
     @get:Rule val folder = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val clock = Clock { System.currentTimeMillis() / 1000L }
+    private val clock = EpochSecondsClock { System.currentTimeMillis() / 1000L }
     private lateinit var data: Path
     private lateinit var server: StubServer
     private lateinit var guide: GuideEndpoints
@@ -67,7 +67,7 @@ class GuideTest {
     private fun repository(): GuideRepository {
         val fetcher = EpgRepository(NetworkClient(HttpConfig()), ServerConfig(app), EpgParser(), EpgCache { null },
             handshake(SignerKey(EntitlementKeys.signer(app))))
-        return GuideRepository(store, Context2(OkHttpClient(), "OnyxTV/test", store, clock), fetcher,
+        return GuideRepository(store, PlaylistRepository(OkHttpClient(), "OnyxTV/test", store, clock), fetcher,
             MutableStateFlow(Credentials(server.baseUrl() + "/files/playlist.m3u")), MutableStateFlow(true),
             MutableStateFlow(false), scope, MutableStateFlow(0L), MutableStateFlow(0L), MutableStateFlow(emptySet()))
     }
@@ -144,7 +144,7 @@ class GuideTest {
         var key: SigningKey = device
         var later = 0L
         val cached = EpgHandshakeClient(NetworkClient(HttpConfig()), Json, ServerConfig(app), CredentialProvider { key }, scope,
-            Clock { clock.now() + later })
+            EpochSecondsClock { clock.now() + later })
         assertNotNull(cached.acquireToken(false))
         key = forged
         later = 86400L

@@ -65,7 +65,7 @@ public class PairingTest {
 
     @Test
     public void phoneSendsAPlaylistThatIsAppliedAfterAWrongOne() throws Exception {
-        CachedDataLoader setup = new CachedDataLoader(remote, store, applier);
+        PairingViewModel setup = new PairingViewModel(remote, store, applier);
         runUntil(() -> setup.getState().getValue().getCodeShown());
         SetupState shown = setup.getState().getValue();
         assertEquals(SetupStatus.Waiting, shown.getStatus());
@@ -97,7 +97,7 @@ public class PairingTest {
     public void storedUnexpiredSessionIsResumed() throws Exception {
         PairingMintDto minted = remote.mint();
         store.saveSession(new SavedSession(minted.getExpiresAt(), minted.getSessionId(), minted.getToken()));
-        CachedDataLoader setup = new CachedDataLoader(remote, store, applier);
+        PairingViewModel setup = new PairingViewModel(remote, store, applier);
         nextPoll();
         runUntil(() -> setup.getState().getValue().getCodeShown());
         assertEquals(minted.getSessionId(), setup.getState().getValue().getSessionId());
@@ -107,7 +107,7 @@ public class PairingTest {
     @Test
     public void expiredSessionIsReplaced() throws Exception {
         pairing.sessionTtlMs = 0;
-        CachedDataLoader setup = new CachedDataLoader(remote, store, applier);
+        PairingViewModel setup = new PairingViewModel(remote, store, applier);
         runUntil(() -> setup.getState().getValue().getCodeShown());
         String first = setup.getState().getValue().getSessionId();
         nextPoll();

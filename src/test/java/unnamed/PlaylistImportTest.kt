@@ -29,7 +29,7 @@ class PlaylistImportTest {
     private lateinit var data: Path
     private lateinit var server: StubServer
     private lateinit var store: PlaylistData
-    private lateinit var client: Context2
+    private lateinit var client: PlaylistRepository
 
     @Before
     fun start() {
@@ -41,7 +41,7 @@ class PlaylistImportTest {
         server = StubServer.start()
         System.clearProperty("stub.data")
         store = PlaylistData(RuntimeEnvironment.getApplication()) { clock }
-        client = Context2(OkHttpClient(), "OnyxTV/test", store, Clock { clock })
+        client = PlaylistRepository(OkHttpClient(), "OnyxTV/test", store, EpochSecondsClock { clock })
     }
 
     @After

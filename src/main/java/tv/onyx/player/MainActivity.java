@@ -21,7 +21,7 @@ import java.util.Collection;
 
 import unnamed.ActivityProducer;
 import unnamed.ChannelItem;
-import unnamed.CachedDataLoader;
+import unnamed.PairingViewModel;
 import unnamed.Client;
 import unnamed.ClassRefs;
 import unnamed.StringChecks;
@@ -127,7 +127,7 @@ public final class MainActivity extends ComponentActivity {
         builder.put(ClassRefs.kotlinClass(PlaybackViewModel.class), new ModuleFactory(container, (byte) 2));
         builder.put(ClassRefs.kotlinClass(GateViewModel.class), new ModuleFactory(container, (byte) 3));
         builder.put(ClassRefs.kotlinClass(Resource.class), new ModuleFactory(container, (byte) 4));
-        builder.put(ClassRefs.kotlinClass(CachedDataLoader.class), new ModuleFactory(container, (byte) 5));
+        builder.put(ClassRefs.kotlinClass(PairingViewModel.class), new ModuleFactory(container, (byte) 5));
         builder.put(ClassRefs.kotlinClass(Client.class), new ModuleFactory(container, (byte) 6));
         Collection<ViewModelInitializer> initializers = builder.initializers.values();
         ViewModelInitializer[] initializersArray = new ViewModelInitializer[0];
@@ -205,7 +205,7 @@ public final class MainActivity extends ComponentActivity {
                 long resumeMs = resumeTime;
                 Object status = sessionVm.state.getValue();
                 if (status instanceof ErrorState &&
-                        ((Number) sessionVm.clock.now()).longValue() - resumeMs > 600000L) {
+                        sessionVm.clock.now() - resumeMs > 600000L) {
                     sessionVm.dispatch(new SessionAction(sessionVm, (byte) 0));
                 }
             }

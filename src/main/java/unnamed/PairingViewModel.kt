@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CachedDataLoader(private val remote: SetupRemote, private val api: SetupStore, private val source: PayloadApplier) : ViewModel() {
+class PairingViewModel(private val remote: SetupRemote, private val store: SetupStore, private val applier: PayloadApplier) : ViewModel() {
     private val timeSource: () -> Long = { System.currentTimeMillis() }
     private val stateFlow: MutableStateFlow<SetupState> = MutableStateFlow(SetupState(63, null, null, null))
     val state: StateFlow<SetupState> = stateFlow.asStateFlow()
@@ -23,13 +23,13 @@ class CachedDataLoader(private val remote: SetupRemote, private val api: SetupSt
 
     suspend fun applyResult(session: SavedSession, payload: String) {
         stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Applying, null, 0, null, 30)
-        when (val result = source.applyPayload(payload)) {
+        when (val result = applier.applyPayload(payload)) {
             is Probe -> {
                 // The stored session is cleared only after saving and reporting succeed, so a
                 // failure in between leaves it to be resumed.
-                api.savePayload(payload)
+                store.savePayload(payload)
                 withContext(Dispatchers.IO, ResultReport(remote, session.id, session.token, true, null, null))
-                api.clearSession()
+                store.clearSession()
                 stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Applied, null, result.channelCount, null, 14)
             }
             is ProbeResult -> {
@@ -49,8 +49,8 @@ class CachedDataLoader(private val remote: SetupRemote, private val api: SetupSt
         }
     }
 
-    suspend fun loadCached() {
-        val session = api.loadSession()
+    suspend fun resumeOrOpen() {
+        val session = store.loadSession()
         if (session != null) {
             val expiresAt = session.expiresAt
             // A stored session without expiry, or one not yet expired, is resumed
@@ -62,20 +62,20 @@ class CachedDataLoader(private val remote: SetupRemote, private val api: SetupSt
                 return
             }
         }
-        resolveAndSubmit(null)
+        openSession(null)
     }
 
-    suspend fun resolveAndSubmit(q: String?) {
-        stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Opening, null, 0, q, 30)
+    suspend fun openSession(message: String?) {
+        stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Opening, null, 0, message, 30)
         when (val result = withContext(Dispatchers.IO, OpenSessionTask(remote, null, 0))) {
             is SessionOpened -> {
                 val session = SavedSession(result.expiresAt, result.id, result.token)
-                api.saveSession(session)
-                stateFlow.value = SetupState(16, result.id, result.code, q)
+                store.saveSession(session)
+                stateFlow.value = SetupState(16, result.id, result.code, message)
                 pollUntilDone(session)
             }
             is SessionUnavailable -> {
-                // No polling starts here; the status stays Unreachable until resolveAndSubmit runs
+                // No polling starts here; the status stays Unreachable until openSession runs
                 // again.
                 stateFlow.value = SetupState.copyOf(stateFlow.value, SetupStatus.Unreachable, null, 0, null, 30)
             }
@@ -102,14 +102,14 @@ class CachedDataLoader(private val remote: SetupRemote, private val api: SetupSt
                     if (stateFlow.value.status == SetupStatus.Applied) return
                 }
                 PollExpired -> {
-                    // Clearing it keeps loadCached from resuming an expired session.
-                    api.clearSession()
+                    // Clearing it keeps resumeOrOpen from resuming an expired session.
+                    store.clearSession()
                     break
                 }
                 is PollIdle -> Unit
             }
         }
         // The session expired, so a new one is opened
-        resolveAndSubmit(Strings.current().restarting())
+        openSession(Strings.current().restarting())
     }
 }

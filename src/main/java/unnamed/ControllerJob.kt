@@ -12,7 +12,7 @@ import tv.onyx.player.MainActivity
 // the channel again where it was (live, or the catch-up position) and waits for it to play.
 // Kind 18 (activity, home showing, container) is the main screen's effect: the player counts as
 // visible while the home route is the current one. Composer.Empty is one of these (kind -1).
-class FlowHelperD(
+class ControllerJob(
     @JvmField val first: Any,
     @JvmField val second: Any,
     completion: Continuation<*>?,

@@ -9,13 +9,13 @@ import okhttp3.Response
  * The playlist's HTTP side: probes a playlist URL and downloads (imports) a playlist into
  * [playlistStore]. [clock] gives the import time in epoch seconds.
  */
-class Context2(
+class PlaylistRepository(
     val httpClient: OkHttpClient,
     val userAgent: String,
     val playlistStore: PlaylistData,
-    val clock: Clock,
+    val clock: EpochSecondsClock,
 ) {
-    suspend fun probe(source: PlaylistSource): ProbeOutcome = withContext(Dispatchers.IO) { loadPlaylist(this@Context2, source) }
+    suspend fun probe(source: PlaylistSource): ProbeOutcome = withContext(Dispatchers.IO) { loadPlaylist(this@PlaylistRepository, source) }
 
     /** A conditional download unless [force]; the import stores the playlist only when it changed. */
     suspend fun download(source: PlaylistSource, force: Boolean): SyncResult =
@@ -30,5 +30,3 @@ class Context2(
         }
     }
 }
-
-typealias PlaylistRepository = Context2

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClockSyncLambda(
+class ProgrammeLoadLambda(
     val repository: GuideRepository,
     val key: String,
     val from: Long,

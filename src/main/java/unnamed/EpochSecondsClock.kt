@@ -1,6 +1,6 @@
 package unnamed
 
 /** The wall clock in epoch seconds. */
-fun interface Clock {
+fun interface EpochSecondsClock {
     fun now(): Long
 }
