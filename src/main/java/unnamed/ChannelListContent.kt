@@ -19,7 +19,7 @@ private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: 
  * The rows of the page that holds the current one, each in a box keyed by its index; focus follows
  * the current row. row draws one: (item, digits, selected, current, marked, onClick).
  */
-private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (op, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
+private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (ChannelRow, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
     val page = ReaderComposablesKt.pageOf(state, state.n)
     var requester = composer.R()
     if (requester === fy.a) {
@@ -33,7 +33,7 @@ private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (op, Int, Boo
     val digits = maxOf(2, state.b.size.toString().length)
     for ((i, channel) in page.a.withIndex()) {
         val index = page.d + i
-        val item = op(channel as ChannelItem, index)
+        val item = ChannelRow(channel as ChannelItem, index)
         val selected = index == state.c
         composer.f0(index)
         UiNode.start(composer, if (selected) nq1.a.with(Modifier.FOCUS_REQUESTER, requester) else nq1.a)
@@ -88,8 +88,8 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
             composer.f0(i)
             UiNode.start(composer, nq1.a)
             s33.b(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
-                1, 0, null, oz1.j, composer, 0, 0, 0)
-            s33.b(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, oz1.s,
+                1, 0, null, ListTextStyles.j, composer, 0, 0, 0)
+            s33.b(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.s,
                 composer, 0, 0, 0)
             composer.endGroup(true)
             composer.r(false)

@@ -15,7 +15,7 @@ class CompactPanelRestart(
 }
 
 class ListItemRestart(
-    private val digits: Int, private val height: Float, private val item: op, private val selected: Boolean,
+    private val digits: Int, private val height: Float, private val item: ChannelRow, private val selected: Boolean,
     private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
     private val subtitle: String?, private val onClick: lr0, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
@@ -27,7 +27,7 @@ class ListItemRestart(
 }
 
 class DetailScreenRestart(
-    private val state: dr, private val preview: op?, private val previewState: FocusCoordinator?, private val selected: op?,
+    private val state: dr, private val preview: ChannelRow?, private val previewState: FocusCoordinator?, private val selected: ChannelRow?,
     private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onImageSelect: nr0,
     private val onClose: lr0, private val onAction: nr0, private val modifier: qq1, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
@@ -39,7 +39,7 @@ class DetailScreenRestart(
 }
 
 class DetailItemRestart(
-    private val digits: Int, private val height: Float, private val item: op, private val selected: Boolean,
+    private val digits: Int, private val height: Float, private val item: ChannelRow, private val selected: Boolean,
     private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
     private val progressInfo: NowNext?, private val now: Long, private val onClick: lr0, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
@@ -82,7 +82,7 @@ class SelectionIndicatorRestart(private val selected: Boolean, private val curre
     }
 }
 
-class ItemTitleRestart(private val item: op, private val marked: Boolean, private val style: i43, private val changed: Int) :
+class ItemTitleRestart(private val item: ChannelRow, private val marked: Boolean, private val style: i43, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawItemTitle(item, marked, style, composer as us0, flags(changed))
@@ -91,7 +91,7 @@ class ItemTitleRestart(private val item: op, private val marked: Boolean, privat
 }
 
 class ItemNumberRestart(
-    private val item: op, private val current: Boolean, private val mark: Boolean?, private val digits: Int,
+    private val item: ChannelRow, private val current: Boolean, private val mark: Boolean?, private val digits: Int,
     private val style: i43, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -101,7 +101,7 @@ class ItemNumberRestart(
 }
 
 class PreviewCardRestart(
-    private val item: op?, private val previewState: FocusCoordinator?, private val progressInfo: NowNext?, private val time: Long,
+    private val item: ChannelRow?, private val previewState: FocusCoordinator?, private val progressInfo: NowNext?, private val time: Long,
     private val live: Boolean, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -110,7 +110,7 @@ class PreviewCardRestart(
     }
 }
 
-class SelectionPanelRestart(private val selected: op?, private val entries: List<*>, private val now: Long, private val modifier: qq1, private val changed: Int) :
+class SelectionPanelRestart(private val selected: ChannelRow?, private val entries: List<*>, private val now: Long, private val modifier: qq1, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawSelectionPanel(selected, entries, now, modifier, composer as us0, flags(changed))

@@ -11,7 +11,7 @@ public final class ChannelPanels {
 
     public static void guide(dr state, ChannelItem playing, FocusCoordinator focus, ChannelItem focused, java.util.List epg, String clock, Action1 onFocus,
             Action1 onSelect, ActionBlock onClose, Action1 onPageSize, Modifier modifier, Composer composer, int changed) {
-        ReaderComposablesKt.drawDetailScreen(state, op.of(state, playing), focus, op.of(state, focused), epg, clock, onFocus::invoke, onSelect::invoke,
+        ReaderComposablesKt.drawDetailScreen(state, ChannelRow.of(state, playing), focus, ChannelRow.of(state, focused), epg, clock, onFocus::invoke, onSelect::invoke,
                 onClose::invoke, onPageSize::invoke, qq1.of(modifier), (us0) composer, changed);
     }
 

@@ -9,7 +9,7 @@ import java.util.Locale;
  * the original changed value, not dirty. A new parameter must be added to that object too.
  */
 public abstract class ReaderComposablesKt {
-    public static final i43 DefaultTextStyle = i43.a(oz1.o, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+    public static final i43 DefaultTextStyle = i43.a(ListTextStyles.o, 0L, lq0.t, null, 0L, 0L, null, 16777211);
     /**
      * Also used as the fixed width of the mark column in drawItemNumber.
      */
@@ -105,15 +105,15 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, titleMaterialized);
             // While loading, the title is replaced by a fixed string and drawn in bz1.L instead of
             // bz1.k.
-            String title = loading ? oz2.a().m5() : state.a;
-            i43 titleStyle = i43.a(oz1.p, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+            String title = loading ? ListStrings.a().m5() : state.a;
+            i43 titleStyle = i43.a(ListTextStyles.p, 0L, lq0.t, null, 0L, 0L, null, 16777211);
             long titleColor = loading ? bz1.L : bz1.k;
             s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             // The label comes from the page of state.n items that holds state.c; see pageOf and
             // pageLabel for the numbers.
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
-            i43 captionStyle = oz1.j;
+            i43 captionStyle = ListTextStyles.j;
             long mutedColor = bz1.n;
             s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
@@ -166,20 +166,20 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, footerMaterialized);
             // Loading text wins. After that, an empty image list picks w1 and a non-empty one y0,
             // both given footerKey (state.k).
-            s33.b(loading ? oz2.a().O0() : images.isEmpty() ? oz2.a().w1(footerKey) : oz2.a().y0(footerKey),
+            s33.b(loading ? ListStrings.a().O0() : images.isEmpty() ? ListStrings.a().w1(footerKey) : ListStrings.a().y0(footerKey),
                     xq1.h(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
             // The badge is drawn only while loading; the other branch still opens and closes its
             // own group.
             if (loading) {
                 composer.f0(-643018252);
-                drawBadge(oz2.a().x(), composer, 0);
+                drawBadge(ListStrings.a().x(), composer, 0);
             } else {
                 composer.f0(1541319681);
             }
             composer.r(false);
             composer.r(true);
-            sv.a(state.j, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
+            FooterHints.a(state.j, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
             composer.r(true);
         } else {
             composer.Z();
@@ -194,7 +194,7 @@ public abstract class ReaderComposablesKt {
      * One row of the given height: a selection bar, the number column, the title, and a
      * single-line subtitle.
      */
-    public static final void drawListItem(int digits, float height, op item, boolean selected, boolean markMode,
+    public static final void drawListItem(int digits, float height, ChannelRow item, boolean selected, boolean markMode,
             boolean current, boolean marked, String subtitle, lr0 onClick, us0 composer, int changed) {
         composer.g0(287927216);
         // Nine slots, one per argument in order, from digits (2/4) up to onClick
@@ -257,7 +257,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
-            i43 numberStyle = oz1.e;
+            i43 numberStyle = ListTextStyles.e;
             // The item slot moved from bits 7-9 to bits 1-3 (256 >> 6 = 4). drawItemNumber and
             // drawItemTitle both reuse it.
             int itemBits = shifted & 0xe;
@@ -284,7 +284,7 @@ public abstract class ReaderComposablesKt {
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             // A null subtitle shows a dash instead of an empty line.
             String subtitleText = subtitle == null ? "\u2014" : subtitle;
-            i43 subtitleStyle = oz1.s;
+            i43 subtitleStyle = ListTextStyles.s;
             long subtitleColor = bz1.m;
             s33.b(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
                     0, null, subtitleStyle, composer, 0, 3120, 55288);
@@ -306,7 +306,7 @@ public abstract class ReaderComposablesKt {
      * Wide layout: header, an optional image strip, then a body row with the bordered item list on
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
-    public static final void drawDetailScreen(dr state, op preview, FocusCoordinator previewState, op selected, List entries,
+    public static final void drawDetailScreen(dr state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
             String status, nr0 onSelect, nr0 onImageSelect, lr0 onClose, nr0 onAction, qq1 modifier, us0 composer,
             int changed) {
         Long timestamp = state.h;
@@ -368,13 +368,13 @@ public abstract class ReaderComposablesKt {
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
             drawHeaderLogo(composer, 0);
-            String title = loading ? oz2.a().m5() : state.a;
-            i43 titleStyle = oz1.p;
+            String title = loading ? ListStrings.a().m5() : state.a;
+            i43 titleStyle = ListTextStyles.p;
             long titleColor = loading ? bz1.L : bz1.m;
             s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
-            i43 captionStyle = oz1.h;
+            i43 captionStyle = ListTextStyles.h;
             long mutedColor = bz1.n;
             s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
@@ -459,20 +459,20 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            String footerText = loading ? oz2.a().O0() : images.isEmpty() ? oz2.a().v4() : oz2.a().R4();
-            i43 footerStyle = oz1.j;
+            String footerText = loading ? ListStrings.a().O0() : images.isEmpty() ? ListStrings.a().v4() : ListStrings.a().R4();
+            i43 footerStyle = ListTextStyles.j;
             qq1 footerWeight = xq1.h(1.0F, true);
             s33.b(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
                     3072, 57336);
             if (loading) {
                 composer.f0(-2112764358);
-                drawBadge(oz2.a().x(), composer, 0);
+                drawBadge(ListStrings.a().x(), composer, 0);
             } else {
                 composer.f0(-1071136645);
             }
             composer.r(false);
             composer.r(true);
-            sv.a(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
+            FooterHints.a(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
             qq1 sideModifier = nu2.g(base, 412.0F).b(fillMaxHeight);
             vv sidePolicy = tv_2.a(vertical, start, composer, 0);
@@ -515,7 +515,7 @@ public abstract class ReaderComposablesKt {
      * Like drawListItem, but the subtitle is replaced by a progress line: progress text, range
      * text, and a 1.5-high track filled by progress.
      */
-    public static final void drawDetailItem(int digits, float height, op item, boolean selected, boolean markMode,
+    public static final void drawDetailItem(int digits, float height, ChannelRow item, boolean selected, boolean markMode,
             boolean current, boolean marked, NowNext progressInfo, long now, lr0 onClick, us0 composer, int changed) {
         composer.g0(-920937002);
         int dirty = changed | (composer.e(digits) ? 4 : 2) | (composer.d(height) ? 32 : 16)
@@ -578,7 +578,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
-            i43 numberStyle = oz1.e;
+            i43 numberStyle = ListTextStyles.e;
             int itemBits = shifted & 0xe;
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
@@ -617,7 +617,7 @@ public abstract class ReaderComposablesKt {
             wb2.x(infoKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, infoMaterialized);
             String progressText = progress != null ? progress.title : "\u2014";
-            i43 progressStyle = oz1.s;
+            i43 progressStyle = ListTextStyles.s;
             long progressColor = bz1.m;
             s33.b(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
                     progressStyle, composer, 0, 3120, 55288);
@@ -625,7 +625,7 @@ public abstract class ReaderComposablesKt {
             if (progress != null) {
                 composer.f0(739967024);
                 String rangeText = o61.D(progress.start, progress.end);
-                i43 rangeStyle = oz1.j;
+                i43 rangeStyle = ListTextStyles.j;
                 long rangeColor = bz1.n;
                 s33.b(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
                         0, null, rangeStyle, composer, 0, 3072, 57336);
@@ -727,7 +727,7 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
-            i43 arrowStyle = oz1.p;
+            i43 arrowStyle = ListTextStyles.p;
             long arrowColor = bz1.n;
             nq1 base = nq1.a;
             qq1 previousModifier = nu2.g(base, 28.0F).b(nu2.b);
@@ -802,7 +802,7 @@ public abstract class ReaderComposablesKt {
             composer.r(false);
             composer.r(true);
             composer.r(true);
-            i43 nextStyle = oz1.p;
+            i43 nextStyle = ListTextStyles.p;
             long nextColor = bz1.n;
             qq1 nextModifier = nu2.g(base, 28.0F).b(nu2.b);
             boolean nextChanged = stepBits == 32;
@@ -855,7 +855,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(g3.M, composer, boxKeyValue);
             oy0.w(composer);
             oy0.B(g3.J, composer, boxMaterialized);
-            i43 labelStyle = i43.a(oz1.r, 0L, active ? lq0.u : lq0.s, null, 0L, 0L, null, 16777211);
+            i43 labelStyle = i43.a(ListTextStyles.r, 0L, active ? lq0.u : lq0.s, null, 0L, 0L, null, 16777211);
             s33.b(label, null, active ? bz1.A : bz1.l, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.r(true);
@@ -899,7 +899,7 @@ public abstract class ReaderComposablesKt {
             boolean effectChanged = stateArg == 4 | composer.g(listState);
             Object effect = composer.R();
             if (effectChanged || effect == empty) {
-                effect = new vr(state, listState, flagState, null, (byte) 0);
+                effect = new ChipScrollLambda(state, listState, flagState, null, (byte) 0);
                 composer.o0(effect);
             }
             // The effect is keyed on the selected index and the image count, so a change in either
@@ -976,7 +976,7 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             // One-based: index 2 of 5 images shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + images.size();
-            i43 counterStyle = oz1.h;
+            i43 counterStyle = ListTextStyles.h;
             long counterColor = bz1.n;
             s33.b(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, counterStyle, composer, 0, 0, 65528);
@@ -1034,7 +1034,7 @@ public abstract class ReaderComposablesKt {
      * Title on one line with up to two trailing marks: one when item.a() is true, and a star when
      * marked.
      */
-    public static final void drawItemTitle(op item, boolean marked, i43 style, us0 composer, int changed) {
+    public static final void drawItemTitle(ChannelRow item, boolean marked, i43 style, us0 composer, int changed) {
         composer.g0(1766062262);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1067,11 +1067,11 @@ public abstract class ReaderComposablesKt {
             oy0.B(g3.M, composer, rowKeyValue);
             oy0.w(composer);
             oy0.B(g3.J, composer, rowMaterialized);
-            String title = item.c;
+            String title = item.name;
             long titleColor = bz1.k;
             s33.b(title, new ac1(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
                     dirty << 12 & 0x380000 | 0xc30, 55288);
-            if (item.a()) {
+            if (item.hasCatchup()) {
                 composer.f0(-2106041348);
                 om1.q(0, 1, composer, null);
             } else {
@@ -1080,7 +1080,7 @@ public abstract class ReaderComposablesKt {
             composer.r(false);
             if (marked) {
                 composer.f0(-862736665);
-                i43 starStyle = oz1.r;
+                i43 starStyle = ListTextStyles.r;
                 s33.b("\u2605", null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
             } else {
                 composer.f0(-862666512);
@@ -1099,7 +1099,7 @@ public abstract class ReaderComposablesKt {
     /**
      * Fixed-width column: a mark cell followed by the one-based item number.
      */
-    public static final void drawItemNumber(op item, boolean current, Boolean mark, int digits, i43 style,
+    public static final void drawItemNumber(ChannelRow item, boolean current, Boolean mark, int digits, i43 style,
             us0 composer, int changed) {
         composer.g0(1904112865);
         int dirty;
@@ -1175,7 +1175,7 @@ public abstract class ReaderComposablesKt {
                 composer.f0(-813806690);
                 // true and false pick different star characters; null never gets here.
                 String star = mark.booleanValue() ? "\u2605" : "\u2606";
-                i43 starStyle = oz1.r;
+                i43 starStyle = ListTextStyles.r;
                 s33.b(star, null, bz1.L, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
                 composer.r(false);
             } else if (current) {
@@ -1188,7 +1188,7 @@ public abstract class ReaderComposablesKt {
             }
             composer.r(true);
             // The displayed number is item.h + 1, so index 0 shows as 1.
-            String number = pz2.i0(String.valueOf(item.h + 1), 2);
+            String number = pz2.i0(String.valueOf(item.index + 1), 2);
             long numberColor = current ? bz1.L : bz1.n;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
             s33.b(number, new ac1(1.0F, true), numberColor, 0L, 0L, new y23(6), 0L, 0, false, 1, 0, null, style,
@@ -1207,7 +1207,7 @@ public abstract class ReaderComposablesKt {
      * Bordered card 232 high, holding a tag, an optional marker, and a bottom gradient with the
      * number, title, progress text and track.
      */
-    public static final void drawPreviewCard(op item, FocusCoordinator previewState, NowNext progressInfo, long time, boolean live,
+    public static final void drawPreviewCard(ChannelRow item, FocusCoordinator previewState, NowNext progressInfo, long time, boolean live,
             us0 composer, int changed) {
         composer.g0(-1826717956);
         int dirty;
@@ -1288,9 +1288,9 @@ public abstract class ReaderComposablesKt {
                 wb2.x(tagKey, composer, setCompositeKey, composer);
                 oy0.B(setModifier, composer, tagMaterialized);
                 pk.a(o61.r(f5.i(nu2.e(base, 4.0F), gj2.a), live ? bz1.G : bz1.L, rect), composer, 0);
-                ua3 strings = oz2.a();
+                ChannelListStrings strings = ListStrings.a();
                 String tag = live ? strings.f6() : strings.P0();
-                i43 tagStyle = oz1.i;
+                i43 tagStyle = ListTextStyles.i;
                 s33.b(tag, null, live ? bz1.k : bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
                         65530);
                 composer.r(true);
@@ -1300,7 +1300,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             // The marker in the other corner also needs item.a() to be true.
-            if (item != null && item.a()) {
+            if (item != null && item.hasCatchup()) {
                 composer.f0(1556351114);
                 om1.q(0, 0, composer, am3.p0(boxScope.a(base, g3.q), 9.0F));
                 composer.r(false);
@@ -1359,22 +1359,22 @@ public abstract class ReaderComposablesKt {
             String number = null;
             // A null item shows a dash for the number and an empty title.
             if (item != null) {
-                number = pz2.i0(String.valueOf(item.h + 1), 2);
+                number = pz2.i0(String.valueOf(item.index + 1), 2);
             }
             if (number == null) {
                 number = "\u2014";
             }
-            i43 numberStyle = oz1.e;
+            i43 numberStyle = ListTextStyles.e;
             s33.b(number, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
-            String title = item != null ? item.c : null;
+            String title = item != null ? item.name : null;
             if (title == null) {
                 title = "";
             }
-            i43 titleStyle = oz1.o;
+            i43 titleStyle = ListTextStyles.o;
             s33.b(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
             composer.r(true);
             String progressText = progress != null ? progress.title : dash;
-            i43 progressStyle = oz1.s;
+            i43 progressStyle = ListTextStyles.s;
             long progressColor = bz1.l;
             s33.b(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
@@ -1438,7 +1438,7 @@ public abstract class ReaderComposablesKt {
      * Bordered panel with a heading, the selected name and its count text, a divider, then the
      * entries list drawn with now.
      */
-    public static final void drawSelectionPanel(op selected, List entries, long now, qq1 modifier, us0 composer,
+    public static final void drawSelectionPanel(ChannelRow selected, List entries, long now, qq1 modifier, us0 composer,
             int changed) {
         composer.g0(-1002025185);
         int dirty;
@@ -1504,26 +1504,26 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, headerLocals);
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
-            String heading = oz2.a().l3();
-            i43 headingStyle = oz1.i;
+            String heading = ListStrings.a().l3();
+            i43 headingStyle = ListTextStyles.i;
             s33.b(heading, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
             String name;
             if (selected != null) {
-                name = selected.c;
+                name = selected.name;
             } else {
                 name = null;
             }
             String detail = "";
             String nameText = name == null ? "" : name;
-            i43 captionStyle = oz1.j;
+            i43 captionStyle = ListTextStyles.j;
             long nameColor = bz1.l;
             s33.b(nameText, am3.t0(new ac1(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
             if (selected != null) {
-                int count = selected.g;
+                int count = selected.catchupDays;
                 // A count above 0 uses the count text, while 0 or a negative count uses R0. With
                 // no selection, the name and detail stay empty.
-                detail = count > 0 ? oz2.a().l0(count) : oz2.a().R0();
+                detail = count > 0 ? ListStrings.a().l0(count) : ListStrings.a().R0();
             }
             long detailColor = bz1.n;
             s33.b(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
@@ -1549,7 +1549,7 @@ public abstract class ReaderComposablesKt {
         int dirty = changed | (composer.g(text) ? 4 : 2);
         // Skipped only when the text slot reads 2 and bit 0 is clear.
         if (composer.W(dirty & 1, (dirty & 3) != 2)) {
-            i43 style = oz1.j;
+            i43 style = ListTextStyles.j;
             long textColor = bz1.l;
             float hairline = cz1.c;
             long borderColor = bz1.u;
@@ -1569,7 +1569,7 @@ public abstract class ReaderComposablesKt {
     public static final void drawHeaderLogo(us0 composer, int changed) {
         composer.g0(242396445);
         if (composer.W(changed & 1, changed != 0)) {
-            i43 logoStyle = oz1.b;
+            i43 logoStyle = ListTextStyles.b;
             nq1 base = nq1.a;
             am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
             pk.a(o61.r(nu2.c(nu2.g(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
@@ -1606,9 +1606,9 @@ public abstract class ReaderComposablesKt {
         int pageCount = page.c;
         if (pageCount > 1) {
             // page.b is zero-based, so the first of 3 pages passes 1 and 3.
-            return oz2.a().c6(page.b + 1, pageCount);
+            return ListStrings.a().c6(page.b + 1, pageCount);
         }
-        ia2 plural = oz2.a().K2();
+        ia2 plural = ListStrings.a().K2();
         // Locale.ROOT makes the upper-casing the same whatever the default locale is. With a
         // Turkish default, for example, "i" would turn into a dotted capital.
         String label = qx0.j(qx0.t(), total, plural).toUpperCase(Locale.ROOT);

@@ -4,7 +4,7 @@ package unnamed;
  * The UI's strings, in English. Callers reach this one table as Strings.get()/current(),
  * Network.current()/strings() and AppStrings.current().
  */
-public final class StringTable implements ua3 {
+public final class StringTable implements ChannelListStrings {
     public static final StringTable ENGLISH = new StringTable();
 
     private StringTable() {

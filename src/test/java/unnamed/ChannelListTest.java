@@ -119,7 +119,7 @@ public class ChannelListTest {
                 new Programme("e1", day + 7 * 3600, day + 9 * 3600, "Film"));
         show(event -> false, (composer, changed) -> {
             dr state = state(5, now - 300, true);
-            ReaderComposablesKt.drawDetailScreen(state, op.of(state, channels.get(0)), new FocusCoordinator(), op.of(state, channels.get(0)),
+            ReaderComposablesKt.drawDetailScreen(state, ChannelRow.of(state, channels.get(0)), new FocusCoordinator(), ChannelRow.of(state, channels.get(0)),
                     entries, "12:00", record(calls, "select"), record(calls, "group"), () -> calls.add("close"),
                     record(calls, "rows"), nq1.a, (us0) composer, 0);
             return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The channel list's strings (StringTable implements them). */
-public interface ua3 {
+public interface ChannelListStrings {
     /** Title while marking favourites. */
     String m5();
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The channel list's strings accessor. */
-public final class oz2 {
-    private oz2() {
+public final class ListStrings {
+    private ListStrings() {
     }
 
-    public static ua3 a() {
+    public static ChannelListStrings a() {
         return StringTable.ENGLISH;
     }
 }

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /** The chip strip's effect: scrolls it to the selected group (toggleSelection) when the strip is shown or the group changes. */
-public final class vr extends SuspendLambda implements bs0 {
+public final class ChipScrollLambda extends SuspendLambda implements bs0 {
     private final dr state;
     private final xd1 listState;
     private final pt1 scrolled;
     private final byte kind;
     private int label;
 
-    public vr(dr state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
+    public ChipScrollLambda(dr state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
         super(2, completion);
         this.state = state;
         this.listState = listState;
@@ -21,12 +21,12 @@ public final class vr extends SuspendLambda implements bs0 {
 
     @Override
     public Continuation create(Continuation completion, Object value) {
-        return new vr(state, listState, scrolled, completion, kind);
+        return new ChipScrollLambda(state, listState, scrolled, completion, kind);
     }
 
     @Override
     public Object i(Object scope, Object completion) {
-        return ((vr) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ChipScrollLambda) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

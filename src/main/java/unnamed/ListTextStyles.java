@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Text styles of the channel list and guide overlay. */
-public final class oz1 {
+public final class ListTextStyles {
     /** Logo. */
     public static final i43 b = new i43(lq0.u);
     /** Row and card numbers. */
@@ -21,6 +21,6 @@ public final class oz1 {
     /** Subtitles: now-programme. */
     public static final i43 s = new i43(lq0.s);
 
-    private oz1() {
+    private ListTextStyles() {
     }
 }
