@@ -88,8 +88,8 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
             composer.f0(i)
             UiNode.start(composer, nq1.a)
             s33.b(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
-                1, 0, null, ListTextStyles.j, composer, 0, 0, 0)
-            s33.b(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.s,
+                1, 0, null, ListTextStyles.caption, composer, 0, 0, 0)
+            s33.b(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
                 composer, 0, 0, 0)
             composer.endGroup(true)
             composer.r(false)

@@ -3,44 +3,44 @@ package unnamed;
 /** The channel list's strings (StringTable implements them). */
 public interface ChannelListStrings {
     /** Title while marking favourites. */
-    String m5();
+    String markTitle();
 
     /** Footer while marking favourites. */
-    String O0();
+    String markFooter();
 
     /** Compact footer without groups. */
-    String w1(WindowSize mode);
+    String compactFooter(WindowSize mode);
 
     /** Compact footer with groups. */
-    String y0(WindowSize mode);
+    String compactGroupsFooter(WindowSize mode);
 
     /** Badge while marking favourites. */
-    String x();
+    String markBadge();
 
     /** Detail footer without groups. */
-    String v4();
+    String detailFooter();
 
     /** Detail footer with groups. */
-    String R4();
+    String detailGroupsFooter();
 
     /** Tag of a live preview. */
-    String f6();
+    String liveTag();
 
     /** Tag of a timeshifted preview. */
-    String P0();
+    String timeshiftTag();
 
     /** Heading of the side panel. */
-    String l3();
+    String catchupHeading();
 
     /** Catch-up days of the side panel's channel. */
-    String l0(int days);
+    String catchupDaysLabel(int days);
 
     /** No catch-up. */
-    String R0();
+    String noCatchupLabel();
 
     /** "Page x of y". */
-    String c6(int page, int pages);
+    String pageLabel(int page, int pages);
 
     /** The channel count. */
-    ia2 K2();
+    ia2 channelCount();
 }

@@ -5,7 +5,7 @@ public final class ListStrings {
     private ListStrings() {
     }
 
-    public static ChannelListStrings a() {
+    public static ChannelListStrings current() {
         return StringTable.ENGLISH;
     }
 }

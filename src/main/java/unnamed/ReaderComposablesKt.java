@@ -9,7 +9,7 @@ import java.util.Locale;
  * the original changed value, not dirty. A new parameter must be added to that object too.
  */
 public abstract class ReaderComposablesKt {
-    public static final i43 DefaultTextStyle = i43.a(ListTextStyles.o, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+    public static final i43 DefaultTextStyle = i43.a(ListTextStyles.title, 0L, lq0.t, null, 0L, 0L, null, 16777211);
     /**
      * Also used as the fixed width of the mark column in drawItemNumber.
      */
@@ -105,15 +105,15 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, titleMaterialized);
             // While loading, the title is replaced by a fixed string and drawn in bz1.L instead of
             // bz1.k.
-            String title = loading ? ListStrings.a().m5() : state.a;
-            i43 titleStyle = i43.a(ListTextStyles.p, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+            String title = loading ? ListStrings.current().markTitle() : state.a;
+            i43 titleStyle = i43.a(ListTextStyles.header, 0L, lq0.t, null, 0L, 0L, null, 16777211);
             long titleColor = loading ? bz1.L : bz1.k;
             s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             // The label comes from the page of state.n items that holds state.c; see pageOf and
             // pageLabel for the numbers.
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
-            i43 captionStyle = ListTextStyles.j;
+            i43 captionStyle = ListTextStyles.caption;
             long mutedColor = bz1.n;
             s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
@@ -166,20 +166,20 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, footerMaterialized);
             // Loading text wins. After that, an empty image list picks w1 and a non-empty one y0,
             // both given footerKey (state.k).
-            s33.b(loading ? ListStrings.a().O0() : images.isEmpty() ? ListStrings.a().w1(footerKey) : ListStrings.a().y0(footerKey),
+            s33.b(loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
                     xq1.h(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
             // The badge is drawn only while loading; the other branch still opens and closes its
             // own group.
             if (loading) {
                 composer.f0(-643018252);
-                drawBadge(ListStrings.a().x(), composer, 0);
+                drawBadge(ListStrings.current().markBadge(), composer, 0);
             } else {
                 composer.f0(1541319681);
             }
             composer.r(false);
             composer.r(true);
-            FooterHints.a(state.j, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
+            FooterHints.draw(state.j, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
             composer.r(true);
         } else {
             composer.Z();
@@ -257,7 +257,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
-            i43 numberStyle = ListTextStyles.e;
+            i43 numberStyle = ListTextStyles.number;
             // The item slot moved from bits 7-9 to bits 1-3 (256 >> 6 = 4). drawItemNumber and
             // drawItemTitle both reuse it.
             int itemBits = shifted & 0xe;
@@ -284,7 +284,7 @@ public abstract class ReaderComposablesKt {
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             // A null subtitle shows a dash instead of an empty line.
             String subtitleText = subtitle == null ? "\u2014" : subtitle;
-            i43 subtitleStyle = ListTextStyles.s;
+            i43 subtitleStyle = ListTextStyles.subtitle;
             long subtitleColor = bz1.m;
             s33.b(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
                     0, null, subtitleStyle, composer, 0, 3120, 55288);
@@ -368,13 +368,13 @@ public abstract class ReaderComposablesKt {
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
             drawHeaderLogo(composer, 0);
-            String title = loading ? ListStrings.a().m5() : state.a;
-            i43 titleStyle = ListTextStyles.p;
+            String title = loading ? ListStrings.current().markTitle() : state.a;
+            i43 titleStyle = ListTextStyles.header;
             long titleColor = loading ? bz1.L : bz1.m;
             s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
-            i43 captionStyle = ListTextStyles.h;
+            i43 captionStyle = ListTextStyles.counter;
             long mutedColor = bz1.n;
             s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
@@ -459,20 +459,20 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            String footerText = loading ? ListStrings.a().O0() : images.isEmpty() ? ListStrings.a().v4() : ListStrings.a().R4();
-            i43 footerStyle = ListTextStyles.j;
+            String footerText = loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
+            i43 footerStyle = ListTextStyles.caption;
             qq1 footerWeight = xq1.h(1.0F, true);
             s33.b(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
                     3072, 57336);
             if (loading) {
                 composer.f0(-2112764358);
-                drawBadge(ListStrings.a().x(), composer, 0);
+                drawBadge(ListStrings.current().markBadge(), composer, 0);
             } else {
                 composer.f0(-1071136645);
             }
             composer.r(false);
             composer.r(true);
-            FooterHints.a(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
+            FooterHints.draw(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
             qq1 sideModifier = nu2.g(base, 412.0F).b(fillMaxHeight);
             vv sidePolicy = tv_2.a(vertical, start, composer, 0);
@@ -578,7 +578,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
-            i43 numberStyle = ListTextStyles.e;
+            i43 numberStyle = ListTextStyles.number;
             int itemBits = shifted & 0xe;
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
@@ -617,7 +617,7 @@ public abstract class ReaderComposablesKt {
             wb2.x(infoKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, infoMaterialized);
             String progressText = progress != null ? progress.title : "\u2014";
-            i43 progressStyle = ListTextStyles.s;
+            i43 progressStyle = ListTextStyles.subtitle;
             long progressColor = bz1.m;
             s33.b(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
                     progressStyle, composer, 0, 3120, 55288);
@@ -625,7 +625,7 @@ public abstract class ReaderComposablesKt {
             if (progress != null) {
                 composer.f0(739967024);
                 String rangeText = o61.D(progress.start, progress.end);
-                i43 rangeStyle = ListTextStyles.j;
+                i43 rangeStyle = ListTextStyles.caption;
                 long rangeColor = bz1.n;
                 s33.b(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
                         0, null, rangeStyle, composer, 0, 3072, 57336);
@@ -727,7 +727,7 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
-            i43 arrowStyle = ListTextStyles.p;
+            i43 arrowStyle = ListTextStyles.header;
             long arrowColor = bz1.n;
             nq1 base = nq1.a;
             qq1 previousModifier = nu2.g(base, 28.0F).b(nu2.b);
@@ -802,7 +802,7 @@ public abstract class ReaderComposablesKt {
             composer.r(false);
             composer.r(true);
             composer.r(true);
-            i43 nextStyle = ListTextStyles.p;
+            i43 nextStyle = ListTextStyles.header;
             long nextColor = bz1.n;
             qq1 nextModifier = nu2.g(base, 28.0F).b(nu2.b);
             boolean nextChanged = stepBits == 32;
@@ -855,7 +855,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(g3.M, composer, boxKeyValue);
             oy0.w(composer);
             oy0.B(g3.J, composer, boxMaterialized);
-            i43 labelStyle = i43.a(ListTextStyles.r, 0L, active ? lq0.u : lq0.s, null, 0L, 0L, null, 16777211);
+            i43 labelStyle = i43.a(ListTextStyles.chip, 0L, active ? lq0.u : lq0.s, null, 0L, 0L, null, 16777211);
             s33.b(label, null, active ? bz1.A : bz1.l, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.r(true);
@@ -976,7 +976,7 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             // One-based: index 2 of 5 images shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + images.size();
-            i43 counterStyle = ListTextStyles.h;
+            i43 counterStyle = ListTextStyles.counter;
             long counterColor = bz1.n;
             s33.b(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, counterStyle, composer, 0, 0, 65528);
@@ -1080,7 +1080,7 @@ public abstract class ReaderComposablesKt {
             composer.r(false);
             if (marked) {
                 composer.f0(-862736665);
-                i43 starStyle = ListTextStyles.r;
+                i43 starStyle = ListTextStyles.chip;
                 s33.b("\u2605", null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
             } else {
                 composer.f0(-862666512);
@@ -1175,7 +1175,7 @@ public abstract class ReaderComposablesKt {
                 composer.f0(-813806690);
                 // true and false pick different star characters; null never gets here.
                 String star = mark.booleanValue() ? "\u2605" : "\u2606";
-                i43 starStyle = ListTextStyles.r;
+                i43 starStyle = ListTextStyles.chip;
                 s33.b(star, null, bz1.L, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
                 composer.r(false);
             } else if (current) {
@@ -1288,9 +1288,9 @@ public abstract class ReaderComposablesKt {
                 wb2.x(tagKey, composer, setCompositeKey, composer);
                 oy0.B(setModifier, composer, tagMaterialized);
                 pk.a(o61.r(f5.i(nu2.e(base, 4.0F), gj2.a), live ? bz1.G : bz1.L, rect), composer, 0);
-                ChannelListStrings strings = ListStrings.a();
-                String tag = live ? strings.f6() : strings.P0();
-                i43 tagStyle = ListTextStyles.i;
+                ChannelListStrings strings = ListStrings.current();
+                String tag = live ? strings.liveTag() : strings.timeshiftTag();
+                i43 tagStyle = ListTextStyles.tag;
                 s33.b(tag, null, live ? bz1.k : bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
                         65530);
                 composer.r(true);
@@ -1364,17 +1364,17 @@ public abstract class ReaderComposablesKt {
             if (number == null) {
                 number = "\u2014";
             }
-            i43 numberStyle = ListTextStyles.e;
+            i43 numberStyle = ListTextStyles.number;
             s33.b(number, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
             String title = item != null ? item.name : null;
             if (title == null) {
                 title = "";
             }
-            i43 titleStyle = ListTextStyles.o;
+            i43 titleStyle = ListTextStyles.title;
             s33.b(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
             composer.r(true);
             String progressText = progress != null ? progress.title : dash;
-            i43 progressStyle = ListTextStyles.s;
+            i43 progressStyle = ListTextStyles.subtitle;
             long progressColor = bz1.l;
             s33.b(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
@@ -1504,8 +1504,8 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, headerLocals);
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
-            String heading = ListStrings.a().l3();
-            i43 headingStyle = ListTextStyles.i;
+            String heading = ListStrings.current().catchupHeading();
+            i43 headingStyle = ListTextStyles.tag;
             s33.b(heading, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
             String name;
             if (selected != null) {
@@ -1515,7 +1515,7 @@ public abstract class ReaderComposablesKt {
             }
             String detail = "";
             String nameText = name == null ? "" : name;
-            i43 captionStyle = ListTextStyles.j;
+            i43 captionStyle = ListTextStyles.caption;
             long nameColor = bz1.l;
             s33.b(nameText, am3.t0(new ac1(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
@@ -1523,7 +1523,7 @@ public abstract class ReaderComposablesKt {
                 int count = selected.catchupDays;
                 // A count above 0 uses the count text, while 0 or a negative count uses R0. With
                 // no selection, the name and detail stay empty.
-                detail = count > 0 ? ListStrings.a().l0(count) : ListStrings.a().R0();
+                detail = count > 0 ? ListStrings.current().catchupDaysLabel(count) : ListStrings.current().noCatchupLabel();
             }
             long detailColor = bz1.n;
             s33.b(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
@@ -1549,7 +1549,7 @@ public abstract class ReaderComposablesKt {
         int dirty = changed | (composer.g(text) ? 4 : 2);
         // Skipped only when the text slot reads 2 and bit 0 is clear.
         if (composer.W(dirty & 1, (dirty & 3) != 2)) {
-            i43 style = ListTextStyles.j;
+            i43 style = ListTextStyles.caption;
             long textColor = bz1.l;
             float hairline = cz1.c;
             long borderColor = bz1.u;
@@ -1569,7 +1569,7 @@ public abstract class ReaderComposablesKt {
     public static final void drawHeaderLogo(us0 composer, int changed) {
         composer.g0(242396445);
         if (composer.W(changed & 1, changed != 0)) {
-            i43 logoStyle = ListTextStyles.b;
+            i43 logoStyle = ListTextStyles.logo;
             nq1 base = nq1.a;
             am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
             pk.a(o61.r(nu2.c(nu2.g(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
@@ -1606,9 +1606,9 @@ public abstract class ReaderComposablesKt {
         int pageCount = page.c;
         if (pageCount > 1) {
             // page.b is zero-based, so the first of 3 pages passes 1 and 3.
-            return ListStrings.a().c6(page.b + 1, pageCount);
+            return ListStrings.current().pageLabel(page.b + 1, pageCount);
         }
-        ia2 plural = ListStrings.a().K2();
+        ia2 plural = ListStrings.current().channelCount();
         // Locale.ROOT makes the upper-casing the same whatever the default locale is. With a
         // Turkish default, for example, "i" would turn into a dotted capital.
         String label = qx0.j(qx0.t(), total, plural).toUpperCase(Locale.ROOT);

@@ -129,60 +129,60 @@ public final class StringTable implements ChannelListStrings {
         return (favourite ? "★ " : "☆ ") + channel;
     }
 
-    // Channel list overlay (the obfuscated accessors of the list screens).
-    public String m5() {
+    // Channel list overlay (ChannelListStrings).
+    public String markTitle() {
         return "Edit favourites";
     }
 
-    public String O0() {
+    public String markFooter() {
         return "OK marks or unmarks a favourite";
     }
 
-    public String w1(WindowSize mode) {
+    public String compactFooter(WindowSize mode) {
         return mode == WindowSize.Full ? "OK play · MENU options · BACK close" : "OK play · BACK close";
     }
 
-    public String y0(WindowSize mode) {
-        return "◄ ► group · " + w1(mode);
+    public String compactGroupsFooter(WindowSize mode) {
+        return "◄ ► group · " + compactFooter(mode);
     }
 
-    public String x() {
+    public String markBadge() {
         return "EDIT";
     }
 
-    public String v4() {
+    public String detailFooter() {
         return "OK play · BACK close";
     }
 
-    public String R4() {
+    public String detailGroupsFooter() {
         return "◄ ► group · OK play · BACK close";
     }
 
-    public String f6() {
+    public String liveTag() {
         return "LIVE";
     }
 
-    public String P0() {
+    public String timeshiftTag() {
         return "TIMESHIFT";
     }
 
-    public String l3() {
+    public String catchupHeading() {
         return "CATCH-UP";
     }
 
-    public String l0(int days) {
+    public String catchupDaysLabel(int days) {
         return days + (days == 1 ? " day of catch-up" : " days of catch-up");
     }
 
-    public String R0() {
+    public String noCatchupLabel() {
         return "No catch-up";
     }
 
-    public String c6(int page, int pages) {
+    public String pageLabel(int page, int pages) {
         return "Page " + page + " of " + pages;
     }
 
-    public ia2 K2() {
+    public ia2 channelCount() {
         return new ia2("%d channel", "%d channels");
     }
 
