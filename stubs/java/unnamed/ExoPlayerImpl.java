@@ -282,7 +282,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
         PlaybackInfo info = g0;
         if (info.error != previous.error && info.error != null) {
             for (PlayerEventListener listener : m.listeners) {
-                listener.onPlayerErrorOccurred(info.error);
+                listener.onPlayerError(info.error);
                 listener.onPlayerErrorChanged(info.error);
             }
         }
@@ -304,7 +304,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
             }
         }
         for (PlayerEventListener listener : m.listeners) {
-            listener.onMediaItemTransition(this, new LoadInfo());
+            listener.onEvents(this, new LoadInfo());
         }
     }
 
@@ -330,7 +330,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
             videoFormat = PlayerEngine.VIDEO_FORMAT;
             for (PlayerEventListener listener : m.listeners) {
                 listener.onMetadataChanged(PlayerEngine.tracks());
-                listener.onCuesChanged(new MediaMetadataHolder());
+                listener.onVideoSizeChanged(new MediaMetadataHolder());
             }
         }
     }
@@ -349,7 +349,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
             if (renderedFrames == 1) {
                 // The session's listener takes the first rendered frame in this callback.
                 for (PlayerEventListener listener : m.listeners) {
-                    listener.onSeekProcessed();
+                    listener.onRenderedFirstFrame();
                 }
             }
         }

@@ -10,7 +10,7 @@ public final class PlayerEvent {
 
     public final void invoke(PlayerEventListener listener) {
         if (kind == 17) {
-            listener.onPlayerErrorOccurred(new Metadata(1003, 2, "player release timed out"));
+            listener.onPlayerError(new Metadata(1003, 2, "player release timed out"));
         }
     }
 }

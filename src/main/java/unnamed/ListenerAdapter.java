@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Forwards only media item transitions to the delegate; every other player event is ignored.
+ * Forwards only onEvents to the delegate; every other player event is ignored.
  */
 public final class ListenerAdapter implements PlayerEventListener {
     public final SuspendFunction2 delegate;
@@ -28,7 +28,7 @@ public final class ListenerAdapter implements PlayerEventListener {
     }
 
     @Override // unnamed.PlayerEventListener
-    public final void onSeekProcessed() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override // unnamed.PlayerEventListener
@@ -88,11 +88,11 @@ public final class ListenerAdapter implements PlayerEventListener {
     }
 
     @Override // unnamed.PlayerEventListener
-    public final void onMediaItemTransition(ExoPlayerImpl player, LoadInfo item) {
+    public final void onEvents(ExoPlayerImpl player, LoadInfo events) {
         try {
-            // Once the delegate has thrown, later transitions skip it instead of failing again.
+            // Once the delegate has thrown, later events skip it instead of failing again.
             if (!failed.get()) {
-                delegate.invoke(player, item);
+                delegate.invoke(player, events);
             }
         } catch (Throwable e) {
             failed.set(true);
@@ -102,7 +102,7 @@ public final class ListenerAdapter implements PlayerEventListener {
     }
 
     @Override // unnamed.PlayerEventListener
-    public final void onCuesChanged(MediaMetadataHolder cuesGroup) {
+    public final void onVideoSizeChanged(MediaMetadataHolder videoSize) {
     }
 
     @Override // unnamed.PlayerEventListener
@@ -122,7 +122,7 @@ public final class ListenerAdapter implements PlayerEventListener {
     }
 
     @Override // unnamed.PlayerEventListener
-    public final void onSizeChanged(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override // unnamed.PlayerEventListener

@@ -323,7 +323,7 @@ public final class PlaybackController {
             playerBuilder.built = true;
 
             exoPlayer = new ExoPlayerImpl(playerBuilder);
-            PlayerEventListener2 listener = currentPlayerSession.listener;
+            PlayerEventForwarder listener = currentPlayerSession.listener;
             ListenerRegistry listenerRegistry = exoPlayer.m;
             listener.getClass();
             listenerRegistry.add(listener);

@@ -25,7 +25,7 @@ public final class PlaybackTracker {
     public final SessionAnalytics clock;
     public final RefreshRateTracker timeline;
     public int currentWindowIndex;
-    public final PlayerEventListener2 listener;
+    public final PlayerEventForwarder listener;
     public final Window window;
     public volatile int bufferedPercentage;
     public volatile float playbackSpeed;
@@ -67,7 +67,7 @@ public final class PlaybackTracker {
         this.timeline = marker;
         // Starts at -1, outside any valid window index.
         this.currentWindowIndex = -1;
-        this.listener = new PlayerEventListener2(this, (byte) 0);
+        this.listener = new PlayerEventForwarder(this, (byte) 0);
         this.window = new Window();
     }
 
@@ -295,7 +295,7 @@ public final class PlaybackTracker {
 
             Holder2 holder = released.listenerHolder;
             ((TaskHandler) holder.handler).clear();
-            ((ExoPlayerImpl) holder.player).removeListener((PlayerEventListener2) holder.listener);
+            ((ExoPlayerImpl) holder.player).removeListener((PlayerEventForwarder) holder.listener);
             MessageQueue queue = released.internalPlayer;
             boolean releasedInTime;
             // No wait when the internal queue is already released or its thread has died.

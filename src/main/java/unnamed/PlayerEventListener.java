@@ -6,12 +6,12 @@ import java.util.List;
  * Player callbacks. None has a default body, so every implementer must provide all of them.
  */
 public interface PlayerEventListener {
-    void onSizeChanged(int width, int height);
+    void onSurfaceSizeChanged(int width, int height);
     void onTrackSelected(PlaybackException error);
     void onMetadataChanged(TrackGroupArray trackGroups);
     void onLoadingChanged(boolean isLoading);
-    void onCuesChanged(MediaMetadataHolder cues);
-    void onPlayerErrorOccurred(Metadata error);
+    void onVideoSizeChanged(MediaMetadataHolder videoSize);
+    void onPlayerError(Metadata error);
     void onShuffleModeChanged(boolean shuffleModeEnabled);
     void onRepeatModeChanged(int repeatMode);
     void onPlaybackStateChanged(int state);
@@ -24,9 +24,9 @@ public interface PlayerEventListener {
     void onPlayerErrorChanged(Metadata error);
     void onTracksChanged(ErrorInfo tracks);
     void onIsPlayingChanged(boolean isPlaying);
-    void onSeekProcessed();
+    void onRenderedFirstFrame();
     void onCues(List cues);
-    void onMediaItemTransition(ExoPlayerImpl request, LoadInfo info);
+    void onEvents(ExoPlayerImpl player, LoadInfo events);
     /**
      * In both of these callbacks the reason comes before the boolean.
      */

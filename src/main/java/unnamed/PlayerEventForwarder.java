@@ -8,14 +8,14 @@ import java.util.List;
 
 /**
  * Forwards player callbacks according to variant. Variant 0 expects target to be a
- * PlaybackTracker. Any other variant expects a RefreshGroup, and only onMediaItemTransition uses
+ * PlaybackTracker. Any other variant expects a RefreshGroup, and only onEvents uses
  * it. A mismatched target fails with ClassCastException on the first callback that casts it.
  */
-public final class PlayerEventListener2 implements PlayerEventListener {
+public final class PlayerEventForwarder implements PlayerEventListener {
    public final byte variant;
    public final Object target;
 
-   public PlayerEventListener2(Object target, byte variant) {
+   public PlayerEventForwarder(Object target, byte variant) {
       this.variant = variant;
       this.target = target;
    }
@@ -155,7 +155,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onCuesChanged(MediaMetadataHolder holder) {
+   public final void onVideoSizeChanged(MediaMetadataHolder holder) {
       switch(this.variant) {
          case 0:
             // Throws NullPointerException on a null holder before the tracker is touched.
@@ -173,7 +173,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onPlayerErrorOccurred(Metadata error) {
+   public final void onPlayerError(Metadata error) {
       switch(this.variant) {
          case 0:
             // A null error throws here, so nothing is sent to the sink.
@@ -297,7 +297,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onSeekProcessed() {
+   public final void onRenderedFirstFrame() {
       switch(this.variant) {
          case 0:
             PlaybackTracker tracker = (PlaybackTracker)this.target;
@@ -338,7 +338,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onMediaItemTransition(ExoPlayerImpl player, LoadInfo info) {
+   public final void onEvents(ExoPlayerImpl player, LoadInfo info) {
       // Variant 0 ignores this event. Every other variant refreshes the four group members in
       // order.
       switch(this.variant) {
@@ -425,7 +425,7 @@ public final class PlayerEventListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onSizeChanged(int width, int height) {
+   public final void onSurfaceSizeChanged(int width, int height) {
       switch(this.variant) {
       }
 
