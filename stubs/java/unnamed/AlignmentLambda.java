@@ -1,4 +1,4 @@
-// Stand-in for Compose's Arrangement alignment lambda under AboutContentLambda's name.
+// Stand-in for Compose's Arrangement alignment lambda (the names AboutContentLambda and ReaderComposablesKt use).
 package unnamed;
 
 public final class AlignmentLambda {

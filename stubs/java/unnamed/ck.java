@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class ck extends vq1 {
-    public ck(float width, nw2 brush, d01 shape) {
+    public ck(float width, nw2 brush, ShapeSpec shape) {
     }
 }

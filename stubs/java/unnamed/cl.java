@@ -7,7 +7,7 @@ public final class cl {
     private cl() {
     }
 
-    public qq1 a(qq1 modifier, zi alignment) {
+    public qq1 a(qq1 modifier, BiasAlignment alignment) {
         return modifier;
     }
 }

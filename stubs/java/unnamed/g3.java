@@ -6,17 +6,17 @@ public final class g3 {
     public static final e8 K = new e8(LayoutConstants.setLocalValues);
     public static final e8 L = new e8(LayoutConstants.setPolicy);
     public static final e8 M = new e8(LayoutConstants.setKeyHash);
-    public static final xi A = new xi(-1f);
-    public static final xi B = new xi(0f);
-    public static final zi o = new zi(-1f, -1f);
-    public static final zi q = new zi(1f, -1f);
-    public static final zi r = new zi(-1f, 0f);
-    public static final zi s = new zi(0f, 0f);
-    public static final zi t = new zi(1f, 0f);
-    public static final zi u = new zi(0f, 1f);
-    public static final yi x = new yi(-1f);
-    public static final yi y = new yi(0f);
-    public static final yi z = new yi(1f);
+    public static final HorizontalAlign A = new HorizontalAlign(-1f);
+    public static final HorizontalAlign B = new HorizontalAlign(0f);
+    public static final BiasAlignment o = new BiasAlignment(-1f, -1f);
+    public static final BiasAlignment q = new BiasAlignment(1f, -1f);
+    public static final BiasAlignment r = new BiasAlignment(-1f, 0f);
+    public static final BiasAlignment s = new BiasAlignment(0f, 0f);
+    public static final BiasAlignment t = new BiasAlignment(1f, 0f);
+    public static final BiasAlignment u = new BiasAlignment(0f, 1f);
+    public static final VerticalAlign x = new VerticalAlign(-1f);
+    public static final VerticalAlign y = new VerticalAlign(0f);
+    public static final VerticalAlign z = new VerticalAlign(1f);
 
     private g3() {
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class gj2 {
-    public static final d01 a = new d01();
+    public static final ShapeSpec a = new ShapeSpec();
 
     private gj2() {
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class gk {
-    public static final d01 j = new d01();
+    public static final ShapeSpec j = new ShapeSpec();
 
     private gk() {
     }

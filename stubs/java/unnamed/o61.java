@@ -11,7 +11,7 @@ public final class o61 {
     private o61() {
     }
 
-    public static qq1 r(qq1 modifier, long color, d01 shape) {
+    public static qq1 r(qq1 modifier, long color, ShapeSpec shape) {
         return modifier;
     }
 

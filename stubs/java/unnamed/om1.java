@@ -5,7 +5,7 @@ public final class om1 {
     private om1() {
     }
 
-    public static qq1 v(qq1 modifier, float width, long color, d01 shape) {
+    public static qq1 v(qq1 modifier, float width, long color, ShapeSpec shape) {
         return modifier;
     }
 

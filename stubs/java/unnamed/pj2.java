@@ -5,7 +5,7 @@ public final class pj2 {
     private pj2() {
     }
 
-    public static qj2 a(Object arrangement, yi alignment, us0 composer, int changed) {
-        return new qj2();
+    public static RowPolicy a(Object arrangement, VerticalAlign alignment, us0 composer, int changed) {
+        return new RowPolicy();
     }
 }

@@ -5,8 +5,8 @@ public final class pk {
     private pk() {
     }
 
-    public static an1 c(zi alignment, boolean propagateMinConstraints) {
-        return new an1();
+    public static LayoutPolicy c(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return new LayoutPolicy();
     }
 
     /** An empty Box. */

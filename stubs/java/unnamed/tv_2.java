@@ -5,7 +5,7 @@ public final class tv_2 {
     private tv_2() {
     }
 
-    public static vv a(Object arrangement, xi alignment, us0 composer, int changed) {
-        return new vv();
+    public static ColumnPolicy a(Object arrangement, HorizontalAlign alignment, us0 composer, int changed) {
+        return new ColumnPolicy();
     }
 }

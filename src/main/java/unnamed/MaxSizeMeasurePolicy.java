@@ -7,7 +7,7 @@ import java.util.List;
  * Measures every child with the same constraints and takes the largest width and height as its own
  * size.
  */
-public final class MaxSizeMeasurePolicy implements an1 {
+public final class MaxSizeMeasurePolicy implements LayoutPolicy {
     public boolean hasMeasured;
     public final StateOwner state;
 

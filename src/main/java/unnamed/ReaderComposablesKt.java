@@ -41,10 +41,10 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
             int scrollKey = state.o;
             v91 scrollState = oy0.x(composer);
-            qq1 panelModifier = dv0.e0(o61.r(nu2.g(modifier, 324.0F).b(nu2.b), zu.b(bz1.E, 0.97F), gk.j));
+            qq1 panelModifier = dv0.e0(o61.r(nu2.g(modifier, 324.0F).b(nu2.b), Color.withAlpha(bz1.E, 0.97F), gk.j));
             d8 vertical = j40.c;
-            xi start = g3.A;
-            vv panelPolicy = tv_2.a(vertical, start, composer, 0);
+            HorizontalAlign start = g3.A;
+            ColumnPolicy panelPolicy = tv_2.a(vertical, start, composer, 0);
             long panelHash = composer.T;
             // Folds the 64-bit value into an int by xoring its two halves; 0x0000000100000002
             // gives 3. The same folding is used for every key below.
@@ -71,7 +71,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, panelMaterialized);
             nq1 base = nq1.a;
             qq1 headerModifier = am3.s0(nu2.b(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
-            vv headerPolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy headerPolicy = tv_2.a(vertical, start, composer, 0);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
@@ -86,9 +86,9 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, headerLocals);
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
-            yi centerVertically = g3.z;
+            VerticalAlign centerVertically = g3.z;
             d8 horizontal = j40.b;
-            qj2 titlePolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            RowPolicy titlePolicy = pj2.a(horizontal, centerVertically, composer, 48);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
@@ -149,7 +149,7 @@ public abstract class ReaderComposablesKt {
                     gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 16.0F, 8.0F);
-            qj2 footerPolicy = pj2.a(horizontal, g3.y, composer, 48);
+            RowPolicy footerPolicy = pj2.a(horizontal, g3.y, composer, 48);
             long footerHash = composer.T;
             int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
@@ -210,8 +210,8 @@ public abstract class ReaderComposablesKt {
             nq1 base = nq1.a;
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
             qq1 rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
-                    o61.r(nu2.c(nu2.b(base, 1.0F), height), selected ? bz1.N : zu.e, gk.j));
-            an1 boxPolicy = pk.c(g3.o, false);
+                    o61.r(nu2.c(nu2.b(base, 1.0F), height), selected ? bz1.N : Color.Transparent, gk.j));
+            LayoutPolicy boxPolicy = pk.c(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -239,8 +239,8 @@ public abstract class ReaderComposablesKt {
             // 32), and current moves from bits 16-18 to 7-9 (131072 >> 9 = 256).
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
             qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 14.0F, 0.0F, 10);
-            yi centerVertically = g3.y;
-            qj2 contentPolicy = pj2.a(new ec(8.0F, new y3((byte) 22)), centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.y;
+            RowPolicy contentPolicy = pj2.a(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
@@ -264,7 +264,7 @@ public abstract class ReaderComposablesKt {
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
             ac1 weight = new ac1(1.0F, true);
-            vv textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
@@ -325,8 +325,8 @@ public abstract class ReaderComposablesKt {
             long now = System.currentTimeMillis() / 1000L;
             qq1 screenModifier = am3.s0(modifier.b(nu2.c), 26.0F, 21.0F, 26.0F, 19.0F);
             d8 vertical = j40.c;
-            xi start = g3.A;
-            vv screenPolicy = tv_2.a(vertical, start, composer, 0);
+            HorizontalAlign start = g3.A;
+            ColumnPolicy screenPolicy = tv_2.a(vertical, start, composer, 0);
             long screenHash = composer.T;
             int screenKey = (int) (screenHash ^ screenHash >>> 32);
             s52 screenLocals = composer.m();
@@ -349,9 +349,9 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, screenMaterialized);
-            yi centerVertically = g3.y;
+            VerticalAlign centerVertically = g3.y;
             d8 horizontal = j40.b;
-            qj2 headerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            RowPolicy headerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
@@ -394,7 +394,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             qq1 bodyModifier = am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            qj2 bodyPolicy = pj2.a(new ec(18.0F, new y3((byte) 22)), g3.x, composer, 0);
+            RowPolicy bodyPolicy = pj2.a(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
             long bodyHash = composer.T;
             int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
             s52 bodyLocals = composer.m();
@@ -414,9 +414,9 @@ public abstract class ReaderComposablesKt {
             qq1 listHeight = ((vq1) listWeight).b(fillMaxHeight);
             float hairline = cz1.c;
             long borderColor = bz1.s;
-            d01 rect = gk.j;
+            ShapeSpec rect = gk.j;
             qq1 listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), bz1.E, rect);
-            vv listPolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy listPolicy = tv_2.a(vertical, start, composer, 0);
             long listHash = composer.T;
             int listKey = (int) (listHash ^ listHash >>> 32);
             s52 listLocals = composer.m();
@@ -444,7 +444,7 @@ public abstract class ReaderComposablesKt {
                     gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 13.0F, 8.0F);
-            qj2 footerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            RowPolicy footerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
@@ -475,7 +475,7 @@ public abstract class ReaderComposablesKt {
             FooterHints.draw(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
             qq1 sideModifier = nu2.g(base, 412.0F).b(fillMaxHeight);
-            vv sidePolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy sidePolicy = tv_2.a(vertical, start, composer, 0);
             long sideHash = composer.T;
             int sideKey = (int) (sideHash ^ sideHash >>> 32);
             s52 sideLocals = composer.m();
@@ -529,12 +529,12 @@ public abstract class ReaderComposablesKt {
             Programme progress = progressInfo != null ? progressInfo.now : null;
             nq1 base = nq1.a;
             qq1 sizeModifier = nu2.c(nu2.b(base, 1.0F), height);
-            long background = selected ? bz1.N : zu.e;
-            d01 rect = gk.j;
+            long background = selected ? bz1.N : Color.Transparent;
+            ShapeSpec rect = gk.j;
             // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
             qq1 rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
-            zi topStart = g3.o;
-            an1 boxPolicy = pk.c(topStart, false);
+            BiasAlignment topStart = g3.o;
+            LayoutPolicy boxPolicy = pk.c(topStart, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -560,8 +560,8 @@ public abstract class ReaderComposablesKt {
             int shifted = dirty >> 6;
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
             qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 13.0F, 0.0F, 10);
-            yi centerVertically = g3.y;
-            qj2 contentPolicy = pj2.a(new ec(9.0F, new y3((byte) 22)), centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.y;
+            RowPolicy contentPolicy = pj2.a(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
@@ -583,7 +583,7 @@ public abstract class ReaderComposablesKt {
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
             qq1 textWeight = xq1.h(1.0F, true);
-            vv textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
@@ -600,8 +600,8 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, textMaterialized);
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             qq1 infoModifier = am3.t0(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
-            yi infoAlignment = g3.z;
-            qj2 infoPolicy = pj2.a(j40.b, infoAlignment, composer, 48);
+            VerticalAlign infoAlignment = g3.z;
+            RowPolicy infoPolicy = pj2.a(j40.b, infoAlignment, composer, 48);
             long infoHash = composer.T;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
             s52 infoLocals = composer.m();
@@ -637,7 +637,7 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
                     rect);
-            an1 trackPolicy = pk.c(topStart, false);
+            LayoutPolicy trackPolicy = pk.c(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
@@ -703,8 +703,8 @@ public abstract class ReaderComposablesKt {
         // Skipped only when bit 0 is clear and the three slots read 2, 16 and 128 (0x92 = 146).
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
             qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 29.0F);
-            yi centerVertically = g3.y;
-            qj2 rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.y;
+            RowPolicy rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
@@ -745,8 +745,8 @@ public abstract class ReaderComposablesKt {
             s33.b("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
             ac1 weight = new ac1(1.0F, true);
-            xi centerHorizontally = g3.B;
-            vv pagerPolicy = tv_2.a(new ec(3.5F, new y3((byte) 22)), centerHorizontally, composer, 48);
+            HorizontalAlign centerHorizontally = g3.B;
+            ColumnPolicy pagerPolicy = tv_2.a(new SpacedArrangement(3.5F, new AlignmentLambda((byte) 22)), centerHorizontally, composer, 48);
             long pagerHash = composer.T;
             int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
             s52 pagerLocals = composer.m();
@@ -774,7 +774,7 @@ public abstract class ReaderComposablesKt {
             long captionColor = bz1.k;
             s33.b(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
                     3120, 55290);
-            qj2 dotsPolicy = pj2.a(new ec(2.0F, new y3((byte) 22)), g3.x, composer, 0);
+            RowPolicy dotsPolicy = pj2.a(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
             long dotsHash = composer.T;
             int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
             s52 dotsLocals = composer.m();
@@ -835,10 +835,10 @@ public abstract class ReaderComposablesKt {
             qq1 clickable = dv0.O(dirty >> 3 & 0x70, onClick, composer, nu2.c(nq1.a, 25.0F));
             float hairline = cz1.c;
             long borderColor = active ? bz1.z : bz1.u;
-            d01 rect = gk.j;
+            ShapeSpec rect = gk.j;
             qq1 chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? bz1.z : bz1.w,
                     rect), 11.0F, 0.0F, 2);
-            an1 boxPolicy = pk.c(g3.s, false);
+            LayoutPolicy boxPolicy = pk.c(g3.s, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -906,8 +906,8 @@ public abstract class ReaderComposablesKt {
             // one restarts it.
             et0.i(indexKey, countKey, (bs0) effect, composer);
             qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 25.0F);
-            yi centerVertically = g3.y;
-            qj2 rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.y;
+            RowPolicy rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
@@ -933,7 +933,7 @@ public abstract class ReaderComposablesKt {
             vq1 weight = new ac1(1.0F, true);
             vl0 fillMaxHeight = nu2.b;
             qq1 stripModifier = weight.b(fillMaxHeight);
-            an1 boxPolicy = pk.c(g3.o, false);
+            LayoutPolicy boxPolicy = pk.c(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -949,7 +949,7 @@ public abstract class ReaderComposablesKt {
             wb2.x(boxKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, boxMaterialized);
             vl0 fillMax = nu2.c;
-            ec spacing = new ec(6.0F, new y3((byte) 22));
+            SpacedArrangement spacing = new SpacedArrangement(6.0F, new AlignmentLambda((byte) 22));
             // The content is rebuilt when the state slot reads 4 or the onSelect slot reads 32.
             int itemsChanged = (stateArg == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object content = composer.R();
@@ -959,19 +959,19 @@ public abstract class ReaderComposablesKt {
             }
             oy0.d(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
                     196614, 460);
-            zi centerEnd = g3.t;
+            BiasAlignment centerEnd = g3.t;
             cl boxScope = cl.a;
             nq1 base = nq1.a;
-            // A 36-wide overlay at the end edge, with its gradient going from zu.e at stop 0 to
+            // A 36-wide overlay at the end edge, with its gradient going from Color.Transparent at stop 0 to
             // bz1.C at stop 1.
             qq1 fadeModifier = nu2.g(boxScope.a(base, centerEnd), 36.0F).b(fillMaxHeight);
             Float startStop = 0.0F;
-            long startColor = zu.e;
-            zu startValue = new zu(startColor);
+            long startColor = Color.Transparent;
+            Color startValue = new Color(startColor);
             e22 startPair = new e22(startStop, startValue);
             Float endStop = 1.0F;
             long endColor = bz1.C;
-            zu endValue = new zu(endColor);
+            Color endValue = new Color(endColor);
             pk.a(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
             composer.r(true);
             // One-based: index 2 of 5 images shows "3 / 5", and an index of -1 shows "0 / 5".
@@ -1049,8 +1049,8 @@ public abstract class ReaderComposablesKt {
             dirty |= composer.g(style) ? 256 : 128;
         }
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
-            yi centerVertically = g3.y;
-            qj2 rowPolicy = pj2.a(new ec(5.0F, new y3((byte) 22)), centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.y;
+            RowPolicy rowPolicy = pj2.a(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash >>> 32 ^ rowHash);
             s52 rowLocals = composer.m();
@@ -1129,8 +1129,8 @@ public abstract class ReaderComposablesKt {
             nq1 base = nq1.a;
             // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
             qq1 rowModifier = nu2.g(base, digitsWidth + markWidth);
-            yi centerVertically = g3.y;
-            qj2 rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.y;
+            RowPolicy rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
@@ -1154,7 +1154,7 @@ public abstract class ReaderComposablesKt {
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
             qq1 markModifier = nu2.g(base, markWidth);
-            an1 markPolicy = pk.c(g3.s, false);
+            LayoutPolicy markPolicy = pk.c(g3.s, false);
             long markHash = composer.T;
             int markKey = (int) (markHash ^ markHash >>> 32);
             s52 markLocals = composer.m();
@@ -1191,7 +1191,7 @@ public abstract class ReaderComposablesKt {
             String number = pz2.i0(String.valueOf(item.index + 1), 2);
             long numberColor = current ? bz1.L : bz1.n;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
-            s33.b(number, new ac1(1.0F, true), numberColor, 0L, 0L, new y23(6), 0L, 0, false, 1, 0, null, style,
+            s33.b(number, new ac1(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
                     composer, 0, dirty << 6 & 0x380000 | 0xd80, 52728);
             composer.r(true);
         } else {
@@ -1239,10 +1239,10 @@ public abstract class ReaderComposablesKt {
             qq1 cardModifier = q62.b(nu2.c(nu2.b(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
             float hairline = cz1.c;
             long borderColor = bz1.s;
-            d01 rect = gk.j;
+            ShapeSpec rect = gk.j;
             qq1 borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
-            zi topStart = g3.o;
-            an1 cardPolicy = pk.c(topStart, false);
+            BiasAlignment topStart = g3.o;
+            LayoutPolicy cardPolicy = pk.c(topStart, false);
             long cardHash = composer.T;
             s52 cardLocals = composer.m();
             qq1 cardMaterialized = om1.Z(composer, borderedModifier);
@@ -1270,9 +1270,9 @@ public abstract class ReaderComposablesKt {
             if (item != null) {
                 composer.f0(1555060832);
                 qq1 tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
-                        zu.b(bz1.D, 0.72F), rect), hairline, bz1.u, rect), 7.0F, 3.5F);
-                yi tagAlignment = g3.y;
-                qj2 tagPolicy = pj2.a(new ec(5.0F, new y3((byte) 22)), tagAlignment, composer, 48);
+                        Color.withAlpha(bz1.D, 0.72F), rect), hairline, bz1.u, rect), 7.0F, 3.5F);
+                VerticalAlign tagAlignment = g3.y;
+                RowPolicy tagPolicy = pj2.a(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
                 long tagHash = composer.T;
                 int tagKey = (int) (tagHash ^ tagHash >>> 32);
                 s52 tagLocals = composer.m();
@@ -1311,20 +1311,20 @@ public abstract class ReaderComposablesKt {
             // The gradient stops sit at 0, 0.58 and 1. The last two use bz1.D at 0.82 and at 0.96.
             qq1 footerModifier = nu2.b(boxScope.a(base, g3.u), 1.0F);
             Float startStop = 0.0F;
-            long startColor = zu.e;
-            zu startValue = new zu(startColor);
+            long startColor = Color.Transparent;
+            Color startValue = new Color(startColor);
             e22 startPair = new e22(startStop, startValue);
             Float middleStop = 0.58F;
             long shade = bz1.D;
-            long middleColor = zu.b(shade, 0.82F);
-            zu middleValue = new zu(middleColor);
+            long middleColor = Color.withAlpha(shade, 0.82F);
+            Color middleValue = new Color(middleColor);
             e22 middlePair = new e22(middleStop, middleValue);
             Float endStop = 1.0F;
-            long endColor = zu.b(shade, 0.96F);
-            zu endValue = new zu(endColor);
+            long endColor = Color.withAlpha(shade, 0.96F);
+            Color endValue = new Color(endColor);
             qq1 gradientModifier = am3.s0(o61.q(footerModifier,
                     d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
-            vv footerPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy footerPolicy = tv_2.a(j40.c, g3.A, composer, 0);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
@@ -1339,8 +1339,8 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            yi titleAlignment = g3.z;
-            qj2 titlePolicy = pj2.a(new ec(7.0F, new y3((byte) 22)), titleAlignment, composer, 48);
+            VerticalAlign titleAlignment = g3.z;
+            RowPolicy titlePolicy = pj2.a(new SpacedArrangement(7.0F, new AlignmentLambda((byte) 22)), titleAlignment, composer, 48);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
@@ -1380,7 +1380,7 @@ public abstract class ReaderComposablesKt {
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
             qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
                     rect);
-            an1 trackPolicy = pk.c(topStart, false);
+            LayoutPolicy trackPolicy = pk.c(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
@@ -1461,9 +1461,9 @@ public abstract class ReaderComposablesKt {
             qq1 fillWidth = nu2.b(modifier, 1.0F);
             float hairline = cz1.c;
             long borderColor = bz1.s;
-            d01 rect = gk.j;
+            ShapeSpec rect = gk.j;
             qq1 panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), bz1.E, rect);
-            vv panelPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy panelPolicy = tv_2.a(j40.c, g3.A, composer, 0);
             long panelHash = composer.T;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             s52 panelLocals = composer.m();
@@ -1488,8 +1488,8 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, panelMaterialized);
             nq1 base = nq1.a;
             qq1 headerModifier = am3.q0(nu2.b(base, 1.0F), 12.0F, 7.0F);
-            yi centerVertically = g3.z;
-            qj2 headerPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            VerticalAlign centerVertically = g3.z;
+            RowPolicy headerPolicy = pj2.a(j40.b, centerVertically, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
@@ -1553,7 +1553,7 @@ public abstract class ReaderComposablesKt {
             long textColor = bz1.l;
             float hairline = cz1.c;
             long borderColor = bz1.u;
-            d01 rect = gk.j;
+            ShapeSpec rect = gk.j;
             nw2 borderBrush = new nw2(borderColor);
             s33.b(text, am3.q0(new ck(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
                     false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57336);

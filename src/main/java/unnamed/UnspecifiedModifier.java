@@ -12,7 +12,7 @@ public final class UnspecifiedModifier implements l33 {
 
     @Override
     public final long b() {
-        return zu.f;
+        return Color.Unspecified;
     }
 
     @Override
