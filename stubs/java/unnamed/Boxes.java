@@ -1,4 +1,4 @@
-// Stand-in for Compose's Box and its measure policy (RemotePanel's names).
+// Stand-in for Compose's Box and its measure policy (the names RemotePanel and ReaderComposablesKt use).
 package unnamed;
 
 public final class Boxes {
@@ -10,7 +10,7 @@ public final class Boxes {
     }
 
     /** An empty Box. */
-    public static void box(UiModifier modifier, UiComposer composer, int changed) {
+    public static void box(Modifier modifier, Composer composer, int changed) {
         UiNode.start(composer, modifier);
         composer.endGroup(true);
     }

@@ -1,11 +1,11 @@
-// Stand-in for Compose's columnMeasurePolicy (RemotePanel's name).
+// Stand-in for Compose's columnMeasurePolicy (the name RemotePanel and ReaderComposablesKt use).
 package unnamed;
 
 public final class Columns {
     private Columns() {
     }
 
-    public static ColumnPolicy columnPolicy(Object arrangement, HorizontalAlign alignment, UiComposer composer, int changed) {
+    public static ColumnPolicy columnPolicy(Object arrangement, HorizontalAlign alignment, Composer composer, int changed) {
         return new ColumnPolicy();
     }
 }

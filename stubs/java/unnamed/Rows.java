@@ -1,11 +1,11 @@
-// Stand-in for Compose's rowMeasurePolicy (RemotePanel's name).
+// Stand-in for Compose's rowMeasurePolicy (the name RemotePanel and ReaderComposablesKt use).
 package unnamed;
 
 public final class Rows {
     private Rows() {
     }
 
-    public static RowPolicy rowPolicy(Object arrangement, VerticalAlign alignment, UiComposer composer, int changed) {
+    public static RowPolicy rowPolicy(Object arrangement, VerticalAlign alignment, Composer composer, int changed) {
         return new RowPolicy();
     }
 }

@@ -26,7 +26,7 @@ public final class am3 {
     }
 
     /** The logo mark (a drawing: an empty node here). */
-    public static void n(float size, i43 style, qq1 modifier, us0 composer, int changed, int defaults) {
+    public static void n(float size, TextStyleSpec style, qq1 modifier, us0 composer, int changed, int defaults) {
         UiNode.start(composer, modifier);
         composer.endGroup(true);
     }

@@ -3,8 +3,8 @@ package unnamed;
 
 public final class nu2 {
     /** fillMaxHeight() and fillMaxSize(). */
-    public static final vl0 b = new vl0();
-    public static final vl0 c = new vl0();
+    public static final FillElement b = new FillElement();
+    public static final FillElement c = new FillElement();
 
     private nu2() {
     }

@@ -87,9 +87,9 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
             val onNow = programme.start <= now && now < programme.end
             composer.f0(i)
             UiNode.start(composer, nq1.a)
-            s33.b(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
+            Texts.Text(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
                 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0)
-            s33.b(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
+            Texts.Text(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
                 composer, 0, 0, 0)
             composer.endGroup(true)
             composer.r(false)

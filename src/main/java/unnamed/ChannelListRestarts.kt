@@ -82,7 +82,7 @@ class SelectionIndicatorRestart(private val selected: Boolean, private val curre
     }
 }
 
-class ItemTitleRestart(private val item: ChannelRow, private val marked: Boolean, private val style: i43, private val changed: Int) :
+class ItemTitleRestart(private val item: ChannelRow, private val marked: Boolean, private val style: TextStyleSpec, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawItemTitle(item, marked, style, composer as us0, flags(changed))
@@ -92,7 +92,7 @@ class ItemTitleRestart(private val item: ChannelRow, private val marked: Boolean
 
 class ItemNumberRestart(
     private val item: ChannelRow, private val current: Boolean, private val mark: Boolean?, private val digits: Int,
-    private val style: i43, private val changed: Int,
+    private val style: TextStyleSpec, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawItemNumber(item, current, mark, digits, style, composer as us0, flags(changed))

@@ -3,23 +3,23 @@ package unnamed;
 /** Text styles of the channel list and guide overlay. */
 public final class ListTextStyles {
     /** Logo. */
-    public static final i43 logo = new i43(lq0.u);
+    public static final TextStyleSpec logo = new TextStyleSpec(FontWeight.SemiBold);
     /** Row and card numbers. */
-    public static final i43 number = new i43(lq0.t);
+    public static final TextStyleSpec number = new TextStyleSpec(FontWeight.Medium);
     /** Small captions: page label, counter. */
-    public static final i43 counter = new i43(lq0.s);
+    public static final TextStyleSpec counter = new TextStyleSpec(FontWeight.Normal);
     /** Tags and headings. */
-    public static final i43 tag = new i43(lq0.u);
+    public static final TextStyleSpec tag = new TextStyleSpec(FontWeight.SemiBold);
     /** Captions and footers. */
-    public static final i43 caption = new i43(lq0.s);
+    public static final TextStyleSpec caption = new TextStyleSpec(FontWeight.Normal);
     /** Row and card titles. */
-    public static final i43 title = new i43(lq0.s);
+    public static final TextStyleSpec title = new TextStyleSpec(FontWeight.Normal);
     /** Header titles and pager arrows. */
-    public static final i43 header = new i43(lq0.u);
+    public static final TextStyleSpec header = new TextStyleSpec(FontWeight.SemiBold);
     /** Chip labels and stars. */
-    public static final i43 chip = new i43(lq0.s);
+    public static final TextStyleSpec chip = new TextStyleSpec(FontWeight.Normal);
     /** Subtitles: now-programme. */
-    public static final i43 subtitle = new i43(lq0.s);
+    public static final TextStyleSpec subtitle = new TextStyleSpec(FontWeight.Normal);
 
     private ListTextStyles() {
     }

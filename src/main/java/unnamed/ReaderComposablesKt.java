@@ -9,7 +9,7 @@ import java.util.Locale;
  * the original changed value, not dirty. A new parameter must be added to that object too.
  */
 public abstract class ReaderComposablesKt {
-    public static final i43 DefaultTextStyle = i43.a(ListTextStyles.title, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+    public static final TextStyleSpec DefaultTextStyle = TextStyleSpec.copy(ListTextStyles.title, 0L, FontWeight.Medium, null, 0L, 0L, null, 16777211);
     /**
      * Also used as the fixed width of the mark column in drawItemNumber.
      */
@@ -44,7 +44,7 @@ public abstract class ReaderComposablesKt {
             qq1 panelModifier = dv0.e0(o61.r(nu2.g(modifier, 324.0F).b(nu2.b), Color.withAlpha(bz1.E, 0.97F), gk.j));
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
-            ColumnPolicy panelPolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long panelHash = composer.T;
             // Folds the 64-bit value into an int by xoring its two halves; 0x0000000100000002
             // gives 3. The same folding is used for every key below.
@@ -71,7 +71,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, panelMaterialized);
             nq1 base = nq1.a;
             qq1 headerModifier = am3.s0(nu2.b(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
-            ColumnPolicy headerPolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy headerPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
@@ -88,7 +88,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, headerMaterialized);
             VerticalAlign centerVertically = g3.z;
             d8 horizontal = j40.b;
-            RowPolicy titlePolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            RowPolicy titlePolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
@@ -106,16 +106,16 @@ public abstract class ReaderComposablesKt {
             // While loading, the title is replaced by a fixed string and drawn in bz1.L instead of
             // bz1.k.
             String title = loading ? ListStrings.current().markTitle() : state.a;
-            i43 titleStyle = i43.a(ListTextStyles.header, 0L, lq0.t, null, 0L, 0L, null, 16777211);
+            TextStyleSpec titleStyle = TextStyleSpec.copy(ListTextStyles.header, 0L, FontWeight.Medium, null, 0L, 0L, null, 16777211);
             long titleColor = loading ? bz1.L : bz1.k;
-            s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
+            Texts.Text(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             // The label comes from the page of state.n items that holds state.c; see pageOf and
             // pageLabel for the numbers.
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
-            i43 captionStyle = ListTextStyles.caption;
+            TextStyleSpec captionStyle = ListTextStyles.caption;
             long mutedColor = bz1.n;
-            s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
+            Texts.Text(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
             composer.r(true);
             // The pager appears only when images exist, so drawImagePager never gets an empty list
@@ -149,7 +149,7 @@ public abstract class ReaderComposablesKt {
                     gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 16.0F, 8.0F);
-            RowPolicy footerPolicy = pj2.a(horizontal, g3.y, composer, 48);
+            RowPolicy footerPolicy = Rows.rowPolicy(horizontal, g3.y, composer, 48);
             long footerHash = composer.T;
             int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
@@ -166,7 +166,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, footerMaterialized);
             // Loading text wins. After that, an empty image list picks w1 and a non-empty one y0,
             // both given footerKey (state.k).
-            s33.b(loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
+            Texts.Text(loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
                     xq1.h(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
             // The badge is drawn only while loading; the other branch still opens and closes its
@@ -211,7 +211,7 @@ public abstract class ReaderComposablesKt {
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
             qq1 rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
                     o61.r(nu2.c(nu2.b(base, 1.0F), height), selected ? bz1.N : Color.Transparent, gk.j));
-            LayoutPolicy boxPolicy = pk.c(g3.o, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -240,7 +240,7 @@ public abstract class ReaderComposablesKt {
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
             qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
-            RowPolicy contentPolicy = pj2.a(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
+            RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
@@ -257,14 +257,14 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
-            i43 numberStyle = ListTextStyles.number;
+            TextStyleSpec numberStyle = ListTextStyles.number;
             // The item slot moved from bits 7-9 to bits 1-3 (256 >> 6 = 4). drawItemNumber and
             // drawItemTitle both reuse it.
             int itemBits = shifted & 0xe;
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
             ac1 weight = new ac1(1.0F, true);
-            ColumnPolicy textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
@@ -284,9 +284,9 @@ public abstract class ReaderComposablesKt {
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             // A null subtitle shows a dash instead of an empty line.
             String subtitleText = subtitle == null ? "\u2014" : subtitle;
-            i43 subtitleStyle = ListTextStyles.subtitle;
+            TextStyleSpec subtitleStyle = ListTextStyles.subtitle;
             long subtitleColor = bz1.m;
-            s33.b(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
+            Texts.Text(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
                     0, null, subtitleStyle, composer, 0, 3120, 55288);
             // Three closes, for the text column, content row and outer box, matching the three i0
             // calls above.
@@ -326,7 +326,7 @@ public abstract class ReaderComposablesKt {
             qq1 screenModifier = am3.s0(modifier.b(nu2.c), 26.0F, 21.0F, 26.0F, 19.0F);
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
-            ColumnPolicy screenPolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy screenPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long screenHash = composer.T;
             int screenKey = (int) (screenHash ^ screenHash >>> 32);
             s52 screenLocals = composer.m();
@@ -351,7 +351,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, screenMaterialized);
             VerticalAlign centerVertically = g3.y;
             d8 horizontal = j40.b;
-            RowPolicy headerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            RowPolicy headerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
@@ -369,18 +369,18 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, headerMaterialized);
             drawHeaderLogo(composer, 0);
             String title = loading ? ListStrings.current().markTitle() : state.a;
-            i43 titleStyle = ListTextStyles.header;
+            TextStyleSpec titleStyle = ListTextStyles.header;
             long titleColor = loading ? bz1.L : bz1.m;
-            s33.b(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
+            Texts.Text(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
-            i43 captionStyle = ListTextStyles.counter;
+            TextStyleSpec captionStyle = ListTextStyles.counter;
             long mutedColor = bz1.n;
-            s33.b(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
+            Texts.Text(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
             long textColor = bz1.k;
             // Moves the status slot from bits 16-18 to 1-3: 131072 >> 15 = 4.
-            s33.b(status, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+            Texts.Text(status, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     captionStyle, composer, dirty >> 15 & 0xe, 0, 65528);
             fv0.f(6, onClose, composer, am3.t0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
             composer.r(true);
@@ -394,7 +394,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             qq1 bodyModifier = am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            RowPolicy bodyPolicy = pj2.a(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
+            RowPolicy bodyPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
             long bodyHash = composer.T;
             int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
             s52 bodyLocals = composer.m();
@@ -410,13 +410,13 @@ public abstract class ReaderComposablesKt {
             wb2.x(bodyKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, bodyMaterialized);
             qq1 listWeight = xq1.h(1.0F, true);
-            vl0 fillMaxHeight = nu2.b;
-            qq1 listHeight = ((vq1) listWeight).b(fillMaxHeight);
+            FillElement fillMaxHeight = nu2.b;
+            qq1 listHeight = ((ModifierElement) listWeight).b(fillMaxHeight);
             float hairline = cz1.c;
             long borderColor = bz1.s;
             ShapeSpec rect = gk.j;
             qq1 listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), bz1.E, rect);
-            ColumnPolicy listPolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy listPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long listHash = composer.T;
             int listKey = (int) (listHash ^ listHash >>> 32);
             s52 listLocals = composer.m();
@@ -444,7 +444,7 @@ public abstract class ReaderComposablesKt {
                     gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 13.0F, 8.0F);
-            RowPolicy footerPolicy = pj2.a(horizontal, centerVertically, composer, 48);
+            RowPolicy footerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
@@ -460,9 +460,9 @@ public abstract class ReaderComposablesKt {
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
             String footerText = loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
-            i43 footerStyle = ListTextStyles.caption;
+            TextStyleSpec footerStyle = ListTextStyles.caption;
             qq1 footerWeight = xq1.h(1.0F, true);
-            s33.b(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
+            Texts.Text(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
                     3072, 57336);
             if (loading) {
                 composer.f0(-2112764358);
@@ -475,7 +475,7 @@ public abstract class ReaderComposablesKt {
             FooterHints.draw(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
             qq1 sideModifier = nu2.g(base, 412.0F).b(fillMaxHeight);
-            ColumnPolicy sidePolicy = tv_2.a(vertical, start, composer, 0);
+            ColumnPolicy sidePolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long sideHash = composer.T;
             int sideKey = (int) (sideHash ^ sideHash >>> 32);
             s52 sideLocals = composer.m();
@@ -534,7 +534,7 @@ public abstract class ReaderComposablesKt {
             // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
             qq1 rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
             BiasAlignment topStart = g3.o;
-            LayoutPolicy boxPolicy = pk.c(topStart, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -561,7 +561,7 @@ public abstract class ReaderComposablesKt {
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
             qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 13.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
-            RowPolicy contentPolicy = pj2.a(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
+            RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
@@ -578,12 +578,12 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
-            i43 numberStyle = ListTextStyles.number;
+            TextStyleSpec numberStyle = ListTextStyles.number;
             int itemBits = shifted & 0xe;
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
             qq1 textWeight = xq1.h(1.0F, true);
-            ColumnPolicy textPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
@@ -601,7 +601,7 @@ public abstract class ReaderComposablesKt {
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             qq1 infoModifier = am3.t0(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
             VerticalAlign infoAlignment = g3.z;
-            RowPolicy infoPolicy = pj2.a(j40.b, infoAlignment, composer, 48);
+            RowPolicy infoPolicy = Rows.rowPolicy(j40.b, infoAlignment, composer, 48);
             long infoHash = composer.T;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
             s52 infoLocals = composer.m();
@@ -617,17 +617,17 @@ public abstract class ReaderComposablesKt {
             wb2.x(infoKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, infoMaterialized);
             String progressText = progress != null ? progress.title : "\u2014";
-            i43 progressStyle = ListTextStyles.subtitle;
+            TextStyleSpec progressStyle = ListTextStyles.subtitle;
             long progressColor = bz1.m;
-            s33.b(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
+            Texts.Text(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
                     progressStyle, composer, 0, 3120, 55288);
             // The range text exists only with progress; both branches keep their own group key.
             if (progress != null) {
                 composer.f0(739967024);
                 String rangeText = o61.D(progress.start, progress.end);
-                i43 rangeStyle = ListTextStyles.caption;
+                TextStyleSpec rangeStyle = ListTextStyles.caption;
                 long rangeColor = bz1.n;
-                s33.b(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
+                Texts.Text(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
                         0, null, rangeStyle, composer, 0, 3072, 57336);
                 composer.r(false);
             } else {
@@ -637,7 +637,7 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
                     rect);
-            LayoutPolicy trackPolicy = pk.c(topStart, false);
+            LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
@@ -656,7 +656,7 @@ public abstract class ReaderComposablesKt {
                 composer.f0(-751072278);
                 // The fill width comes from o61.S over progress.start, progress.end and now. The current
                 // item uses bz1.K and the others bz1.u.
-                pk.a(o61.r(nu2.b(base, o61.S(progress.start, progress.end, now)).b(nu2.b), current ? bz1.K : bz1.u, rect),
+                Boxes.box(o61.r(nu2.b(base, o61.S(progress.start, progress.end, now)).b(nu2.b), current ? bz1.K : bz1.u, rect),
                         composer, 0);
                 composer.r(false);
             } else {
@@ -704,7 +704,7 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
             qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 29.0F);
             VerticalAlign centerVertically = g3.y;
-            RowPolicy rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
@@ -727,7 +727,7 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
-            i43 arrowStyle = ListTextStyles.header;
+            TextStyleSpec arrowStyle = ListTextStyles.header;
             long arrowColor = bz1.n;
             nq1 base = nq1.a;
             qq1 previousModifier = nu2.g(base, 28.0F).b(nu2.b);
@@ -742,11 +742,11 @@ public abstract class ReaderComposablesKt {
                 previousAction = new GroupStepAction(onStep, (byte) 0);
                 composer.o0(previousAction);
             }
-            s33.b("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
+            Texts.Text("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
             ac1 weight = new ac1(1.0F, true);
             HorizontalAlign centerHorizontally = g3.B;
-            ColumnPolicy pagerPolicy = tv_2.a(new SpacedArrangement(3.5F, new AlignmentLambda((byte) 22)), centerHorizontally, composer, 48);
+            ColumnPolicy pagerPolicy = Columns.columnPolicy(new SpacedArrangement(3.5F, new AlignmentLambda((byte) 22)), centerHorizontally, composer, 48);
             long pagerHash = composer.T;
             int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
             s52 pagerLocals = composer.m();
@@ -772,9 +772,9 @@ public abstract class ReaderComposablesKt {
             // Elements of state.i must be Strings, or this cast throws ClassCastException.
             String captionText = (String) caption;
             long captionColor = bz1.k;
-            s33.b(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
+            Texts.Text(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
                     3120, 55290);
-            RowPolicy dotsPolicy = pj2.a(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
+            RowPolicy dotsPolicy = Rows.rowPolicy(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
             long dotsHash = composer.T;
             int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
             s52 dotsLocals = composer.m();
@@ -796,13 +796,13 @@ public abstract class ReaderComposablesKt {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses bz1.L and the others bz1.u. Every dot is 6 wide
                 // and 1 high.
-                pk.a(o61.r(nu2.c(nu2.g(base, 6.0F), 1.0F), index == selectedIndex ? bz1.L : bz1.u, gk.j), composer,
+                Boxes.box(o61.r(nu2.c(nu2.g(base, 6.0F), 1.0F), index == selectedIndex ? bz1.L : bz1.u, gk.j), composer,
                         0);
             }
             composer.r(false);
             composer.r(true);
             composer.r(true);
-            i43 nextStyle = ListTextStyles.header;
+            TextStyleSpec nextStyle = ListTextStyles.header;
             long nextColor = bz1.n;
             qq1 nextModifier = nu2.g(base, 28.0F).b(nu2.b);
             boolean nextChanged = stepBits == 32;
@@ -811,7 +811,7 @@ public abstract class ReaderComposablesKt {
                 nextAction = new GroupStepAction(onStep, (byte) 1);
                 composer.o0(nextAction);
             }
-            s33.b("\u25ba", dv0.O(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
+            Texts.Text("\u25ba", dv0.O(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
                     0, 0, null, nextStyle, composer, 6, 0, 65528);
             composer.r(true);
         } else {
@@ -838,7 +838,7 @@ public abstract class ReaderComposablesKt {
             ShapeSpec rect = gk.j;
             qq1 chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? bz1.z : bz1.w,
                     rect), 11.0F, 0.0F, 2);
-            LayoutPolicy boxPolicy = pk.c(g3.s, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.s, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -855,8 +855,8 @@ public abstract class ReaderComposablesKt {
             oy0.B(g3.M, composer, boxKeyValue);
             oy0.w(composer);
             oy0.B(g3.J, composer, boxMaterialized);
-            i43 labelStyle = i43.a(ListTextStyles.chip, 0L, active ? lq0.u : lq0.s, null, 0L, 0L, null, 16777211);
-            s33.b(label, null, active ? bz1.A : bz1.l, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
+            TextStyleSpec labelStyle = TextStyleSpec.copy(ListTextStyles.chip, 0L, active ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, 0L, null, 16777211);
+            Texts.Text(label, null, active ? bz1.A : bz1.l, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.r(true);
         } else {
@@ -907,7 +907,7 @@ public abstract class ReaderComposablesKt {
             et0.i(indexKey, countKey, (bs0) effect, composer);
             qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 25.0F);
             VerticalAlign centerVertically = g3.y;
-            RowPolicy rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
@@ -930,10 +930,10 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
-            vq1 weight = new ac1(1.0F, true);
-            vl0 fillMaxHeight = nu2.b;
+            ModifierElement weight = new ac1(1.0F, true);
+            FillElement fillMaxHeight = nu2.b;
             qq1 stripModifier = weight.b(fillMaxHeight);
-            LayoutPolicy boxPolicy = pk.c(g3.o, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
@@ -948,7 +948,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, boxLocals);
             wb2.x(boxKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, boxMaterialized);
-            vl0 fillMax = nu2.c;
+            FillElement fillMax = nu2.c;
             SpacedArrangement spacing = new SpacedArrangement(6.0F, new AlignmentLambda((byte) 22));
             // The content is rebuilt when the state slot reads 4 or the onSelect slot reads 32.
             int itemsChanged = (stateArg == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
@@ -972,13 +972,13 @@ public abstract class ReaderComposablesKt {
             Float endStop = 1.0F;
             long endColor = bz1.C;
             Color endValue = new Color(endColor);
-            pk.a(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
+            Boxes.box(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
             composer.r(true);
             // One-based: index 2 of 5 images shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + images.size();
-            i43 counterStyle = ListTextStyles.counter;
+            TextStyleSpec counterStyle = ListTextStyles.counter;
             long counterColor = bz1.n;
-            s33.b(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+            Texts.Text(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, counterStyle, composer, 0, 0, 65528);
             composer.r(true);
         } else {
@@ -1018,7 +1018,7 @@ public abstract class ReaderComposablesKt {
                 }
                 return;
             }
-            pk.a(o61.r(nu2.g(boxScope.a(nq1.a, g3.r).b(nu2.b), selected ? 2.5F : 2.0F), selected ? bz1.O : bz1.K,
+            Boxes.box(o61.r(nu2.g(boxScope.a(nq1.a, g3.r).b(nu2.b), selected ? 2.5F : 2.0F), selected ? bz1.O : bz1.K,
                     gk.j), composer, 0);
         } else {
             composer.Z();
@@ -1034,7 +1034,7 @@ public abstract class ReaderComposablesKt {
      * Title on one line with up to two trailing marks: one when item.a() is true, and a star when
      * marked.
      */
-    public static final void drawItemTitle(ChannelRow item, boolean marked, i43 style, us0 composer, int changed) {
+    public static final void drawItemTitle(ChannelRow item, boolean marked, TextStyleSpec style, us0 composer, int changed) {
         composer.g0(1766062262);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1050,7 +1050,7 @@ public abstract class ReaderComposablesKt {
         }
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalAlign centerVertically = g3.y;
-            RowPolicy rowPolicy = pj2.a(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash >>> 32 ^ rowHash);
             s52 rowLocals = composer.m();
@@ -1069,7 +1069,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(g3.J, composer, rowMaterialized);
             String title = item.name;
             long titleColor = bz1.k;
-            s33.b(title, new ac1(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
+            Texts.Text(title, new ac1(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
                     dirty << 12 & 0x380000 | 0xc30, 55288);
             if (item.hasCatchup()) {
                 composer.f0(-2106041348);
@@ -1080,8 +1080,8 @@ public abstract class ReaderComposablesKt {
             composer.r(false);
             if (marked) {
                 composer.f0(-862736665);
-                i43 starStyle = ListTextStyles.chip;
-                s33.b("\u2605", null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
+                TextStyleSpec starStyle = ListTextStyles.chip;
+                Texts.Text("\u2605", null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
             } else {
                 composer.f0(-862666512);
             }
@@ -1099,7 +1099,7 @@ public abstract class ReaderComposablesKt {
     /**
      * Fixed-width column: a mark cell followed by the one-based item number.
      */
-    public static final void drawItemNumber(ChannelRow item, boolean current, Boolean mark, int digits, i43 style,
+    public static final void drawItemNumber(ChannelRow item, boolean current, Boolean mark, int digits, TextStyleSpec style,
             us0 composer, int changed) {
         composer.g0(1904112865);
         int dirty;
@@ -1130,7 +1130,7 @@ public abstract class ReaderComposablesKt {
             // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
             qq1 rowModifier = nu2.g(base, digitsWidth + markWidth);
             VerticalAlign centerVertically = g3.y;
-            RowPolicy rowPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
@@ -1154,7 +1154,7 @@ public abstract class ReaderComposablesKt {
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
             qq1 markModifier = nu2.g(base, markWidth);
-            LayoutPolicy markPolicy = pk.c(g3.s, false);
+            LayoutPolicy markPolicy = Boxes.boxPolicy(g3.s, false);
             long markHash = composer.T;
             int markKey = (int) (markHash ^ markHash >>> 32);
             s52 markLocals = composer.m();
@@ -1175,12 +1175,12 @@ public abstract class ReaderComposablesKt {
                 composer.f0(-813806690);
                 // true and false pick different star characters; null never gets here.
                 String star = mark.booleanValue() ? "\u2605" : "\u2606";
-                i43 starStyle = ListTextStyles.chip;
-                s33.b(star, null, bz1.L, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
+                TextStyleSpec starStyle = ListTextStyles.chip;
+                Texts.Text(star, null, bz1.L, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
                 composer.r(false);
             } else if (current) {
                 composer.f0(805039576);
-                pk.a(o61.r(f5.i(nu2.e(base, 4.0F), gj2.a), bz1.K, gk.j), composer, 0);
+                Boxes.box(o61.r(f5.i(nu2.e(base, 4.0F), Shapes.circle), bz1.K, gk.j), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-813439061);
@@ -1191,7 +1191,7 @@ public abstract class ReaderComposablesKt {
             String number = pz2.i0(String.valueOf(item.index + 1), 2);
             long numberColor = current ? bz1.L : bz1.n;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
-            s33.b(number, new ac1(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
+            Texts.Text(number, new ac1(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
                     composer, 0, dirty << 6 & 0x380000 | 0xd80, 52728);
             composer.r(true);
         } else {
@@ -1242,7 +1242,7 @@ public abstract class ReaderComposablesKt {
             ShapeSpec rect = gk.j;
             qq1 borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
             BiasAlignment topStart = g3.o;
-            LayoutPolicy cardPolicy = pk.c(topStart, false);
+            LayoutPolicy cardPolicy = Boxes.boxPolicy(topStart, false);
             long cardHash = composer.T;
             s52 cardLocals = composer.m();
             qq1 cardMaterialized = om1.Z(composer, borderedModifier);
@@ -1272,7 +1272,7 @@ public abstract class ReaderComposablesKt {
                 qq1 tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
                         Color.withAlpha(bz1.D, 0.72F), rect), hairline, bz1.u, rect), 7.0F, 3.5F);
                 VerticalAlign tagAlignment = g3.y;
-                RowPolicy tagPolicy = pj2.a(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
+                RowPolicy tagPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
                 long tagHash = composer.T;
                 int tagKey = (int) (tagHash ^ tagHash >>> 32);
                 s52 tagLocals = composer.m();
@@ -1287,11 +1287,11 @@ public abstract class ReaderComposablesKt {
                 oy0.B(setLocalMap, composer, tagLocals);
                 wb2.x(tagKey, composer, setCompositeKey, composer);
                 oy0.B(setModifier, composer, tagMaterialized);
-                pk.a(o61.r(f5.i(nu2.e(base, 4.0F), gj2.a), live ? bz1.G : bz1.L, rect), composer, 0);
+                Boxes.box(o61.r(f5.i(nu2.e(base, 4.0F), Shapes.circle), live ? bz1.G : bz1.L, rect), composer, 0);
                 ChannelListStrings strings = ListStrings.current();
                 String tag = live ? strings.liveTag() : strings.timeshiftTag();
-                i43 tagStyle = ListTextStyles.tag;
-                s33.b(tag, null, live ? bz1.k : bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
+                TextStyleSpec tagStyle = ListTextStyles.tag;
+                Texts.Text(tag, null, live ? bz1.k : bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
                         65530);
                 composer.r(true);
                 composer.r(false);
@@ -1324,7 +1324,7 @@ public abstract class ReaderComposablesKt {
             Color endValue = new Color(endColor);
             qq1 gradientModifier = am3.s0(o61.q(footerModifier,
                     d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
-            ColumnPolicy footerPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
@@ -1340,7 +1340,7 @@ public abstract class ReaderComposablesKt {
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
             VerticalAlign titleAlignment = g3.z;
-            RowPolicy titlePolicy = pj2.a(new SpacedArrangement(7.0F, new AlignmentLambda((byte) 22)), titleAlignment, composer, 48);
+            RowPolicy titlePolicy = Rows.rowPolicy(new SpacedArrangement(7.0F, new AlignmentLambda((byte) 22)), titleAlignment, composer, 48);
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
@@ -1364,23 +1364,23 @@ public abstract class ReaderComposablesKt {
             if (number == null) {
                 number = "\u2014";
             }
-            i43 numberStyle = ListTextStyles.number;
-            s33.b(number, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
+            TextStyleSpec numberStyle = ListTextStyles.number;
+            Texts.Text(number, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
             String title = item != null ? item.name : null;
             if (title == null) {
                 title = "";
             }
-            i43 titleStyle = ListTextStyles.title;
-            s33.b(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
+            TextStyleSpec titleStyle = ListTextStyles.title;
+            Texts.Text(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
             composer.r(true);
             String progressText = progress != null ? progress.title : dash;
-            i43 progressStyle = ListTextStyles.subtitle;
+            TextStyleSpec progressStyle = ListTextStyles.subtitle;
             long progressColor = bz1.l;
-            s33.b(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
+            Texts.Text(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
             qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
                     rect);
-            LayoutPolicy trackPolicy = pk.c(topStart, false);
+            LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
@@ -1399,7 +1399,7 @@ public abstract class ReaderComposablesKt {
             // exists and otherwise now.
             if (progress != null) {
                 composer.f0(-560478022);
-                pk.a(o61.r(nu2.b(base, o61.S(progress.start, progress.end, time)).b(nu2.b), bz1.K, rect), composer, 0);
+                Boxes.box(o61.r(nu2.b(base, o61.S(progress.start, progress.end, time)).b(nu2.b), bz1.K, rect), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-559941784);
@@ -1424,7 +1424,7 @@ public abstract class ReaderComposablesKt {
     public static final void drawDivider(us0 composer, int changed) {
         composer.g0(958538328);
         if (composer.W(changed & 1, changed != 0)) {
-            pk.a(o61.r(nu2.c(nu2.b(nq1.a, 1.0F), cz1.c), bz1.s, gk.j), composer, 0);
+            Boxes.box(o61.r(nu2.c(nu2.b(nq1.a, 1.0F), cz1.c), bz1.s, gk.j), composer, 0);
         } else {
             composer.Z();
         }
@@ -1463,7 +1463,7 @@ public abstract class ReaderComposablesKt {
             long borderColor = bz1.s;
             ShapeSpec rect = gk.j;
             qq1 panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), bz1.E, rect);
-            ColumnPolicy panelPolicy = tv_2.a(j40.c, g3.A, composer, 0);
+            ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long panelHash = composer.T;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             s52 panelLocals = composer.m();
@@ -1489,7 +1489,7 @@ public abstract class ReaderComposablesKt {
             nq1 base = nq1.a;
             qq1 headerModifier = am3.q0(nu2.b(base, 1.0F), 12.0F, 7.0F);
             VerticalAlign centerVertically = g3.z;
-            RowPolicy headerPolicy = pj2.a(j40.b, centerVertically, composer, 48);
+            RowPolicy headerPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
@@ -1505,8 +1505,8 @@ public abstract class ReaderComposablesKt {
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
             String heading = ListStrings.current().catchupHeading();
-            i43 headingStyle = ListTextStyles.tag;
-            s33.b(heading, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
+            TextStyleSpec headingStyle = ListTextStyles.tag;
+            Texts.Text(heading, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
             String name;
             if (selected != null) {
                 name = selected.name;
@@ -1515,9 +1515,9 @@ public abstract class ReaderComposablesKt {
             }
             String detail = "";
             String nameText = name == null ? "" : name;
-            i43 captionStyle = ListTextStyles.caption;
+            TextStyleSpec captionStyle = ListTextStyles.caption;
             long nameColor = bz1.l;
-            s33.b(nameText, am3.t0(new ac1(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
+            Texts.Text(nameText, am3.t0(new ac1(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
             if (selected != null) {
                 int count = selected.catchupDays;
@@ -1526,7 +1526,7 @@ public abstract class ReaderComposablesKt {
                 detail = count > 0 ? ListStrings.current().catchupDaysLabel(count) : ListStrings.current().noCatchupLabel();
             }
             long detailColor = bz1.n;
-            s33.b(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
+            Texts.Text(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
                     null, captionStyle, composer, 0, 3072, 57336);
             composer.r(true);
             drawDivider(composer, 0);
@@ -1549,13 +1549,13 @@ public abstract class ReaderComposablesKt {
         int dirty = changed | (composer.g(text) ? 4 : 2);
         // Skipped only when the text slot reads 2 and bit 0 is clear.
         if (composer.W(dirty & 1, (dirty & 3) != 2)) {
-            i43 style = ListTextStyles.caption;
+            TextStyleSpec style = ListTextStyles.caption;
             long textColor = bz1.l;
             float hairline = cz1.c;
             long borderColor = bz1.u;
             ShapeSpec rect = gk.j;
-            nw2 borderBrush = new nw2(borderColor);
-            s33.b(text, am3.q0(new ck(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
+            SolidColor borderBrush = new SolidColor(borderColor);
+            Texts.Text(text, am3.q0(new BorderModifierElement(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
                     false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57336);
         } else {
             composer.Z();
@@ -1569,10 +1569,10 @@ public abstract class ReaderComposablesKt {
     public static final void drawHeaderLogo(us0 composer, int changed) {
         composer.g0(242396445);
         if (composer.W(changed & 1, changed != 0)) {
-            i43 logoStyle = ListTextStyles.logo;
+            TextStyleSpec logoStyle = ListTextStyles.logo;
             nq1 base = nq1.a;
             am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
-            pk.a(o61.r(nu2.c(nu2.g(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
+            Boxes.box(o61.r(nu2.c(nu2.g(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
             yx0.f(composer, nu2.g(base, 9.0F));
         } else {
             composer.Z();
