@@ -36,7 +36,7 @@ public class Client extends ViewModel {
     public final PlaybackController playbackController;
     public final StateFlow playback;
     public final StateFlow channelLoad;
-    /** The group whose channels the list shows: the guide repository's selection (its searchQueryFlow). */
+    /** The group whose channels the list shows: the guide repository's selection (its listGroupFlow). */
     public final MutableStateFlow selectedGroupId;
     public final StateFlow guide;
     public final MutableStateFlow selectedProgramme = StateFlowKt.MutableStateFlow(null);
@@ -57,7 +57,7 @@ public class Client extends ViewModel {
         this.repository = repository;
         this.playbackController = controller;
         this.playback = controller.uiStateFlow;
-        this.selectedGroupId = repository.getSearchQueryFlow();
+        this.selectedGroupId = repository.getListGroupFlow();
         this.settings = StateFlowKt.MutableStateFlow(Settings.DEFAULT);
         StateFlow status = repository.getStatus();
         this.recentChannels = controller.historyFlow;
@@ -68,7 +68,7 @@ public class Client extends ViewModel {
         // ---- Channel list, guide and favourites. ----
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The screen's load: the selected group's channels, and the groups the guide repository shows.
-        this.channelLoad = ClientFlows.groupLoad(status, selectedGroupId, settings, repository.getVisibleItems(), scope);
+        this.channelLoad = ClientFlows.groupLoad(status, selectedGroupId, settings, repository.getVisibleGroups(), scope);
         attach(container);
         this.guide = ClientFlows.nowNext(repository, status, scope);
         this.epgEntries = ClientFlows.daySchedule(repository, selectedChannel, playback, scope);
@@ -319,7 +319,7 @@ public class Client extends ViewModel {
 
     /** A chosen group is the guide repository's selection: its filter (events) and the list's group. */
     public void chooseGroup(Object group) {
-        repository.getEventsFlow().setValue((String) group);
+        repository.getChosenGroupFlow().setValue((String) group);
         selectedGroupId.setValue(group);
     }
 

@@ -216,11 +216,11 @@ public final class ContinuationLambda extends n13 implements bs0 {
                         guide.getClass();
                     } else {
                         String group = channel.group;
-                        final String filter = (String) guide.getEvents().getValue();
-                        final jy2 searchQuery = guide.getSearchQueryFlow();
+                        final String filter = (String) guide.getChosenGroup().getValue();
+                        final jy2 searchQuery = guide.getListGroupFlow();
                         if (!p61.k(filter, "")) {
                             if (p61.k(filter, "\u0000favourites")) {
-                                matches = ((List) guide.extraSource.n.getValue()).contains(channel.id);
+                                matches = ((List) guide.showAllGroups.n.getValue()).contains(channel.id);
                             } else if (guide.isFavouriteGroup(filter)) {
                                 matches = false;
                             } else {

@@ -37,15 +37,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class GuideRepository(
-    val api: PlaylistData,
-    val client: PlaylistRepository,
+    val store: PlaylistData,
+    val playlists: PlaylistRepository,
     val fetcher: EpgRepository,
     val credentials: StateFlow<Credentials>,
     val guideEnabled: StateFlow<Boolean>,
-    val extraSource: StateFlow<Boolean>,
+    val showAllGroups: StateFlow<Boolean>,
     val scope: CoroutineScope,
-    clock: StateFlow<*>,
-    clockOffset: StateFlow<*>,
+    sortTrigger: StateFlow<*>,
+    secondSortTrigger: StateFlow<*>,
     val favourites: StateFlow<Set<String>>,
 ) {
 
@@ -54,7 +54,7 @@ class GuideRepository(
     @Volatile var rangeJob: Job? = null
 
     // Markers already known to be current for a given epoch and ten-minute bucket.
-    @Volatile var cachedRange: CachedRange? = null
+    @Volatile var heldMarkerDays: CachedRange? = null
 
     @Volatile var knownRevision: Long = 0L
 
@@ -81,28 +81,28 @@ class GuideRepository(
 
     val notices: SharedFlow<SyncEvent> = noticeFlow.asSharedFlow()
 
-    val eventsFlow = MutableStateFlow("")
+    val chosenGroupFlow = MutableStateFlow("")
 
-    val events: StateFlow<String> = eventsFlow.asStateFlow()
+    val chosenGroup: StateFlow<String> = chosenGroupFlow.asStateFlow()
 
-    val statusItems: StateFlow<List<GroupInfo>> =
-        combine(status, clock, clockOffset, favourites) { state, _, _, favouriteGroups ->
+    val sortedGroups: StateFlow<List<GroupInfo>> =
+        combine(status, sortTrigger, secondSortTrigger, favourites) { state, _, _, favouriteGroups ->
             (state as? Loaded)?.value?.groups.orEmpty()
                 .sortedByDescending { it.id in favouriteGroups }
         }.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    val visibleItems: StateFlow<List<GroupInfo>> =
-        combine(statusItems, eventsFlow, extraSource) { groups, selected, showAll ->
+    val visibleGroups: StateFlow<List<GroupInfo>> =
+        combine(sortedGroups, chosenGroupFlow, showAllGroups) { groups, selected, showAll ->
             if (showAll) groups else groups.filter { !it.builtIn || it.id == selected }
         }.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    val searchQueryFlow = MutableStateFlow("")
+    val listGroupFlow = MutableStateFlow("")
 
-    val searchQuery: StateFlow<String> = searchQueryFlow.asStateFlow()
+    val listGroup: StateFlow<String> = listGroupFlow.asStateFlow()
 
-    val visibleRangeFlow = MutableStateFlow(0L)
+    val guideEpochFlow = MutableStateFlow(0L)
 
-    val visibleRange: StateFlow<Long> = visibleRangeFlow.asStateFlow()
+    val guideEpoch: StateFlow<Long> = guideEpochFlow.asStateFlow()
 
     val rangeJobs = HashMap<DateRange, Deferred<Boolean>>()
 
@@ -117,10 +117,10 @@ class GuideRepository(
      */
     val rangePermits = Semaphore(6)
 
-    val refreshState = RequestBuilder(
+    val refreshThrottle = ThrottledAction(
         scope,
         { SystemClock.elapsedRealtime() },
-        { visibleRangeFlow.value = visibleRangeFlow.value + 1 },
+        { guideEpochFlow.value = guideEpochFlow.value + 1 },
     )
 
     init {
@@ -182,7 +182,7 @@ class GuideRepository(
                             .add(Programme(channel.epgId, entry.start, entry.end, entry.title))
                     }
                 }
-                guarded(false) { api.storeRange(plan, byDay, markers) }
+                guarded(false) { store.storeRange(plan, byDay, markers) }
             }
         } catch (e: CancellationException) {
             // Cancellation is rethrown; any other failure becomes false.
@@ -201,14 +201,14 @@ class GuideRepository(
     suspend fun applyRevision(revision: Long) {
         // Older or equal revisions are ignored; knownRevision only grows.
         if (revision <= knownRevision) return
-        val changed = guarded(null) { api.storeRevision(revision) }
+        val changed = guarded(null) { store.storeRevision(revision) }
         // Null means the store failed, so knownRevision stays put and the revision is retried on
         // the next response.
         if (changed != null) {
             knownRevision = max(knownRevision, revision)
             if (changed) {
                 // A new revision drops the held markers so the next plan rereads them.
-                cachedRange = null
+                heldMarkerDays = null
                 val message = "now $revision; days not yet over will be re-checked"
                 if (Log.isLoggable("OnyxGuide", Log.DEBUG)) {
                     Log.d("OnyxGuide", String.format("%-22s %s", "guide rev", message))
@@ -220,9 +220,9 @@ class GuideRepository(
     @Suppress("UNCHECKED_CAST")
     suspend fun planMarkers(range: DateRange, keys: ArrayList<Pair<String, Long>>): MarkerPlan? {
         val noMarkers = emptyMap<Pair<String, Long>, String>()
-        val epoch = visibleRangeFlow.value
+        val epoch = guideEpochFlow.value
         val bucket = now() / 600L
-        val held = cachedRange
+        val held = heldMarkerDays
         // Skips the database only if this epoch and ten-minute bucket already cover every key,
         // e.g. now() 1_000_000 is bucket 1666 until 1_000_200.
         if (held != null && held.start == epoch && held.end == bucket &&
@@ -237,21 +237,21 @@ class GuideRepository(
         val markers: Map<Pair<String, Long>, String>
         if (Log2.enabled()) {
             val started = SystemClock.elapsedRealtimeNanos()
-            markers = guarded(noMarkers) { api.markers(keys) }
+            markers = guarded(noMarkers) { store.markers(keys) }
             val micros = (SystemClock.elapsedRealtimeNanos() - started) / 1000L
             Log2.log(micros, "markers read", "${keys.size} asked, ${markers.size} known")
         } else {
-            markers = guarded(noMarkers) { api.markers(keys) }
+            markers = guarded(noMarkers) { store.markers(keys) }
         }
         // Channel-days with no stored marker must be fetched in full.
         val missing = keys.filter { !markers.containsKey(it) }
-        val stored = guarded(emptyList<Pair<String, Long>>()) { api.storedDays(keys) }
+        val stored = guarded(emptyList<Pair<String, Long>>()) { store.storedDays(keys) }
         // Stored days that have a marker are rechecked against the index rather than refetched.
         val recheck = stored.filter { markers.containsKey(it) }
         if (missing.isEmpty() && recheck.isEmpty()) {
-            val previous = cachedRange?.takeIf { it.start == epoch && it.end == bucket }?.items
+            val previous = heldMarkerDays?.takeIf { it.start == epoch && it.end == bucket }?.items
                 as LinkedHashSet<Pair<String, Long>>?
-            cachedRange = CachedRange().apply {
+            heldMarkerDays = CachedRange().apply {
                 start = epoch
                 end = bucket
                 // Merges with keys already held for the same epoch and bucket, so overlapping
@@ -292,7 +292,7 @@ class GuideRepository(
         val unchanged = recheck.filter { !changed.contains(it) }
         if (unchanged.isNotEmpty()) {
             // Days whose marker still matches are only confirmed, not fetched.
-            guarded(Unit) { api.confirmDays(unchanged) }
+            guarded(Unit) { store.confirmDays(unchanged) }
         }
         return MarkerPlan(missing + changed, current)
     }
@@ -313,7 +313,7 @@ class GuideRepository(
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun scheduleRangeFetch(start: Long, end: Long, channels: List<ChannelItem>) {
-        cachedRangeRequest(start, end, channels)
+        setPendingRange(start, end, channels)
         val job = rangeJob
         if (job != null && job.isActive) return
         // Only the newest pendingRange is fetched; requests overwritten while a fetch runs are
@@ -332,7 +332,7 @@ class GuideRepository(
         }
     }
 
-    private fun cachedRangeRequest(start: Long, end: Long, channels: List<ChannelItem>) {
+    private fun setPendingRange(start: Long, end: Long, channels: List<ChannelItem>) {
         pendingRange = CachedRange().apply {
             items = channels
             this.start = start
@@ -340,7 +340,7 @@ class GuideRepository(
         }
     }
 
-    fun buildProgrammeBlock(
+    fun buildChannelBlock(
         loaded: Loaded,
         channels: List<ChannelItem>,
         pagedKey: BlockKey,
@@ -379,7 +379,7 @@ class GuideRepository(
     }
 
     suspend fun programmeDetail(programme: Programme): String? {
-        val cached = guarded(null) { api.cachedDetail(programme) }
+        val cached = guarded(null) { store.cachedDetail(programme) }
         if (cached != null) {
             return cached
         }
@@ -423,7 +423,7 @@ class GuideRepository(
         try {
             val response = fetcher.details(epgId, listOf(start))
             val text = (response as? EpgResult.Data<EpgDetail>)?.value?.descriptions?.get(start) as String? ?: return null
-            guarded(Unit) { api.storeDetail(epgId, start, text) }
+            guarded(Unit) { store.storeDetail(epgId, start, text) }
             requestRefresh()
             return text
         } catch (e: CancellationException) {
@@ -448,7 +448,7 @@ class GuideRepository(
 
     suspend fun accountChanged(): Boolean {
         // With no stored hash, or a database error, the account is treated as unchanged.
-        val stored = guarded(null) { api.accountHash() } ?: return false
+        val stored = guarded(null) { store.accountHash() } ?: return false
         val source = credentials.value.source
         val digest = MessageDigest.getInstance("SHA-256").digest(source.toByteArray(Charsets.UTF_8))
         // Compares lowercase hex SHA-256 of the source: 32 bytes, 64 characters.
@@ -457,9 +457,9 @@ class GuideRepository(
 
     suspend fun reset() {
         loaderJob?.cancel()
-        guarded(Unit) { api.clear() }
-        eventsFlow.value = ""
-        searchQueryFlow.value = ""
+        guarded(Unit) { store.clear() }
+        chosenGroupFlow.value = ""
+        listGroupFlow.value = ""
         selectionLocked = false
         lastCheckedFlow.value = 0L
         statusFlow.value = Failed(NoAccount)
@@ -478,14 +478,14 @@ class GuideRepository(
     suspend fun loadSchedule(channels: List<ChannelItem>, day: DayOffset): List<ChannelSchedule> {
         val bounds = dayBounds(day)
         scheduleRangeFetch(bounds.first, bounds.second, channels)
-        val byEpgId = guarded(emptyMap<String, List<Programme>>()) { api.schedule(channels, bounds) }
+        val byEpgId = guarded(emptyMap<String, List<Programme>>()) { store.schedule(channels, bounds) }
         return channels.map { channel ->
             ChannelSchedule(channel, channel.epgId?.let { byEpgId[it] } ?: emptyList())
         }
     }
 
     suspend fun listDays(): List<DayOffset> {
-        val stored = guarded(0) { api.maxCatchupDays() }
+        val stored = guarded(0) { store.maxCatchupDays() }
         // Stored 0 allows one day back, anything above 6 is capped at seven; forward it always
         // stops at three days.
         val back = (stored + 1).coerceIn(1, 7)
@@ -512,10 +512,10 @@ class GuideRepository(
             return GuideBlock(pagedKey, paged)
         }
         if (!Log2.enabled()) {
-            return buildProgrammeBlock(loaded, channels, pagedKey, wholeKey)
+            return buildChannelBlock(loaded, channels, pagedKey, wholeKey)
         }
         val started = SystemClock.elapsedRealtimeNanos()
-        val block = buildProgrammeBlock(loaded, channels, pagedKey, wholeKey)
+        val block = buildChannelBlock(loaded, channels, pagedKey, wholeKey)
         Log2.log(
             (SystemClock.elapsedRealtimeNanos() - started) / 1000L,
             "block built",
@@ -525,10 +525,10 @@ class GuideRepository(
     }
 
     fun requestRefresh() {
-        refreshState.pending.set(true)
+        refreshThrottle.pending.set(true)
         // Only the caller that flips running from false to true launches a drain.
-        if (refreshState.running.compareAndSet(false, true)) {
-            refreshState.scope.launch { refreshState.drain() }
+        if (refreshThrottle.running.compareAndSet(false, true)) {
+            refreshThrottle.scope.launch { refreshThrottle.drain() }
         }
     }
 
@@ -545,7 +545,7 @@ class GuideRepository(
         group != "" && group != "\u0000favourites" && favourites.value.contains(group)
 
     suspend fun lastSyncTime(): Long {
-        val settings = guarded(emptyMap<String, String>()) { api.readSettings() }
+        val settings = guarded(emptyMap<String, String>()) { store.readSettings() }
         val checked = settings["playlist_checked_at"]?.toLongOrNull() ?: 0L
         val imported = settings["playlist_imported_at"]?.toLongOrNull() ?: 0L
         return max(checked, imported)
@@ -566,14 +566,14 @@ class GuideRepository(
 
     suspend fun markChecked() {
         val checkedAt = now()
-        guarded(Unit) { api.writeSetting("playlist_checked_at", checkedAt.toString()) }
+        guarded(Unit) { store.writeSetting("playlist_checked_at", checkedAt.toString()) }
         lastCheckedFlow.value = checkedAt
     }
 
     suspend fun loadNowNext(channels: List<ChannelItem>, at: Long): Map<String, NowNext> {
         val none = emptyMap<String, NowNext>()
         if (channels.isEmpty()) return none
-        val epoch = visibleRangeFlow.value
+        val epoch = guideEpochFlow.value
         val block = selectChannelBlock(channels)
         val blockChannels = block.items
         val key = block.key
@@ -596,11 +596,11 @@ class GuideRepository(
         val answers: Map<String, NowNext>
         if (Log2.enabled()) {
             val started = SystemClock.elapsedRealtimeNanos()
-            answers = guarded(none) { api.nowNext(requested, at) }
+            answers = guarded(none) { store.nowNext(requested, at) }
             val micros = (SystemClock.elapsedRealtimeNanos() - started) / 1000L
             Log2.log(micros, "nowNext read", "${requested.size} channels, ${answers.size} answered")
         } else {
-            answers = guarded(none) { api.nowNext(requested, at) }
+            answers = guarded(none) { store.nowNext(requested, at) }
         }
         val result = rows.mapNotNull { channel ->
             channel.epgId?.let { answers[it] }?.let { channel.id to it }
@@ -623,7 +623,7 @@ class GuideRepository(
                 return result
             }
             // Not cached if the epoch moved or the answer expired while reading.
-            if (visibleRangeFlow.value == epoch && now() < until) {
+            if (guideEpochFlow.value == epoch && now() < until) {
                 val entry = NowNextEntry(key, at, until, epoch, result)
                 nowNextCache = (listOf(entry) + nowNextCache.filter { it.key != entry.key }).take(4)
             }
@@ -639,14 +639,14 @@ class GuideRepository(
         return channel.urlTemplate.replace("{token}", SourceToken.encode(source))
     }
 
-    suspend fun probe(text: String) = client.probe(PlaylistSource(text.trim()))
+    suspend fun probe(text: String) = playlists.probe(PlaylistSource(text.trim()))
 
     /**
      * Groups follow the order their first channel appears, with a count each; the label falls back
      * to the id.
      */
     suspend fun loadPlaylist(): Playlist? {
-        val channels = api.loadChannels()
+        val channels = store.loadChannels()
         if (channels.isEmpty()) {
             return null
         }
@@ -661,7 +661,7 @@ class GuideRepository(
             val label = GroupLabels.get().names()[id] ?: id
             GroupInfo(counts.getValue(id), id, label, BuiltInGroups.ids.contains(id))
         }
-        val importedAt = api.readSetting("playlist_imported_at")?.toLongOrNull() ?: 0L
+        val importedAt = store.readSetting("playlist_imported_at")?.toLongOrNull() ?: 0L
         return Playlist(channels, groups, importedAt)
     }
 
@@ -671,7 +671,7 @@ class GuideRepository(
         val source = PlaylistSource(account.source)
         loadingFlow.value = true
         try {
-            when (val result = client.download(source, background)) {
+            when (val result = playlists.download(source, background)) {
                 is SyncResult.Success -> {
                     statusFlow.value = Loaded(
                         Playlist(result.playlist.channels, result.playlist.groups, now()),
@@ -681,7 +681,7 @@ class GuideRepository(
                     if (report != ReportLevel.Never) {
                         noticeFlow.tryEmit(SyncEvent.Imported(result.playlist.channels.size))
                     }
-                    launchGuarded { api.pruneGuide() }
+                    launchGuarded { store.pruneGuide() }
                 }
                 is SyncResult.NotModified -> {
                     // On not-modified the stored playlist is loaded only if nothing is shown yet.
@@ -695,7 +695,7 @@ class GuideRepository(
                     if (report == ReportLevel.Everything) {
                         noticeFlow.tryEmit(SyncEvent.UpToDate)
                     }
-                    launchGuarded { api.pruneGuide() }
+                    launchGuarded { store.pruneGuide() }
                 }
                 is SyncResult.Failure -> {
                     if (report == ReportLevel.Everything) {
@@ -730,8 +730,8 @@ class GuideRepository(
         ) {
             return
         }
-        eventsFlow.value = group
-        searchQueryFlow.value = group
+        chosenGroupFlow.value = group
+        listGroupFlow.value = group
     }
 
     companion object {

@@ -17,7 +17,7 @@ class GuideWriteTimingLambda(
                 Dispatchers.IO,
                 EpgInsertSuspendLambda(
                     days.data,
-                    repository.api,
+                    repository.store,
                     cache,
                     repository.now(),
                     pendingEntries,
@@ -33,7 +33,7 @@ class GuideWriteTimingLambda(
             Dispatchers.IO,
             EpgInsertSuspendLambda(
                 days.data,
-                repository.api,
+                repository.store,
                 cache,
                 repository.now(),
                 pendingEntries,

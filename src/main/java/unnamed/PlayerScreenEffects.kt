@@ -129,8 +129,8 @@ class ListScrollTask(
 }
 
 /**
- * When the screens close, the list's group (the guide's search query) follows the playing channel:
- * the chosen group (the guide's events) stays if it holds it, else the channel's own (all channels
+ * When the screens close, the list's group (the guide's listGroup) follows the playing channel:
+ * the chosen group (the guide's chosenGroup) stays if it holds it, else the channel's own (all channels
  * for a favourite group); a pending channel request is dropped.
  */
 class ModeWatcher(private val client: Client, private val mode: StateHolder<*>, completion: Continuation<*>?, private val kind: Byte) : ScreenEffect() {
@@ -139,14 +139,14 @@ class ModeWatcher(private val client: Client, private val mode: StateHolder<*>, 
         val channel = (client.playback.value as PlayerState).channel
         if (channel != null) {
             val guide = client.repository
-            val filter = guide.events.value
+            val filter = guide.chosenGroup.value
             val matches = when {
                 filter == "" -> true
                 filter == "\u0000favourites" -> (client.settings.value as Settings).isFavourite(channel.id)
                 guide.isFavouriteGroup(filter) -> false
                 else -> channel.sourceId == filter
             }
-            guide.searchQueryFlow.value = if (matches) filter else if (guide.isFavouriteGroup(channel.sourceId)) "" else channel.sourceId
+            guide.listGroupFlow.value = if (matches) filter else if (guide.isFavouriteGroup(channel.sourceId)) "" else channel.sourceId
         }
         client.dataSource.set(null)
     }

@@ -10,7 +10,7 @@ class ProgrammeLoadLambda(
     val to: Long,
 ) {
     suspend operator fun invoke(): Any? {
-        val db = repository.api
+        val db = repository.store
         // The caller suspends until the IO dispatcher finishes the load.
         return withContext(Dispatchers.IO, ProgrammeLoader(db, key, from, to, null))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Runs [action] for requests that come in bursts: [pending] marks a request, [running] a drain in
  * progress. A drain runs the action once per round, at most once per [MIN_INTERVAL_MS] of [clock].
  */
-class RequestBuilder(
+class ThrottledAction(
     val scope: CoroutineScope,
     private val clock: () -> Long,
     private val action: () -> Unit,
