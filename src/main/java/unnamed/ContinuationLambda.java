@@ -171,7 +171,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                         try {
                             if (response.C) {
                                 final String body = response.t.e();
-                                final String text = ((ap) epgHandshakeClient.sessionStore.a((m91) ap.Companion.serializer(), body)).a;
+                                final String text = ((ap) epgHandshakeClient.json.a((m91) ap.Companion.serializer(), body)).a;
                                 challenge = text;
                                 if (pz2.f0(text)) {
                                     challenge = null;

@@ -61,7 +61,7 @@ data class ExchangeRequest(
 )
 
 /** JSON and logging of the handshake's requests. */
-class KeyChallengeController {
+class HandshakeMessages {
     val json = Json { ignoreUnknownKeys = true }
 
     inline fun <reified T> toJsonString(value: T): String = json.encodeToString(value)

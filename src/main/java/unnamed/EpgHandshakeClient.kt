@@ -31,10 +31,10 @@ import java.util.concurrent.TimeUnit
  */
 class EpgHandshakeClient(
     baseHttpClient: gy1,
-    private val sessionStore: Json,
+    private val json: Json,
     private val endpointConfig: ServerConfig,
     private val credentialProvider: CredentialProvider,
-    private val ioDispatcher: CoroutineScope,
+    private val scope: CoroutineScope,
     private val clock: EpochSecondsClock
 ) {
     val httpClient: OkHttpClient
@@ -66,10 +66,10 @@ class EpgHandshakeClient(
      * the signature for a token. Failures are logged and yield null; whenever no token is
      * cached afterwards the backoff window grows.
      */
-    suspend fun fetchTokenInner(): EpgToken? {
+    suspend fun runHandshake(): EpgToken? {
         try {
-            val privateKey = credentialProvider.getSigningKey()
-            if (privateKey == null) {
+            val signingKey = credentialProvider.getSigningKey()
+            if (signingKey == null) {
                 logRefusal("this set has no signing key")
                 return null
             }
@@ -80,21 +80,21 @@ class EpgHandshakeClient(
                 return null
             }
 
-            val keyHash = privateKey.keyId()
+            val keyId = signingKey.keyId()
 
             // Fields are joined with "|" in this order, for example
-            // onyx-epg-v1|<challenge>|<keyHash>|2201, and the signature covers exactly these UTF-8
+            // onyx-epg-v1|<challenge>|<keyId>|2201, and the signature covers exactly these UTF-8
             // bytes.
-            val message = listOf("onyx-epg-v1", challenge, keyHash, 2201.toString())
+            val message = listOf("onyx-epg-v1", challenge, keyId, 2201.toString())
             val messageBytes = message.joinToString("|").toByteArray(Charsets.UTF_8)
-            val signature = privateKey.sign(messageBytes)
+            val signature = signingKey.sign(messageBytes)
 
             if (signature == null) {
                 logRefusal("the key would not sign")
                 return null
             }
 
-            val token = exchangeChallenge(privateKey, challenge, signature)
+            val token = exchangeChallenge(signingKey, challenge, signature)
             if (token == null) {
                 logRefusal("the token was not issued")
                 return null
@@ -105,11 +105,11 @@ class EpgHandshakeClient(
             // gives 16 and is raised to 30.
             val refresh = maxOf(30L, token.lifetimeSeconds * 4 / 5)
             val expiresAt = now + refresh
-            val fi = CachedToken()
-            fi.token = token
-            fi.expiresAt = expiresAt
+            val cached = CachedToken()
+            cached.token = token
+            cached.expiresAt = expiresAt
             // Set before the finally block runs, so a success leaves the backoff untouched there.
-            cachedToken = fi
+            cachedToken = cached
             backoffSeconds = 30
             backoffUntil = 0
 
@@ -179,7 +179,7 @@ class EpgHandshakeClient(
                 // Created LAZY and stored before it runs, so every caller entering the lock
                 // meanwhile finds and awaits this same job rather than starting a second
                 // handshake.
-                deferred = ioDispatcher.async(start = CoroutineStart.LAZY) { fetchTokenInner() }
+                deferred = scope.async(start = CoroutineStart.LAZY) { runHandshake() }
                 refreshJob = deferred
             }
             deferred
@@ -195,11 +195,11 @@ class EpgHandshakeClient(
      * Asks the service for a challenge to sign.
      */
     suspend fun requestChallenge(): String? = withContext(Dispatchers.IO) {
-        val controller = KeyChallengeController()
+        val messages = HandshakeMessages()
         val url = buildAuthUrl("challenge") ?: return@withContext null
 
-        val requestBody = controller.toJsonString(
-            ChallengeRequest(deviceId = controller.getDeviceId())
+        val requestBody = messages.toJsonString(
+            ChallengeRequest(deviceId = messages.getDeviceId())
         )
 
         val request = Request.Builder()
@@ -210,13 +210,13 @@ class EpgHandshakeClient(
         // use closes the response on every path. Any non-2xx code yields null.
         httpClient.newCall(request).execute().use { response ->
             if (response.code < 200 || response.code >= 300) {
-                controller.logRequestFailure("epg handshake", response.code, response)
+                messages.logRequestFailure("epg handshake", response.code, response)
                 return@withContext null
             }
 
             // A missing body is parsed as an empty string; a response that does not parse, or has
             // no nonce, yields null.
-            controller.fromJsonString<ChallengeResponse>(response.body?.string().orEmpty())?.nonce
+            messages.fromJsonString<ChallengeResponse>(response.body?.string().orEmpty())?.nonce
         }
     }
 
@@ -228,13 +228,13 @@ class EpgHandshakeClient(
         nonce: String,
         signature: ByteArray
     ): EpgToken? = withContext(Dispatchers.IO) {
-        val controller = KeyChallengeController()
+        val messages = HandshakeMessages()
         val url = buildAuthUrl("exchange") ?: return@withContext null
 
-        val requestBody = controller.toJsonString(
+        val requestBody = messages.toJsonString(
             ExchangeRequest(
                 nonce = nonce,
-                deviceId = controller.getDeviceId(),
+                deviceId = messages.getDeviceId(),
                 sigAlg = key.algorithm,
                 certData = key.certData,
                 signature = Base64.encodeToString(signature, Base64.NO_WRAP)
@@ -248,11 +248,11 @@ class EpgHandshakeClient(
 
         httpClient.newCall(request).execute().use { response ->
             if (response.code < 200 || response.code >= 300) {
-                controller.logRequestFailure("epg handshake", response.code, response)
+                messages.logRequestFailure("epg handshake", response.code, response)
                 return@withContext null
             }
 
-            controller.fromJsonString<EpgToken>(response.body?.string().orEmpty())
+            messages.fromJsonString<EpgToken>(response.body?.string().orEmpty())
         }
     }
 

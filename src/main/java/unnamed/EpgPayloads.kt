@@ -45,7 +45,7 @@ data class GuideLimits(val batchSize: Int)
 /** The parsed body of a guide request. */
 typealias EpgGuide = Any
 
-/** The outcome of one guide GET (guideFetchCoroutine). */
+/** The outcome of one guide GET (fetchGuide). */
 sealed interface EpgGuideState
 
 data class GuideFetched(val guide: EpgGuide, val etag: String?) : EpgGuideState

@@ -17,7 +17,7 @@ class EpgRepository(
     val config: ServerConfig,
     val parser: EpgParser,
     val cache: EpgCache,
-    val channelRepository: EpgHandshakeClient,
+    val handshake: EpgHandshakeClient,
 ) {
     val client: gy1
 
@@ -48,15 +48,15 @@ class EpgRepository(
 
     /** Programmes and day markers of the channels [ids] from [start] to [end] (epoch seconds). */
     suspend fun range(ids: List<String>, start: Long, end: Long): EpgResult<RangePayload> =
-        guideFetchCoroutine("range", { span(it, ids, start, end) }, { parser.decode(RangePayload.serializer(), it) }).toResult()
+        fetchGuide("range", { span(it, ids, start, end) }, { parser.decode(RangePayload.serializer(), it) }).toResult()
 
     /** Only the day markers of the channels [ids] from [start] to [end]. */
     suspend fun index(ids: List<String>, start: Long, end: Long): EpgResult<IndexPayload> =
-        guideFetchCoroutine("index", { span(it, ids, start, end) }, { parser.decode(IndexPayload.serializer(), it) }).toResult()
+        fetchGuide("index", { span(it, ids, start, end) }, { parser.decode(IndexPayload.serializer(), it) }).toResult()
 
     /** Descriptions of the programmes of [epgId] starting at [starts]. */
     suspend fun details(epgId: String, starts: List<Long>): EpgResult<EpgDetail> =
-        guideFetchCoroutine(
+        fetchGuide(
             "details",
             { url ->
                 url.addQueryParameter("id", epgId).addQueryParameter("starts", starts.joinToString(","))
@@ -69,10 +69,10 @@ class EpgRepository(
         ).toResult()
 
     suspend fun revision(): Long? =
-        (guideFetchCoroutine("revision", { true }, { parser.decode(GuideRevision.serializer(), it) }).guide as GuideRevision?)?.revision
+        (fetchGuide("revision", { true }, { parser.decode(GuideRevision.serializer(), it) }).guide as GuideRevision?)?.revision
 
     suspend fun limits(): GuideLimits? =
-        guideFetchCoroutine("limits", { true }, { parser.decode(GuideLimits.serializer(), it) }).guide as GuideLimits?
+        fetchGuide("limits", { true }, { parser.decode(GuideLimits.serializer(), it) }).guide as GuideLimits?
 
     fun logEpgUnavailable(guideId: String, reason: String) = logUnavailable(guideId, reason)
 

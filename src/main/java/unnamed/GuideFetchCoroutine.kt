@@ -9,7 +9,7 @@ import okhttp3.Request
  * Builds the guide URL, then sends at most two requests; only a 401 leads to the second, after a
  * forced token refresh. Each failure it detects is logged and ends in GuideUnavailable.
  */
-internal suspend fun EpgRepository.guideFetchCoroutine(
+internal suspend fun EpgRepository.fetchGuide(
     guideId: String,
     buildUrl: (HttpUrl.Builder) -> Boolean,
     parse: (body: String) -> EpgGuide,
@@ -39,7 +39,7 @@ internal suspend fun EpgRepository.guideFetchCoroutine(
             }
         .build()
 
-    var token = channelRepository.acquireToken(force = false)
+    var token = handshake.acquireToken(force = false)
         ?: run {
             logEpgUnavailable(guideId, "no token")
             return GuideUnavailable
@@ -101,10 +101,10 @@ internal suspend fun EpgRepository.guideFetchCoroutine(
 
         // The cache is cleared only while it still holds the refused token, so a different cached
         // token is kept.
-        if (channelRepository.cachedToken?.token?.value == token.value) {
-            channelRepository.cachedToken = null
+        if (handshake.cachedToken?.token?.value == token.value) {
+            handshake.cachedToken = null
         }
-        token = channelRepository.acquireToken(force = true)
+        token = handshake.acquireToken(force = true)
             ?: run {
                 logEpgUnavailable(guideId, "no token after refusal")
                 return GuideUnavailable
