@@ -11,7 +11,7 @@ object AutoResume {
      * [start]s it ([onResumed]) or, when it may not start (locked), calls [onLocked].
      */
     suspend fun await(
-        snapshot: ProgramPage?,
+        snapshot: LastSelection?,
         status: Flow<LoadState>,
         start: (ChannelItem) -> Boolean,
         onResumed: () -> Unit,

@@ -1,13 +1,12 @@
 package unnamed
 
-import unnamed.PlayerSettings as BannerSettings
 import kotlin.coroutines.Continuation
 
 class BannerVisibilityTask(
     private val autoHide: Boolean,
     private val playbackState: StateHolder<Mode>,
     private val bannerState: StateHolder<BannerState>,
-    private val settings: StateHolder<BannerSettings>
+    private val settings: StateHolder<Settings>
 ) {
 
     suspend fun invokeSuspend() {
@@ -41,7 +40,7 @@ class VisibilityTask(
     private val autoHide: Boolean,
     private val playbackState: StateHolder<Mode>,
     private val bannerState: StateHolder<BannerState>,
-    private val settings: StateHolder<BannerSettings>,
+    private val settings: StateHolder<Settings>,
     completion: Continuation<*>?,
 ) : ScreenEffect() {
     override suspend fun run() = BannerVisibilityTask(autoHide, playbackState, bannerState, settings).invokeSuspend()

@@ -24,7 +24,7 @@ class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel, completion:
 
     suspend fun markAutoResumedIfNeeded(): Any {
         // Only the first call reads a snapshot to resume from
-        val autoResumeSnapshot: ProgramPage? = if (viewModel.autoResumeHandled) null else {
+        val autoResumeSnapshot: LastSelection? = if (viewModel.autoResumeHandled) null else {
             // The flag is set before suspending, so a call made while this one waits also skips
             // the snapshot.
             viewModel.autoResumeHandled = true

@@ -238,7 +238,7 @@ public class Client extends ViewModel {
     }
 
     /** The about rows' PIN actions: 3 turns the lock on or off, 4 changes the PIN. */
-    public void preferenceAction(int kind, ItemMetadata source) {
+    public void preferenceAction(int kind, PlaylistAddress source) {
         boolean enabled = ((Settings) settings.getValue()).isEnabled();
         if (kind == 3) pinLock(!enabled);
         if (kind == 4 && enabled) requestPin(PinMode.Verify, Strings.get().pinChangeHint(), old -> {

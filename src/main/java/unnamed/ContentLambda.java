@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
             // This build, its version, the card's heading, two states the home route is handed
             // (nothing reads them yet) and the message host.
             remembered = new Object[]{
-                    new StateHolder(new SdkInfo(GateConfig.BUILD)),
+                    new StateHolder(new AppBuild(GateConfig.BUILD)),
                     new StateHolder(new VersionInfo(String.valueOf(GateConfig.BUILD))),
                     new StateHolder(new HeaderInfo(Strings.current().releaseTitle())),
                     new StateHolder(null),

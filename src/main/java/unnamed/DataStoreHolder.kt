@@ -31,8 +31,8 @@ class DataStoreHolder(context: Context) {
     @JvmField val positionFlow: Flow<Any?> = MappedFlow(prefs, 17)
 
     /** The stored last selection, from the settings. */
-    @JvmField val snapshots: Flow<ProgramPage> =
-        settingsFlow.map { (it as Settings).run { ProgramPage(secondaryText, primaryText, entries) } }
+    @JvmField val snapshots: Flow<LastSelection> =
+        settingsFlow.map { (it as Settings).run { LastSelection(secondaryText, primaryText, entries) } }
 
     suspend fun saveChannel(id: String) = store.edit { it[PrefKeys.primaryText] = id }
 

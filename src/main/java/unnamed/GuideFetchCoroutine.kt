@@ -52,7 +52,7 @@ internal suspend fun EpgRepository.fetchGuide(
             .url(url)
             .header("Accept", "application/json")
             .header("Authorization", "Bearer ${token.value}")
-            .header("X-Onyx-Version", 2201.toString())
+            .header("X-Onyx-Version", GateConfig.BUILD.toString())
             .apply {
                 if (etag != null) {
                     header("If-None-Match", etag)

@@ -120,7 +120,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			ReleaseInfo releaseInfo = (ReleaseInfo) this.releaseState.getValue();
 			boolean gateOpen = ((GateState) gateState.getValue()) instanceof GateOpen;
 			AnimationState animationState = sdkState;
-			int level = ((SdkInfo) animationState.getValue()).level;
+			int level = ((AppBuild) animationState.getValue()).level;
 			boolean isLoading = (Boolean) loadingState.getValue();
 			if (releaseInfo != null) {
 				int buildNumber = releaseInfo.buildNumber;

@@ -8,16 +8,16 @@ public final class MainContentRestart implements Function2<Object, Object, Objec
     public final ActionBlock onBack;
     public final long listState;
     public final boolean isPlaying;
-    public final SelectionItem selectedItem;
+    public final AppRelease selectedItem;
     public final ActionBlock filterMode;
-    public final ItemMetadata sourceMetadata;
+    public final PlaylistAddress sourceMetadata;
     public final boolean showOverlay;
     public final ActionBlock exit;
     public final UiModifier modifier;
     public final int changed;
 
-    public MainContentRestart(String screenTitle, ActionBlock onBack, long listState, boolean isPlaying, SelectionItem selectedItem, ActionBlock filterMode,
-            ItemMetadata sourceMetadata, boolean showOverlay, ActionBlock exit, UiModifier modifier, int changed) {
+    public MainContentRestart(String screenTitle, ActionBlock onBack, long listState, boolean isPlaying, AppRelease selectedItem, ActionBlock filterMode,
+            PlaylistAddress sourceMetadata, boolean showOverlay, ActionBlock exit, UiModifier modifier, int changed) {
         this.screenTitle = screenTitle;
         this.onBack = onBack;
         this.listState = listState;

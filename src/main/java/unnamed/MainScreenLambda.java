@@ -54,7 +54,7 @@ public final class MainScreenLambda implements Function3<Object, Object, Object,
         MediaUtils.renderMainContent("", () -> {
             client.refreshPlaylist();
             return Unit.INSTANCE;
-        }, checked * 1000L, false, new SelectionItem("0.22.1", 2201L), openPairing, new ItemMetadata(""), false, () -> {
+        }, checked * 1000L, false, new AppRelease("0.22.1", 2201L), openPairing, new PlaylistAddress(""), false, () -> {
             menuOpen.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }, EmptyModifier.INSTANCE, composer, 0);

@@ -31,7 +31,7 @@ public abstract class MediaUtils {
      * control bar, the toast, the channel list or guide, the mode screen, the progress overlay and
      * the dialogs.
      */
-    public static final void renderMainContent(String screenTitle, ActionBlock onBack, long listState, boolean isPlaying, SelectionItem selectedItem, ActionBlock filterMode, ItemMetadata sourceMetadata, boolean showOverlay, ActionBlock vt2Pid, UiModifier modifier, ComposerHandle composer, int changed) {
+    public static final void renderMainContent(String screenTitle, ActionBlock onBack, long listState, boolean isPlaying, AppRelease selectedItem, ActionBlock filterMode, PlaylistAddress sourceMetadata, boolean showOverlay, ActionBlock vt2Pid, UiModifier modifier, ComposerHandle composer, int changed) {
         AlignmentValue alignment = Keys.defaultAlignment;
         screenTitle.getClass();
         onBack.getClass();
@@ -400,7 +400,7 @@ public abstract class MediaUtils {
             boolean playlistChanged = composer.changedBoolean(notLive) | composer.changedInstance(viewModel);
             Object playlistTask = composer.rememberedValue();
             if (playlistChanged || playlistTask == empty) {
-                playlistTask = new PlaylistLoader(notLive, viewModel, banner, mode, lastInteraction, null);
+                playlistTask = new PositionPoller(notLive, viewModel, banner, mode, lastInteraction, null);
                 composer.updateRememberedValue(playlistTask);
             }
             PlaybackError.launchedEffectKeys(playlistKeys, (SuspendBiFunction) playlistTask, composer);
@@ -448,7 +448,7 @@ public abstract class MediaUtils {
             boolean pageChanged = composer.changedInstance(viewModel) | composer.changed(recentChannels) | composer.changed(playback) | composer.changedInstance(channels) | composer.changedInt(pageSize);
             Object pageTask = composer.rememberedValue();
             if (pageChanged || pageTask == empty) {
-                pageTask = new ActionRunner(viewModel, channels, pageSize, mode, recentChannels, listIndex, playback, null);
+                pageTask = new FocusedChannelSync(viewModel, channels, pageSize, mode, recentChannels, listIndex, playback, null);
                 composer.updateRememberedValue(pageTask);
             }
             PlaybackError.launchedEffectKeys(pageKeys, (SuspendBiFunction) pageTask, composer);

@@ -27,8 +27,8 @@ internal suspend fun pollPlaybackPosition(
     }
 }
 
-/** The poll as the player screen launches it (called PlaylistLoader there). */
-class PlaylistLoader(
+/** The poll as the player screen launches it. */
+class PositionPoller(
     private val disabled: Boolean,
     private val holder: PlayerHolder,
     private val overlayState: MutableStateFlow<OverlayState>,

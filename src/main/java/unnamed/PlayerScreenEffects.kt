@@ -103,7 +103,7 @@ class SendWithRetry(
 }
 
 /** While a list is open, the selected channel is the focused one (its day shows beside the list); otherwise there is none. */
-class ActionRunner(
+class FocusedChannelSync(
     private val client: Client, private val channels: List<*>, private val pageSize: Int, private val mode: StateHolder<*>, private val recent: StateHolder<*>,
     private val listIndex: IntState, private val playback: StateHolder<*>, completion: Continuation<*>?,
 ) : ScreenEffect() {

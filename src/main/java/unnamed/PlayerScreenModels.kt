@@ -28,7 +28,7 @@ class FocusCoordinator {
 }
 
 /** What the settings screen shows about the app (its release). */
-data class SelectionItem(@JvmField val version: String, @JvmField val build: Long)
+data class AppRelease(@JvmField val version: String, @JvmField val build: Long)
 
 /** The source of the playlist, as the settings screen shows and resets it. */
-data class ItemMetadata(@JvmField val url: String)
+data class PlaylistAddress(@JvmField val url: String)

@@ -3,10 +3,10 @@ package unnamed;
 /** The settings and editor screens' actions on the playlist source (kinds 0 to 4); they reach the view model's preferenceAction. */
 public final class PreferenceAction implements ActionBlock {
     public final Client viewModel;
-    public final ItemMetadata metadata;
+    public final PlaylistAddress metadata;
     public final byte kind;
 
-    public PreferenceAction(Client viewModel, ItemMetadata metadata, byte kind) {
+    public PreferenceAction(Client viewModel, PlaylistAddress metadata, byte kind) {
         this.viewModel = viewModel;
         this.metadata = metadata;
         this.kind = kind;

@@ -4,11 +4,11 @@ package unnamed;
 public final class ResetAction implements ActionBlock {
     public final StateHolder settings;
     public final Client viewModel;
-    public final ItemMetadata metadata;
+    public final PlaylistAddress metadata;
     public final StateHolder progress;
     public final byte kind;
 
-    public ResetAction(StateHolder settings, Client viewModel, ItemMetadata metadata, StateHolder progress, byte kind) {
+    public ResetAction(StateHolder settings, Client viewModel, PlaylistAddress metadata, StateHolder progress, byte kind) {
         this.settings = settings;
         this.viewModel = viewModel;
         this.metadata = metadata;

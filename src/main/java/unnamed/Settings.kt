@@ -4,8 +4,7 @@ package unnamed
  * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [entries] are
  * the favourite channels, [layout] the list style, [selectedIds] the locked channels and [label]
  * the parental PIN (empty: none set); [mode] is the UI mode, null until the first-launch welcome
- * sets it. The player screen (PlayerSettings) and the about
- * rows (BannerSettings) read them under their own names, below.
+ * sets it. The player screen and the about rows read them under their own names, below.
  */
 data class Settings(
     @JvmField val entries: List<String>,
@@ -63,21 +62,3 @@ data class Settings(
             "", "", false, PerformanceMode.Balanced, FeatureState.Off, false, ResizeMode.Fit, DecoderMode.Auto, false, ThemeMode.System)
     }
 }
-
-// The player screen's and the about rows' names for the settings.
-typealias PlayerSettings = Settings
-typealias BannerSettings = Settings
-
-// The mapping stages' names for the same classes.
-typealias TransferHolder = Settings
-typealias CounterState = PlaybackPosition
-typealias HeaderModel = Credentials
-typealias Layout = DisplayMode
-typealias Detail = LayoutDensity
-typealias Profile = PerformanceMode
-typealias AutoOption = FeatureState
-typealias Scale = ResizeMode
-typealias Variant = DecoderMode
-typealias Theme = ThemeMode
-
-val Credentials.headline: String get() = source

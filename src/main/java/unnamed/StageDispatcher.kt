@@ -16,31 +16,31 @@ class StageDispatcher(
                 delegate.l(source.result?.value)
             }
             1 -> {
-                source as HeaderModel
-                delegate.l(source.headline)
+                source as Credentials
+                delegate.l(source.source)
             }
             2 -> {
-                source as HeaderModel
+                source as Credentials
                 delegate.l(true)
             }
             3 -> {
-                source as TransferHolder
+                source as Settings
                 delegate.l(true)
             }
             4 -> {
-                source as TransferHolder
+                source as Settings
                 delegate.l(source.outgoing)
             }
             5 -> {
-                source as TransferHolder
+                source as Settings
                 delegate.l(source.total)
             }
             6 -> {
-                source as TransferHolder
+                source as Settings
                 delegate.l(source.empty)
             }
             7 -> {
-                source as TransferHolder
+                source as Settings
                 delegate.l(source.selected)
             }
             8 -> {
@@ -83,7 +83,7 @@ class StageDispatcher(
             }
             14 -> {
                 source as ht1
-                delegate.l(HeaderModel(source.c(PrefKeys.headline) ?: ""))
+                delegate.l(Credentials(source.c(PrefKeys.headline) ?: ""))
             }
             15 -> {
                 val prefs = source as ht1
@@ -97,24 +97,24 @@ class StageDispatcher(
                 val extraSelection = prefs.c(PrefKeys.extraSelection) ?: SettingsDefaults.extraSelection
                 val label = prefs.c(PrefKeys.label) ?: ""
                 // Any stored value other than "compact", including none, selects Full.
-                val layout = if (prefs.c(PrefKeys.layout) == "compact") Layout.Compact else Layout.Full
+                val layout = if (prefs.c(PrefKeys.layout) == "compact") DisplayMode.Compact else DisplayMode.Full
                 // An unknown or missing name leaves mode null instead of choosing a default.
                 val mode = WindowSize.entries.firstOrNull { it.name == prefs.c(PrefKeys.mode) }
-                val detail = if (prefs.c(PrefKeys.detail) == "full") Detail.Full else Detail.Compact
+                val detail = if (prefs.c(PrefKeys.detail) == "full") LayoutDensity.Full else LayoutDensity.Compact
                 val storedSize = prefs.c(PrefKeys.size)
                 // A stored size that is not in allowedSizes counts as absent and falls back to 4.
                 val size = if (storedSize != null && SettingsMapper.allowedSizes.contains(storedSize)) storedSize else 4
                 val primaryText = prefs.c(PrefKeys.primaryText) ?: ""
                 val secondaryText = prefs.c(PrefKeys.secondaryText) ?: ""
                 val primaryFlag = prefs.c(PrefKeys.primaryFlag) ?: false
-                val profile = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.profile), Profile.entries, Profile.Balanced)
-                val autoOption = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.autoOption), AutoOption.entries, AutoOption.Off)
+                val profile = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.profile), PerformanceMode.entries, PerformanceMode.Balanced)
+                val autoOption = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.autoOption), FeatureState.entries, FeatureState.Off)
                 val secondaryFlag = prefs.c(PrefKeys.secondaryFlag) ?: false
-                val scale = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.scale), Scale.entries, Scale.Fit)
-                val variant = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.variant), Variant.entries, Variant.Auto)
+                val scale = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.scale), ResizeMode.entries, ResizeMode.Fit)
+                val variant = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.variant), DecoderMode.entries, DecoderMode.Auto)
                 val tertiaryFlag = prefs.c(PrefKeys.tertiaryFlag) ?: false
-                val theme = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.theme), Theme.entries, Theme.System)
-                val result = TransferHolder(
+                val theme = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.theme), ThemeMode.entries, ThemeMode.System)
+                val result = Settings(
                     entries, lines, selection, extraSelection, label, layout, mode, detail, size,
                     primaryText, secondaryText, primaryFlag, profile, autoOption, secondaryFlag, scale,
                     variant, tertiaryFlag, theme
@@ -125,11 +125,11 @@ class StageDispatcher(
                 val prefs = source as ht1
                 val count = prefs.c(PrefKeys.counter) ?: 0
                 val timestamp = prefs.c(PrefKeys.timestamp) ?: 0L
-                delegate.l(CounterState(count, timestamp))
+                delegate.l(PlaybackPosition(count, timestamp))
             }
             17 -> {
-                source as HeaderModel
-                delegate.l(source.headline)
+                source as Credentials
+                delegate.l(source.source)
             }
             else -> {
                 // Any state other than ContentReady forwards null.
