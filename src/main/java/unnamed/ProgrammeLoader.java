@@ -24,7 +24,7 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
     /**
      * Holds a String channel id in mode 0 and an ArrayList of ids in mode 1.
      */
-    public final Serializable ch;
+    public final Serializable channelIds;
     public final PlaylistData database;
     public final long endTime;
     public final long startTime;
@@ -33,7 +33,7 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
         super(2, continuation);
         this.mode = (byte) 0;
         this.database = playlistData;
-        this.ch = channelId;
+        this.channelIds = channelId;
         this.startTime = start;
         this.endTime = end;
     }
@@ -52,10 +52,10 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.mode) {
             case 0:
-                // The copy is built per mode so that ch keeps the type its mode expects.
-                return new ProgrammeLoader(this.database, (String) this.ch, this.startTime, this.endTime, continuation);
+                // The copy is built per mode so that channelIds keeps the type its mode expects.
+                return new ProgrammeLoader(this.database, (String) this.channelIds, this.startTime, this.endTime, continuation);
             default:
-                return new ProgrammeLoader((ArrayList) this.ch, this.database, this.startTime, this.endTime, continuation);
+                return new ProgrammeLoader((ArrayList) this.channelIds, this.database, this.startTime, this.endTime, continuation);
         }
     }
 
@@ -67,14 +67,14 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
                 ArrayList programmes = new ArrayList();
                 long start = this.startTime;
                 // Programme already running at the start time, looked up within the previous day
-                this.database.query("SELECT tvg_id, MAX(start_at) AS start_at, stop_at, title\n  FROM programme\n WHERE tvg_id = ? AND start_at < ? AND start_at > ?\n GROUP BY tvg_id", new String[]{(String) this.ch, String.valueOf(start), String.valueOf(start - 86400L)}, new CursorCallback((byte) 2, start, programmes));
+                this.database.query("SELECT tvg_id, MAX(start_at) AS start_at, stop_at, title\n  FROM programme\n WHERE tvg_id = ? AND start_at < ? AND start_at > ?\n GROUP BY tvg_id", new String[]{(String) this.channelIds, String.valueOf(start), String.valueOf(start - 86400L)}, new CursorCallback((byte) 2, start, programmes));
                 // Programmes starting within [startTime, endTime) are appended in start order,
                 // after the running one if it was found.
-                this.database.query("SELECT tvg_id, start_at, stop_at, title\n  FROM programme\n WHERE tvg_id = ? AND start_at >= ? AND start_at < ?\n ORDER BY start_at", new String[]{(String) this.ch, String.valueOf(this.startTime), String.valueOf(this.endTime)}, new ListCollector(programmes, (byte) 2));
+                this.database.query("SELECT tvg_id, start_at, stop_at, title\n  FROM programme\n WHERE tvg_id = ? AND start_at >= ? AND start_at < ?\n ORDER BY start_at", new String[]{(String) this.channelIds, String.valueOf(this.startTime), String.valueOf(this.endTime)}, new ListCollector(programmes, (byte) 2));
                 return programmes;
             default:
                 ResultKt.throwOnFailure(obj);
-                ArrayList channels = (ArrayList) this.ch;
+                ArrayList channels = (ArrayList) this.channelIds;
                 // An empty id list skips the database and returns the shared empty map.
                 if (!channels.isEmpty()) {
                     long startNanos = SystemClock.elapsedRealtimeNanos();
@@ -116,7 +116,7 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
     public ProgrammeLoader(ArrayList channelIds, PlaylistData playlistData, long start, long end, Continuation continuation) {
         super(2, continuation);
         this.mode = (byte) 1;
-        this.ch = channelIds;
+        this.channelIds = channelIds;
         this.database = playlistData;
         this.startTime = start;
         this.endTime = end;
