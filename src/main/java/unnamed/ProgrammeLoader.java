@@ -39,17 +39,17 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.mode) {
             case 0:
-                return ((ProgrammeLoader) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ProgrammeLoader) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ProgrammeLoader) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ProgrammeLoader) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object value) {
         switch (this.mode) {
             case 0:
                 // The copy is built per mode so that channelIds keeps the type its mode expects.
@@ -60,10 +60,10 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.mode) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ArrayList programmes = new ArrayList();
                 long start = this.startTime;
                 // Programme already running at the start time, looked up within the previous day
@@ -73,7 +73,7 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
                 this.database.query("SELECT tvg_id, start_at, stop_at, title\n  FROM programme\n WHERE tvg_id = ? AND start_at >= ? AND start_at < ?\n ORDER BY start_at", new String[]{(String) this.channelIds, String.valueOf(this.startTime), String.valueOf(this.endTime)}, new ListCollector(programmes, (byte) 2));
                 return programmes;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ArrayList channels = (ArrayList) this.channelIds;
                 // An empty id list skips the database and returns the shared empty map.
                 if (!channels.isEmpty()) {
@@ -103,11 +103,11 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
                     Log2.logElapsed(elapsedMicros, "sql scheduleMany", size + " channels, " + total + " programmes");
                     // Key order follows the HashMap's iteration. Each list is re-sorted with the
                     // ValueFunction comparator.
-                    LinkedHashMap result = new LinkedHashMap(MapCapacity.forSize(grouped.size()));
+                    LinkedHashMap byChannel = new LinkedHashMap(MapCapacity.forSize(grouped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
-                        result.put(entry.getKey(), CollectionUtils.sortedWith((List) entry.getValue(), new ValueFunction((byte) 9)));
+                        byChannel.put(entry.getKey(), CollectionUtils.sortedWith((List) entry.getValue(), new ValueFunction((byte) 9)));
                     }
-                    return result;
+                    return byChannel;
                 }
                 return EmptyMap.INSTANCE;
         }

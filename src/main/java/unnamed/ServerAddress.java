@@ -9,21 +9,21 @@ public final class ServerAddress {
      * Normalizes the host through HostNormalizer.b and rejects it when that returns null. A port
      * of -1 means unspecified and becomes 443; otherwise it must lie in 1 to 65535.
      */
-    public ServerAddress(String str, int i) {
+    public ServerAddress(String hostname, int port) {
 
-        String strB = HostNormalizer.b(str);
-        if (strB != null) {
-            this.host = strB;
-            if (i == -1) {
-                i = 443;
-            } else if (1 > i || i >= 65536) {
-                Errors.g(SupportUtils.n("unexpected port: ", i));
+        String normalized = HostNormalizer.b(hostname);
+        if (normalized != null) {
+            this.host = normalized;
+            if (port == -1) {
+                port = 443;
+            } else if (1 > port || port >= 65536) {
+                Errors.g(SupportUtils.n("unexpected port: ", port));
                 throw null;
             }
-            this.port = i;
+            this.port = port;
             return;
         }
-        Errors.g("unexpected hostname: ".concat(str));
+        Errors.g("unexpected hostname: ".concat(hostname));
         throw null;
     }
 
@@ -39,10 +39,10 @@ public final class ServerAddress {
 
     @Override
     public final String toString() {
-        int i = this.port;
+        int port = this.port;
         String host = this.host;
         // Omits the default port, so port 443 prints the host alone and port 8080 prints
         // "host:8080".
-        return i != 443 ? new StringBuilder(host).append(':').append(i).toString() : host;
+        return port != 443 ? new StringBuilder(host).append(':').append(port).toString() : host;
     }
 }

@@ -5,9 +5,9 @@ public final class SplitNumber {
     public final long prefix;
     public final long lastDigit;
 
-    public SplitNumber(long j, boolean flag) {
+    public SplitNumber(long value, boolean flag) {
         // Division truncates toward zero, so -23 gives a prefix of -2 and a lastDigit of -3.
-        this.prefix = j / 10;
-        this.lastDigit = j % 10;
+        this.prefix = value / 10;
+        this.lastDigit = value % 10;
     }
 }

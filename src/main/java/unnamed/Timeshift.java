@@ -6,24 +6,24 @@ public final class Timeshift {
     public final Long pendingTargetUtc;
     public final Long positionUtc;
 
-    public Timeshift(Long l, long j, int i) {
+    public Timeshift(Long positionUtc, long behindLive, int defaults) {
         // Mask bits: 1 gives Live (otherwise Shifted), 2 a null position, 4 zero behindLive.
-        // pendingTargetUtc always starts null. With i = 7 the result is Live, null, 0.
-        this((i & 1) != 0 ? PlaybackState.Live : PlaybackState.Shifted, (i & 2) != 0 ? null : l, (i & 4) != 0 ? 0L : j, null);
+        // pendingTargetUtc always starts null. With defaults = 7 the result is Live, null, 0.
+        this((defaults & 1) != 0 ? PlaybackState.Live : PlaybackState.Shifted, (defaults & 2) != 0 ? null : positionUtc, (defaults & 4) != 0 ? 0L : behindLive, null);
     }
 
     /**
      * A set bit keeps the current field; pendingTargetUtc is always carried over. A null mode with
      * bit 1 clear throws.
      */
-    public static Timeshift copyWith(Timeshift timeshift, PlaybackState playbackState, Long l, long j, int i) {
-        PlaybackState playbackState2 = (i & 1) != 0 ? timeshift.mode : playbackState;
-        Long l2 = (i & 2) != 0 ? timeshift.positionUtc : l;
-        long j2 = (i & 4) != 0 ? timeshift.behindLive : j;
-        Long l3 = timeshift.pendingTargetUtc;
+    public static Timeshift copyWith(Timeshift timeshift, PlaybackState mode, Long positionUtc, long behindLive, int keep) {
+        PlaybackState newMode = (keep & 1) != 0 ? timeshift.mode : mode;
+        Long newPositionUtc = (keep & 2) != 0 ? timeshift.positionUtc : positionUtc;
+        long newBehindLive = (keep & 4) != 0 ? timeshift.behindLive : behindLive;
+        Long pendingTargetUtc = timeshift.pendingTargetUtc;
         timeshift.getClass();
-        playbackState2.getClass();
-        return new Timeshift(playbackState2, l2, j2, l3);
+        newMode.getClass();
+        return new Timeshift(newMode, newPositionUtc, newBehindLive, pendingTargetUtc);
     }
 
     public final boolean equals(Object obj) {
@@ -52,12 +52,12 @@ public final class Timeshift {
         return "Timeshift(mode=" + this.mode + ", positionUtc=" + this.positionUtc + ", behindLive=" + this.behindLive + ", pendingTargetUtc=" + this.pendingTargetUtc + ")";
     }
 
-    public Timeshift(PlaybackState playbackState, Long l, long j, Long l2) {
+    public Timeshift(PlaybackState mode, Long positionUtc, long behindLive, Long pendingTargetUtc) {
         // A null mode throws NullPointerException here.
-        playbackState.getClass();
-        this.mode = playbackState;
-        this.positionUtc = l;
-        this.behindLive = j;
-        this.pendingTargetUtc = l2;
+        mode.getClass();
+        this.mode = mode;
+        this.positionUtc = positionUtc;
+        this.behindLive = behindLive;
+        this.pendingTargetUtc = pendingTargetUtc;
     }
 }

@@ -48,9 +48,9 @@ public final class VideoCandidate extends TrackCandidate {
         // Every lower bound is zero, so any known non-negative value passes.
         this.withinMinSize = enableAdaptiveTracks && (this.format.width == -1 || this.format.width >= 0) && ((this.format.height == -1 || this.format.height >= 0) && ((this.format.frameRate == -1.0f || this.format.frameRate >= 0.0f) && (this.format.bitrate == -1 || this.format.bitrate >= 0)));
         this.formatSupported = SupportUtils.isSupported(formatSupport, false);
-        float f = this.format.frameRate;
+        float frameRate = this.format.frameRate;
         // The frame rate counts as high from 10 fps. An unknown rate (-1) never does.
-        this.highFrameRate = f != -1.0f && f >= 10.0f;
+        this.highFrameRate = frameRate != -1.0f && frameRate >= 10.0f;
         this.bitrate = this.format.bitrate;
         // Stays -1 when either dimension is unknown. For example, 1920x1080 gives 2073600.
         this.pixelCount = (this.format.width == -1 || this.format.height == -1) ? -1 : this.format.width * this.format.height;
