@@ -275,7 +275,7 @@ public class Client extends ViewModel {
     /** Opens the PIN overlay, with hint in place of its default (null keeps it); then takes the entered PIN once it completes. */
     public void requestPin(PinMode mode, String hint, Function1<String, Object> then) {
         CompletableDeferred<String> done = CompletableDeferredKt.CompletableDeferred(null);
-        pinRequest.setValue(new PendingPayment(mode, hint, done));
+        pinRequest.setValue(new PinRequest(mode, hint, done));
         done.invokeOnCompletion(cause -> {
             pinRequest.setValue(null);
             if (cause == null) then.invoke(done.getCompleted());

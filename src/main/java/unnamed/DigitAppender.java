@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 public final class DigitAppender implements Function0<Unit> {
     private final char key;
     private final MutableState state;
-    private final PendingPayment pendingPayment;
+    private final PinRequest pendingPayment;
     private final String storedPin;
 
-    public DigitAppender(char key, MutableState state, PendingPayment pendingPayment, String storedPin) {
+    public DigitAppender(char key, MutableState state, PinRequest pendingPayment, String storedPin) {
         this.key = key;
         this.state = state;
         this.pendingPayment = pendingPayment;

@@ -1235,7 +1235,7 @@ public abstract class MediaUtils {
                 composer.endReplaceGroup();
             }
             // The PIN overlay, while the view model asks for the PIN (a locked channel, the PIN lock).
-            PendingPayment pinRequest = (PendingPayment) ComposeFlows.collectAsState(viewModel.pinRequest, composer).getValue();
+            PinRequest pinRequest = (PinRequest) ComposeFlows.collectAsState(viewModel.pinRequest, composer).getValue();
             if (pinRequest != null) {
                 composer.startReplaceGroup(-1792561357);
                 PinEntryKt.PinEntry(pinRequest, settingsOf(settings).label, ModifierCompanion.INSTANCE, composer, 0);

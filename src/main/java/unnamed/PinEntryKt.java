@@ -18,30 +18,30 @@ public abstract class PinEntryKt {
     /**
      * Draws one 64 by 40 keypad key that calls function0 when pressed.
      */
-    public static final void KeypadButton(final char ch, final Function0 function0, Modifier modifier, Composer composer, final int i) {
+    public static final void KeypadButton(final char key, final Function0 onClick, Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(1358769518);
         // Each parameter takes a pair of bits, the higher one set when its value changed: 4/2 for
-        // ch, 32/16 for function0, 256/128 for modifier.
-        int i3 = i | (composer.changed(ch) ? 4 : 2) | (composer.changedInstance(function0) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
+        // key, 32/16 for onClick, 256/128 for modifier.
+        int dirty = changed | (composer.changed(key) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         // 147 is 128+16+2+1. The masked value equals 146 only when all three parameters report
         // unchanged and bit 1 is clear; only then may the body be skipped.
-        if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             // Digit keys are filled, the clear and delete keys are not.
-            boolean z = (ch == 9003 || ch == 'C') ? false : true;
+            boolean isDigit = (key == 9003 || key == 'C') ? false : true;
             Modifier modifierM = SizeModifiers.h(SizeModifiers.w(modifier, 64.0f), 40.0f);
-            long j = z ? Colors.keyBackground : Color.Transparent;
-            long j2 = Colors.keyContent;
-            long j3 = z ? Colors.keyBorder : Colors.actionKeyBorder;
-            // (i3 >> 3) & 14 moves function0's change bits from 16/32 down to 2/4, the first
+            long background = isDigit ? Colors.keyBackground : Color.Transparent;
+            long content = Colors.keyContent;
+            long border = isDigit ? Colors.keyBorder : Colors.actionKeyBorder;
+            // (dirty >> 3) & 14 moves onClick's change bits from 16/32 down to 2/4, the first
             // parameter slot of the button call.
-            Buttons.button(function0, modifierM, 0.0f, j, j2, new Color(j3), false, false, 0.0f, null, UiHelpers.rememberGestureState(-427284526, new KeyLabelContent(ch, z), composer), composer, (i3 >> 3) & 14, 1932);
+            Buttons.button(onClick, modifierM, 0.0f, background, content, new Color(border), false, false, 0.0f, null, UiHelpers.rememberGestureState(-427284526, new KeyLabelContent(key, isDigit), composer), composer, (dirty >> 3) & 14, 1932);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         // Only when a restart scope exists is it given a handler holding this key's arguments.
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new KeyClickHandler(ch, function0, modifier, i);
+            scopeUpdateScopeEndRestartGroup.block = new KeyClickHandler(key, onClick, modifier, changed);
         }
     }
 
@@ -49,43 +49,43 @@ public abstract class PinEntryKt {
     /**
      * Full-screen PIN overlay: title, subtitle, hint or error line, four dots, keypad and footer.
      */
-    public static final void PinEntry(final PendingPayment pendingPayment, final String str, Modifier modifier, Composer composer, final int i) {
+    public static final void PinEntry(final PinRequest pinRequest, final String storedPin, Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(832168337);
-        // 384 fills modifier's bit pair without comparing it, so only pendingPayment and str
+        // 384 fills modifier's bit pair without comparing it, so only pinRequest and storedPin
         // decide whether the body is skipped.
-        int i3 = i | (composer.changed(pendingPayment) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | 384;
+        int dirty = changed | (composer.changed(pinRequest) ? 4 : 2) | (composer.changed(storedPin) ? 32 : 16) | 384;
         Modifier modifier2;
-        if (composer.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Object objRememberedValue = composer.rememberedValue();
-            ControllerJob flowHelperD = ComposerCompanion.Empty;
-            // A different pendingPayment (bits equal to 4) discards the old state, so a new
-            // payment starts in its own mode with nothing entered and no error.
-            if (((i3 & 14) == 4) || objRememberedValue == flowHelperD) {
-                objRememberedValue = StateHelper.createState(new PinState(pendingPayment.pinMode, "", "", null));
+            ControllerJob empty = ComposerCompanion.Empty;
+            // A different pinRequest (bits equal to 4) discards the old state, so a new
+            // request starts in its own mode with nothing entered and no error.
+            if (((dirty & 14) == 4) || objRememberedValue == empty) {
+                objRememberedValue = StateHelper.createState(new PinState(pinRequest.pinMode, "", "", null));
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;
             Object objRememberedValue2 = composer.rememberedValue();
-            // Created once and kept across recompositions, even when pendingPayment changes.
-            if (objRememberedValue2 == flowHelperD) {
+            // Created once and kept across recompositions, even when pinRequest changes.
+            if (objRememberedValue2 == empty) {
                 objRememberedValue2 = new RippleState();
                 composer.updateRememberedValue(objRememberedValue2);
             }
             RippleState clickFlash = (RippleState) objRememberedValue2;
             Object objRememberedValue3 = composer.rememberedValue();
-            if (objRememberedValue3 == flowHelperD) {
+            if (objRememberedValue3 == empty) {
                 objRememberedValue3 = new DelayedRetryTask(clickFlash, (byte) 5);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            // The remembered task is passed with pendingPayment as its key.
-            Effects.launch((Function2) objRememberedValue3, composer, pendingPayment);
+            // The remembered task is passed with pinRequest as its key.
+            Effects.launch((Function2) objRememberedValue3, composer, pinRequest);
             Modifier modifierWrap = DebugUtils.wrap(Modifiers.background(SizeModifiers.fillMaxSize, Color.withAlpha(Colors.scrim, 0.96f), UiHelpers.unitMarker));
-            // Rebuilt when the state object, str ((i3 & 112) == 32) or pendingPayment ((i3 & 14)
+            // Rebuilt when the state object, storedPin ((dirty & 112) == 32) or pinRequest ((dirty & 14)
             // == 4) changes, so it never holds stale values.
-            boolean zChanged = composer.changed(mutableState) | (i3 & 112) == 32 | (i3 & 14) == 4;
+            boolean rebuild = composer.changed(mutableState) | (dirty & 112) == 32 | (dirty & 14) == 4;
             Object objRememberedValue4 = composer.rememberedValue();
-            if (zChanged || objRememberedValue4 == flowHelperD) {
-                PinSubmitHandler callback = new PinSubmitHandler(str, pendingPayment, mutableState, (byte) 1);
+            if (rebuild || objRememberedValue4 == empty) {
+                PinSubmitHandler callback = new PinSubmitHandler(storedPin, pinRequest, mutableState, (byte) 1);
                 composer.updateRememberedValue(callback);
                 objRememberedValue4 = callback;
             }
@@ -131,17 +131,17 @@ public abstract class PinEntryKt {
             PinMode pinMode = pinState.mode;
             PinMode pinMode2 = PinMode.Verify;
             // Subtitle priority: Verify mode first, then a stored previous entry (confirming),
-            // then a non-blank str (changing an existing PIN), else creating.
-            String strC5 = pinMode == pinMode2 ? Network.current().pinVerifySubtitle() : pinState.previous.length() > 0 ? Network.current().pinConfirmSubtitle() : !Strings.isBlank(str) ? Network.current().pinChangeSubtitle() : Network.current().pinCreateSubtitle();
-            long j = Colors.textSecondary;
-            Texts.Text(strC5, VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 11.0f, 0.0f, 0.0f, 13), j, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.subtitle, composer, 0, 0, 65016);
+            // then a non-blank storedPin (changing an existing PIN), else creating.
+            String subtitle = pinMode == pinMode2 ? Network.current().pinVerifySubtitle() : pinState.previous.length() > 0 ? Network.current().pinConfirmSubtitle() : !Strings.isBlank(storedPin) ? Network.current().pinChangeSubtitle() : Network.current().pinCreateSubtitle();
+            long subtitleColor = Colors.textSecondary;
+            Texts.Text(subtitle, VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 11.0f, 0.0f, 0.0f, 13), subtitleColor, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.subtitle, composer, 0, 0, 65016);
             PinState pinState2 = (PinState) mutableState.getValue();
             PinError pinError = pinState2.error;
-            // Wrong and Mismatch errors win over everything. In Verify mode the payment's own
+            // Wrong and Mismatch errors win over everything. In Verify mode the request's own
             // message replaces the default hint when it is not null.
-            String strE = pinError == PinError.Wrong ? Network.current().pinWrongError() : pinError == PinError.Mismatch ? Network.current().pinMismatchError() : pinState2.mode == pinMode2 ? pendingPayment.message != null ? pendingPayment.message : Network.current().pinVerifyHint() : pinState2.previous.length() > 0 ? Network.current().pinConfirmHint() : Network.current().pinCreateHint();
+            String hint = pinError == PinError.Wrong ? Network.current().pinWrongError() : pinError == PinError.Mismatch ? Network.current().pinMismatchError() : pinState2.mode == pinMode2 ? pinRequest.message != null ? pinRequest.message : Network.current().pinVerifyHint() : pinState2.previous.length() > 0 ? Network.current().pinConfirmHint() : Network.current().pinCreateHint();
             // The fixed 28 height keeps the dots and keypad in place whatever the message length.
-            Texts.Text(strE, SizeModifiers.requiredHeight(VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 5.0f, 0.0f, 0.0f, 13), 28.0f), ((PinState) mutableState.getValue()).error != null ? Colors.error : Colors.textMuted, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.hint, composer, 0, 0, 65016);
+            Texts.Text(hint, SizeModifiers.requiredHeight(VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 5.0f, 0.0f, 0.0f, 13), 28.0f), ((PinState) mutableState.getValue()).error != null ? Colors.error : Colors.textMuted, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.hint, composer, 0, 0, 65016);
             Modifier modifierVerticalScroll = VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13);
             RowPolicy compositionRowLayout = RowLayouts.rowLayout(new Spacing(9.0f, new HorizontalAlignment((byte) 22)), LayoutKeys.rowAlignment, composer, 0);
             long keyHash3 = composer.compoundKeyHash;
@@ -160,13 +160,13 @@ public abstract class PinEntryKt {
             ComposeNodes.set(LayoutKeys.setModifier, composer, modifierT3);
             composer.startReplaceableGroup(-1488429976);
             // One dot per PIN digit; entered digits are filled.
-            for (int i4 = 0; i4 < 4; i4++) {
-                // Dot i is filled while i is below the entered length; with two digits entered,
+            for (int dot = 0; dot < 4; dot++) {
+                // Dot n is filled while n is below the entered length; with two digits entered,
                 // dots 0 and 1 are filled.
-                boolean z2 = i4 < ((PinState) mutableState.getValue()).entered.length();
+                boolean filled = dot < ((PinState) mutableState.getValue()).entered.length();
                 Modifier modifierAlign = ContextUtils.align(SizeModifiers.size(ModifierCompanion.INSTANCE, 11.0f), Arrangements.circle);
                 // While any error is set every dot border uses the error colour, filled or not.
-                Dividers.Divider(DelayHelper.decorate(Modifiers.background(modifierAlign, z2 ? Colors.dotFilled : Color.Transparent, UiHelpers.unitMarker), 2.0f, ((PinState) mutableState.getValue()).error != null ? Colors.error : z2 ? Colors.textPrimary : Colors.outline, Arrangements.circle), composer, 0);
+                Dividers.Divider(DelayHelper.decorate(Modifiers.background(modifierAlign, filled ? Colors.dotFilled : Color.Transparent, UiHelpers.unitMarker), 2.0f, ((PinState) mutableState.getValue()).error != null ? Colors.error : filled ? Colors.textPrimary : Colors.outline, Arrangements.circle), composer, 0);
             }
             // Closes the replaceable group before the dot row's node; this order mirrors the two
             // starts.
@@ -212,18 +212,18 @@ public abstract class PinEntryKt {
                 composer.startReplaceableGroup(-928175045);
                 Iterator it2 = row.iterator();
                 while (it2.hasNext()) {
-                    char cCharValue = ((Character) it2.next()).charValue();
-                    // Each key's handler is rebuilt when the key, the state object, str or
-                    // pendingPayment changes.
-                    boolean zChanged2 = composer.changed(cCharValue) | composer.changed(mutableState) | (i3 & 112) == 32 | (i3 & 14) == 4;
+                    char key = ((Character) it2.next()).charValue();
+                    // Each key's handler is rebuilt when the key, the state object, storedPin or
+                    // pinRequest changes.
+                    boolean rebuildKey = composer.changed(key) | composer.changed(mutableState) | (dirty & 112) == 32 | (dirty & 14) == 4;
                     Object objRememberedValue5 = composer.rememberedValue();
-                    if (zChanged2 || objRememberedValue5 == flowHelperD) {
-                        DigitAppender callback2 = new DigitAppender(cCharValue, mutableState, pendingPayment, str);
+                    if (rebuildKey || objRememberedValue5 == empty) {
+                        DigitAppender callback2 = new DigitAppender(key, mutableState, pinRequest, storedPin);
                         composer.updateRememberedValue(callback2);
                         objRememberedValue5 = callback2;
                     }
                     // Only key '1' carries the clickFlash modifier.
-                    KeypadButton(cCharValue, (Function0) objRememberedValue5, cCharValue == '1' ? UiHelpers.wrapModifierC(ModifierCompanion.INSTANCE, clickFlash) : ModifierCompanion.INSTANCE, composer, 0);
+                    KeypadButton(key, (Function0) objRememberedValue5, key == '1' ? UiHelpers.wrapModifierC(ModifierCompanion.INSTANCE, clickFlash) : ModifierCompanion.INSTANCE, composer, 0);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);
@@ -243,27 +243,27 @@ public abstract class PinEntryKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new PinContent(pendingPayment, str, modifier2, i, (byte) 8);
+            scopeUpdateScopeEndRestartGroup.block = new PinContent(pinRequest, storedPin, modifier2, changed, (byte) 8);
         }
     }
 
 
     // Appends a key to the entered PIN; a full PIN either advances the flow or completes it.
-    public static final void appendDigit(char c, MutableState mutableState, PendingPayment pendingPayment, String str) {
+    public static final void appendDigit(char key, MutableState mutableState, PinRequest pinRequest, String storedPin) {
         Object pinComplete;
         PinState pinState = (PinState) mutableState.getValue();
         // The key is appended as given, then passed through Strings.limit with 4, the dot count.
-        String digits = Strings.limit(new StringBuilder().append(pinState.entered).append(c).toString(), 4);
+        String digits = Strings.limit(new StringBuilder().append(pinState.entered).append(key).toString(), 4);
         // No error is passed, so the first key after a Wrong or Mismatch result clears that
         // message.
         PinState pinStateCopy = PinState.copy(pinState, digits, null, null, 5);
         if (digits.length() < 4) {
             pinComplete = new PinUpdate(pinStateCopy);
         } else {
-            // Ordinal 0 needs the PIN twice; ordinal 1 checks it against str. Any other ordinal
+            // Ordinal 0 needs the PIN twice; ordinal 1 checks it against storedPin. Any other ordinal
             // fails the assertion and leaves the state unchanged.
-            int iOrdinal = pinState.mode.ordinal();
-            if (iOrdinal == 0) {
+            int ordinal = pinState.mode.ordinal();
+            if (ordinal == 0) {
                 // First full entry: it moves to previous and entered is cleared for the repeat.
                 // For example, "1234" becomes previous "1234" and entered "".
                 if (pinState.previous.length() == 0) {
@@ -276,12 +276,12 @@ public abstract class PinEntryKt {
                     pinComplete = new PinUpdate(PinState.copy(pinState, "", "", PinError.Mismatch, 1));
                 }
             } else {
-                if (iOrdinal != 1) {
+                if (ordinal != 1) {
                     Assertions.fail();
                     return;
                 }
-                // A null str never equals the digits, so every attempt then ends as Wrong.
-                if (digits.equals(str)) {
+                // A null storedPin never equals the digits, so every attempt then ends as Wrong.
+                if (digits.equals(storedPin)) {
                     pinComplete = new PinComplete(digits);
                 } else {
                     // A wrong PIN clears only entered; previous is kept.
@@ -289,12 +289,12 @@ public abstract class PinEntryKt {
                 }
             }
         }
-        // A PinUpdate replaces the shown state. A PinComplete hands the PIN to the payment
+        // A PinUpdate replaces the shown state. A PinComplete hands the PIN to the request's
         // callback and leaves the state as it was.
         if (pinComplete instanceof PinUpdate) {
             mutableState.setValue(((PinUpdate) pinComplete).state);
         } else if (pinComplete instanceof PinComplete) {
-            pendingPayment.callback.complete(((PinComplete) pinComplete).pin);
+            pinRequest.callback.complete(((PinComplete) pinComplete).pin);
         } else {
             Assertions.fail();
         }

@@ -23,7 +23,7 @@ public class PinEntryTest {
 
     private void show(PinMode mode, String storedPin) {
         done = CompletableDeferredKt.CompletableDeferred(null);
-        PendingPayment request = new PendingPayment(mode, null, done);
+        PinRequest request = new PinRequest(mode, null, done);
         view = new ComposeView(RuntimeEnvironment.getApplication());
         view.setContent(new ComposableLambda(1, true, (Function2<Object, Object, Object>) (composer, changed) -> {
             PinEntryKt.PinEntry(request, storedPin, ModifierCompanion.INSTANCE, (Composer) composer, 0);
