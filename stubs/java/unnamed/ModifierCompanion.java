@@ -1,7 +1,7 @@
-// Stand-in for Compose's Modifier.Companion (the empty modifier) under PinEntryKt's name.
+// Stand-in for Compose's Modifier.Companion (the empty modifier) under the name PinEntryKt and ReaderComposablesKt use.
 package unnamed;
 
-public final class ModifierCompanion extends Modifier {
+public final class ModifierCompanion extends UiModifier {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
 
     private ModifierCompanion() {

@@ -1,5 +1,5 @@
 // Stand-in for Compose's Modifier.Element.
 package unnamed;
 
-public class ModifierElement extends qq1 {
+public class ModifierElement extends UiModifier {
 }

@@ -2,7 +2,8 @@
 package unnamed;
 
 public final class SizeModifiers {
-    public static final Modifier fillMaxSize = ModifierCompanion.INSTANCE;
+    public static final FillElement fillMaxSize = new FillElement();
+    public static final FillElement fillMaxHeight = new FillElement();
 
     private SizeModifiers() {
     }
@@ -24,6 +25,10 @@ public final class SizeModifiers {
     }
 
     public static Modifier requiredHeight(Modifier modifier, float height) {
+        return modifier;
+    }
+
+    public static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
         return modifier;
     }
 

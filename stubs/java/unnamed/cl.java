@@ -7,7 +7,7 @@ public final class cl {
     private cl() {
     }
 
-    public qq1 a(qq1 modifier, BiasAlignment alignment) {
+    public UiModifier a(UiModifier modifier, BiasAlignment alignment) {
         return modifier;
     }
 }

@@ -5,7 +5,7 @@ public final class f5 {
     private f5() {
     }
 
-    public static qq1 i(qq1 modifier, ShapeSpec shape) {
+    public static UiModifier i(UiModifier modifier, ShapeSpec shape) {
         return modifier;
     }
 }

@@ -11,11 +11,11 @@ public final class o61 {
     private o61() {
     }
 
-    public static qq1 r(qq1 modifier, long color, ShapeSpec shape) {
+    public static UiModifier r(UiModifier modifier, long color, ShapeSpec shape) {
         return modifier;
     }
 
-    public static qq1 q(qq1 modifier, d8 brush) {
+    public static UiModifier q(UiModifier modifier, d8 brush) {
         return modifier;
     }
 

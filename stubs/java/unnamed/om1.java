@@ -5,17 +5,17 @@ public final class om1 {
     private om1() {
     }
 
-    public static qq1 v(qq1 modifier, float width, long color, ShapeSpec shape) {
+    public static UiModifier v(UiModifier modifier, float width, long color, ShapeSpec shape) {
         return modifier;
     }
 
-    public static qq1 Z(us0 composer, qq1 modifier) {
+    public static UiModifier Z(us0 composer, UiModifier modifier) {
         return modifier;
     }
 
     /** The catch-up icon (a drawing: an empty node here). */
-    public static void q(int changed, int defaults, us0 composer, qq1 modifier) {
-        UiNode.start(composer, modifier == null ? nq1.a : modifier);
+    public static void q(int changed, int defaults, us0 composer, UiModifier modifier) {
+        UiNode.start(composer, modifier == null ? ModifierCompanion.INSTANCE : modifier);
         composer.endGroup(true);
     }
 }

@@ -29,7 +29,7 @@ public final class oy0 {
     }
 
     /** LazyRow: every item is composed (nothing is off screen here), each in a group keyed by its index. */
-    public static void d(qq1 modifier, xd1 state, Object contentPadding, Object arrangement, VerticalAlign alignment, Object fling,
+    public static void d(UiModifier modifier, xd1 state, Object contentPadding, Object arrangement, VerticalAlign alignment, Object fling,
             boolean reverse, Object overscroll, nr0 content, us0 composer, int changed, int defaults) {
         UiNode.start(composer, modifier);
         Items items = new Items();

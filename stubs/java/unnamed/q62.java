@@ -5,7 +5,7 @@ public final class q62 {
     private q62() {
     }
 
-    public static qq1 b(qq1 modifier, FocusCoordinator coordinator, us0 composer, int changed) {
+    public static UiModifier b(UiModifier modifier, FocusCoordinator coordinator, us0 composer, int changed) {
         return modifier;
     }
 }

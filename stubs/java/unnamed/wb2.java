@@ -9,7 +9,7 @@ public final class wb2 {
         composer.apply(setter.setter, hash);
     }
 
-    public static qq1 I() {
-        return nq1.a;
+    public static UiModifier I() {
+        return ModifierCompanion.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class ya3 {
     }
 
     /** The content gets a scope with the Box's constraints; with no layout here they are unbounded. */
-    public static void G(qq1 modifier, BiasAlignment alignment, Function3 content, us0 composer, int changed) {
+    public static void G(UiModifier modifier, BiasAlignment alignment, Function3 content, us0 composer, int changed) {
         UiNode.start(composer, modifier);
         content.invoke(new Scope(Float.POSITIVE_INFINITY), composer, 0);
         composer.endGroup(true);

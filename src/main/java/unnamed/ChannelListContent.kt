@@ -36,7 +36,7 @@ private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (ChannelRow, 
         val item = ChannelRow(channel as ChannelItem, index)
         val selected = index == state.c
         composer.f0(index)
-        UiNode.start(composer, if (selected) nq1.a.with(Modifier.FOCUS_REQUESTER, requester) else nq1.a)
+        UiNode.start(composer, if (selected) ModifierCompanion.INSTANCE.then(Modifier.FOCUS_REQUESTER, requester) else ModifierCompanion.INSTANCE)
         val onClick = object : lr0 {
             override fun invoke(): Any? = onSelect.invoke(index)
         }
@@ -86,7 +86,7 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
             val programme = entry as Programme
             val onNow = programme.start <= now && now < programme.end
             composer.f0(i)
-            UiNode.start(composer, nq1.a)
+            UiNode.start(composer, ModifierCompanion.INSTANCE)
             Texts.Text(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
                 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0)
             Texts.Text(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,

@@ -6,7 +6,7 @@ private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
 
 class CompactPanelRestart(
     private val state: dr, private val onSelect: nr0, private val onImageStep: nr0, private val onAction: nr0,
-    private val modifier: qq1, private val changed: Int, kind: Byte,
+    private val modifier: UiModifier, private val changed: Int, kind: Byte,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawCompactPanel(state, onSelect, onImageStep, onAction, modifier, composer as us0, flags(changed))
@@ -29,7 +29,7 @@ class ListItemRestart(
 class DetailScreenRestart(
     private val state: dr, private val preview: ChannelRow?, private val previewState: FocusCoordinator?, private val selected: ChannelRow?,
     private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onImageSelect: nr0,
-    private val onClose: lr0, private val onAction: nr0, private val modifier: qq1, private val changed: Int,
+    private val onClose: lr0, private val onAction: nr0, private val modifier: UiModifier, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawDetailScreen(state, preview, previewState, selected, entries, status, onSelect,
@@ -50,7 +50,7 @@ class DetailItemRestart(
     }
 }
 
-class ImagePagerRestart(private val state: dr, private val onStep: nr0, private val modifier: qq1, private val changed: Int, kind: Byte) :
+class ImagePagerRestart(private val state: dr, private val onStep: nr0, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawImagePager(state, onStep, modifier, composer as us0, flags(changed))
@@ -66,7 +66,7 @@ class ChipRestart(private val label: String, private val active: Boolean, privat
     }
 }
 
-class ImageStripRestart(private val state: dr, private val onSelect: nr0, private val modifier: qq1, private val changed: Int) :
+class ImageStripRestart(private val state: dr, private val onSelect: nr0, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawImageStrip(state, onSelect, modifier, composer as us0, flags(changed))
@@ -110,7 +110,7 @@ class PreviewCardRestart(
     }
 }
 
-class SelectionPanelRestart(private val selected: ChannelRow?, private val entries: List<*>, private val now: Long, private val modifier: qq1, private val changed: Int) :
+class SelectionPanelRestart(private val selected: ChannelRow?, private val entries: List<*>, private val now: Long, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawSelectionPanel(selected, entries, now, modifier, composer as us0, flags(changed))

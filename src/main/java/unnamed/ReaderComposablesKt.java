@@ -25,7 +25,7 @@ public abstract class ReaderComposablesKt {
      * list, and a footer with status text and a loading badge, followed by the block built from
      * state.j.
      */
-    public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onImageStep, nr0 onAction, qq1 modifier,
+    public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onImageStep, nr0 onAction, UiModifier modifier,
             us0 composer, int changed) {
         WindowSize footerKey = state.k;
         List images = state.i;
@@ -41,7 +41,7 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
             int scrollKey = state.o;
             v91 scrollState = oy0.x(composer);
-            qq1 panelModifier = dv0.e0(o61.r(nu2.g(modifier, 324.0F).b(nu2.b), Color.withAlpha(bz1.E, 0.97F), gk.j));
+            UiModifier panelModifier = dv0.e0(o61.r(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(bz1.E, 0.97F), gk.j));
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
@@ -50,7 +50,7 @@ public abstract class ReaderComposablesKt {
             // gives 3. The same folding is used for every key below.
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             s52 panelLocals = composer.m();
-            qq1 panelMaterialized = om1.Z(composer, panelModifier);
+            UiModifier panelMaterialized = om1.Z(composer, panelModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -69,13 +69,13 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, panelMaterialized);
-            nq1 base = nq1.a;
-            qq1 headerModifier = am3.s0(nu2.b(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier headerModifier = am3.s0(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
             ColumnPolicy headerPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
-            qq1 headerMaterialized = om1.Z(composer, headerModifier);
+            UiModifier headerMaterialized = om1.Z(composer, headerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -92,7 +92,7 @@ public abstract class ReaderComposablesKt {
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
-            qq1 titleMaterialized = om1.Z(composer, base);
+            UiModifier titleMaterialized = om1.Z(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -108,7 +108,7 @@ public abstract class ReaderComposablesKt {
             String title = loading ? ListStrings.current().markTitle() : state.a;
             TextStyleSpec titleStyle = TextStyleSpec.copy(ListTextStyles.header, 0L, FontWeight.Medium, null, 0L, 0L, null, 16777211);
             long titleColor = loading ? bz1.L : bz1.k;
-            Texts.Text(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
+            Texts.Text(title, Weights.weight(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             // The label comes from the page of state.n items that holds state.c; see pageOf and
             // pageLabel for the numbers.
@@ -134,7 +134,7 @@ public abstract class ReaderComposablesKt {
             }
             composer.r(true);
             drawDivider(composer, 0);
-            qq1 listModifier = nu2.b(new ac1(1.0F, true), 1.0F);
+            UiModifier listModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
             // Only the exact value 4 in the state slot counts as changed; 2 keeps the stored
             // handler.
             boolean stateChanged = (dirty & 0xe) == 4;
@@ -148,12 +148,12 @@ public abstract class ReaderComposablesKt {
             ya3.G(dv0.m(listModifier, scrollState, (nr0) scrollHandler, composer), null,
                     gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
-            qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 16.0F, 8.0F);
+            UiModifier footerModifier = am3.q0(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, g3.y, composer, 48);
             long footerHash = composer.T;
             int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
-            qq1 footerMaterialized = om1.Z(composer, footerModifier);
+            UiModifier footerMaterialized = om1.Z(composer, footerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -167,7 +167,7 @@ public abstract class ReaderComposablesKt {
             // Loading text wins. After that, an empty image list picks w1 and a non-empty one y0,
             // both given footerKey (state.k).
             Texts.Text(loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
-                    xq1.h(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
+                    Weights.weight(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
             // The badge is drawn only while loading; the other branch still opens and closes its
             // own group.
@@ -207,15 +207,15 @@ public abstract class ReaderComposablesKt {
         // Skipped only when bit 0 is clear and all nine slots hold their lower value, which is the
         // pattern 0x2492492 (38347922).
         if (composer.W(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            nq1 base = nq1.a;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
-            qq1 rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
-                    o61.r(nu2.c(nu2.b(base, 1.0F), height), selected ? bz1.N : Color.Transparent, gk.j));
+            UiModifier rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
+                    o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? bz1.N : Color.Transparent, gk.j));
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            qq1 boxMaterialized = om1.Z(composer, rowModifier);
+            UiModifier boxMaterialized = om1.Z(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -238,13 +238,13 @@ public abstract class ReaderComposablesKt {
             // 6 fills the callee's first slot. selected moves from bits 10-12 to 4-6 (2048 >> 6 =
             // 32), and current moves from bits 16-18 to 7-9 (131072 >> 9 = 256).
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
-            qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 14.0F, 0.0F, 10);
+            UiModifier contentModifier = am3.t0(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
-            qq1 contentMaterialized = om1.Z(composer, contentModifier);
+            UiModifier contentMaterialized = om1.Z(composer, contentModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -263,12 +263,12 @@ public abstract class ReaderComposablesKt {
             int itemBits = shifted & 0xe;
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
-            ac1 weight = new ac1(1.0F, true);
+            WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
-            qq1 textMaterialized = om1.Z(composer, weight);
+            UiModifier textMaterialized = om1.Z(composer, weight);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -307,7 +307,7 @@ public abstract class ReaderComposablesKt {
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
     public static final void drawDetailScreen(dr state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
-            String status, nr0 onSelect, nr0 onImageSelect, lr0 onClose, nr0 onAction, qq1 modifier, us0 composer,
+            String status, nr0 onSelect, nr0 onImageSelect, lr0 onClose, nr0 onAction, UiModifier modifier, us0 composer,
             int changed) {
         Long timestamp = state.h;
         List images = state.i;
@@ -323,14 +323,14 @@ public abstract class ReaderComposablesKt {
             // Seconds since the epoch, read again on every run of the body. The list rows, preview
             // card and selection panel all get this one value per run.
             long now = System.currentTimeMillis() / 1000L;
-            qq1 screenModifier = am3.s0(modifier.b(nu2.c), 26.0F, 21.0F, 26.0F, 19.0F);
+            UiModifier screenModifier = am3.s0(modifier.then(SizeModifiers.fillMaxSize), 26.0F, 21.0F, 26.0F, 19.0F);
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy screenPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long screenHash = composer.T;
             int screenKey = (int) (screenHash ^ screenHash >>> 32);
             s52 screenLocals = composer.m();
-            qq1 screenMaterialized = om1.Z(composer, screenModifier);
+            UiModifier screenMaterialized = om1.Z(composer, screenModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -355,8 +355,8 @@ public abstract class ReaderComposablesKt {
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
-            nq1 base = nq1.a;
-            qq1 headerMaterialized = om1.Z(composer, base);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier headerMaterialized = om1.Z(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -371,7 +371,7 @@ public abstract class ReaderComposablesKt {
             String title = loading ? ListStrings.current().markTitle() : state.a;
             TextStyleSpec titleStyle = ListTextStyles.header;
             long titleColor = loading ? bz1.L : bz1.m;
-            Texts.Text(title, xq1.h(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
+            Texts.Text(title, Weights.weight(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             String pageText = pageLabel(pageOf(state, state.n), state.b.size());
             TextStyleSpec captionStyle = ListTextStyles.counter;
@@ -393,12 +393,12 @@ public abstract class ReaderComposablesKt {
                 composer.f0(766030406);
                 composer.r(false);
             }
-            qq1 bodyModifier = am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            UiModifier bodyModifier = am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             RowPolicy bodyPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
             long bodyHash = composer.T;
             int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
             s52 bodyLocals = composer.m();
-            qq1 bodyMaterialized = om1.Z(composer, bodyModifier);
+            UiModifier bodyMaterialized = om1.Z(composer, bodyModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -409,18 +409,18 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, bodyLocals);
             wb2.x(bodyKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, bodyMaterialized);
-            qq1 listWeight = xq1.h(1.0F, true);
-            FillElement fillMaxHeight = nu2.b;
-            qq1 listHeight = ((ModifierElement) listWeight).b(fillMaxHeight);
+            UiModifier listWeight = Weights.weight(1.0F, true);
+            FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
+            UiModifier listHeight = listWeight.then(fillMaxHeight);
             float hairline = cz1.c;
             long borderColor = bz1.s;
             ShapeSpec rect = gk.j;
-            qq1 listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), bz1.E, rect);
+            UiModifier listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), bz1.E, rect);
             ColumnPolicy listPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long listHash = composer.T;
             int listKey = (int) (listHash ^ listHash >>> 32);
             s52 listLocals = composer.m();
-            qq1 listMaterialized = om1.Z(composer, listModifier);
+            UiModifier listMaterialized = om1.Z(composer, listModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -431,7 +431,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, listLocals);
             wb2.x(listKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, listMaterialized);
-            qq1 scrollModifier = nu2.b(wb2.I(), 1.0F);
+            UiModifier scrollModifier = SizeModifiers.fillMaxWidth(wb2.I(), 1.0F);
             boolean stateChanged = (dirty & 0xe) == 4;
             Object scrollHandler = composer.R();
             // Same caching rule as in drawCompactPanel. The byte tag given to fr is 0 here and 1
@@ -443,12 +443,12 @@ public abstract class ReaderComposablesKt {
             ya3.G(dv0.m(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
                     gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
-            qq1 footerModifier = am3.q0(nu2.b(base, 1.0F), 13.0F, 8.0F);
+            UiModifier footerModifier = am3.q0(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
-            qq1 footerMaterialized = om1.Z(composer, footerModifier);
+            UiModifier footerMaterialized = om1.Z(composer, footerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -461,7 +461,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, footerMaterialized);
             String footerText = loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
             TextStyleSpec footerStyle = ListTextStyles.caption;
-            qq1 footerWeight = xq1.h(1.0F, true);
+            UiModifier footerWeight = Weights.weight(1.0F, true);
             Texts.Text(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
                     3072, 57336);
             if (loading) {
@@ -474,12 +474,12 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             FooterHints.draw(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
-            qq1 sideModifier = nu2.g(base, 412.0F).b(fillMaxHeight);
+            UiModifier sideModifier = SizeModifiers.width(base, 412.0F).then(fillMaxHeight);
             ColumnPolicy sidePolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long sideHash = composer.T;
             int sideKey = (int) (sideHash ^ sideHash >>> 32);
             s52 sideLocals = composer.m();
-            qq1 sideMaterialized = om1.Z(composer, sideModifier);
+            UiModifier sideMaterialized = om1.Z(composer, sideModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -527,18 +527,18 @@ public abstract class ReaderComposablesKt {
             // A null progressInfo, or one whose a is null, shows a dash, no range text and an
             // empty track.
             Programme progress = progressInfo != null ? progressInfo.now : null;
-            nq1 base = nq1.a;
-            qq1 sizeModifier = nu2.c(nu2.b(base, 1.0F), height);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier sizeModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height);
             long background = selected ? bz1.N : Color.Transparent;
             ShapeSpec rect = gk.j;
             // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
-            qq1 rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
+            UiModifier rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
             BiasAlignment topStart = g3.o;
             LayoutPolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            qq1 boxMaterialized = om1.Z(composer, rowModifier);
+            UiModifier boxMaterialized = om1.Z(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -559,13 +559,13 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, boxMaterialized);
             int shifted = dirty >> 6;
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
-            qq1 contentModifier = am3.t0(nu2.c, 9.0F, 0.0F, 13.0F, 0.0F, 10);
+            UiModifier contentModifier = am3.t0(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 13.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
-            qq1 contentMaterialized = om1.Z(composer, contentModifier);
+            UiModifier contentMaterialized = om1.Z(composer, contentModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -582,12 +582,12 @@ public abstract class ReaderComposablesKt {
             int itemBits = shifted & 0xe;
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
-            qq1 textWeight = xq1.h(1.0F, true);
+            UiModifier textWeight = Weights.weight(1.0F, true);
             ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
-            qq1 textMaterialized = om1.Z(composer, textWeight);
+            UiModifier textMaterialized = om1.Z(composer, textWeight);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -599,13 +599,13 @@ public abstract class ReaderComposablesKt {
             wb2.x(textKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, textMaterialized);
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
-            qq1 infoModifier = am3.t0(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
+            UiModifier infoModifier = am3.t0(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
             VerticalAlign infoAlignment = g3.z;
             RowPolicy infoPolicy = Rows.rowPolicy(j40.b, infoAlignment, composer, 48);
             long infoHash = composer.T;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
             s52 infoLocals = composer.m();
-            qq1 infoMaterialized = om1.Z(composer, infoModifier);
+            UiModifier infoMaterialized = om1.Z(composer, infoModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -619,7 +619,7 @@ public abstract class ReaderComposablesKt {
             String progressText = progress != null ? progress.title : "\u2014";
             TextStyleSpec progressStyle = ListTextStyles.subtitle;
             long progressColor = bz1.m;
-            Texts.Text(progressText, xq1.h(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
+            Texts.Text(progressText, Weights.weight(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
                     progressStyle, composer, 0, 3120, 55288);
             // The range text exists only with progress; both branches keep their own group key.
             if (progress != null) {
@@ -635,13 +635,13 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             composer.r(true);
-            qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
+            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
-            qq1 trackMaterialized = om1.Z(composer, trackModifier);
+            UiModifier trackMaterialized = om1.Z(composer, trackModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -656,7 +656,7 @@ public abstract class ReaderComposablesKt {
                 composer.f0(-751072278);
                 // The fill width comes from o61.S over progress.start, progress.end and now. The current
                 // item uses bz1.K and the others bz1.u.
-                Boxes.box(o61.r(nu2.b(base, o61.S(progress.start, progress.end, now)).b(nu2.b), current ? bz1.K : bz1.u, rect),
+                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, now)).then(SizeModifiers.fillMaxHeight), current ? bz1.K : bz1.u, rect),
                         composer, 0);
                 composer.r(false);
             } else {
@@ -683,7 +683,7 @@ public abstract class ReaderComposablesKt {
      * Row 29 high holding a previous arrow, a caption with one dot per image, and a next arrow.
      * Each arrow calls onStep through its own cached handler.
      */
-    public static final void drawImagePager(dr state, nr0 onStep, qq1 modifier, us0 composer, int changed) {
+    public static final void drawImagePager(dr state, nr0 onStep, UiModifier modifier, us0 composer, int changed) {
         List images = state.i;
         composer.g0(168145916);
         int dirty;
@@ -702,13 +702,13 @@ public abstract class ReaderComposablesKt {
         }
         // Skipped only when bit 0 is clear and the three slots read 2, 16 and 128 (0x92 = 146).
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
-            qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 29.0F);
+            UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 29.0F);
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
-            qq1 rowMaterialized = om1.Z(composer, rowModifier);
+            UiModifier rowMaterialized = om1.Z(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -729,8 +729,8 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, rowMaterialized);
             TextStyleSpec arrowStyle = ListTextStyles.header;
             long arrowColor = bz1.n;
-            nq1 base = nq1.a;
-            qq1 previousModifier = nu2.g(base, 28.0F).b(nu2.b);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier previousModifier = SizeModifiers.width(base, 28.0F).then(SizeModifiers.fillMaxHeight);
             int stepBits = dirty & 0x70;
             // Both arrow handlers are rebuilt only when the onStep slot reads exactly 32 or
             // nothing was stored yet. The byte tag given to jr is the only difference between
@@ -744,13 +744,13 @@ public abstract class ReaderComposablesKt {
             }
             Texts.Text("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
-            ac1 weight = new ac1(1.0F, true);
+            WeightModifier weight = new WeightModifier(1.0F, true);
             HorizontalAlign centerHorizontally = g3.B;
             ColumnPolicy pagerPolicy = Columns.columnPolicy(new SpacedArrangement(3.5F, new AlignmentLambda((byte) 22)), centerHorizontally, composer, 48);
             long pagerHash = composer.T;
             int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
             s52 pagerLocals = composer.m();
-            qq1 pagerMaterialized = om1.Z(composer, weight);
+            UiModifier pagerMaterialized = om1.Z(composer, weight);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -778,7 +778,7 @@ public abstract class ReaderComposablesKt {
             long dotsHash = composer.T;
             int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
             s52 dotsLocals = composer.m();
-            qq1 dotsMaterialized = om1.Z(composer, base);
+            UiModifier dotsMaterialized = om1.Z(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -796,7 +796,7 @@ public abstract class ReaderComposablesKt {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses bz1.L and the others bz1.u. Every dot is 6 wide
                 // and 1 high.
-                Boxes.box(o61.r(nu2.c(nu2.g(base, 6.0F), 1.0F), index == selectedIndex ? bz1.L : bz1.u, gk.j), composer,
+                Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? bz1.L : bz1.u, gk.j), composer,
                         0);
             }
             composer.r(false);
@@ -804,7 +804,7 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             TextStyleSpec nextStyle = ListTextStyles.header;
             long nextColor = bz1.n;
-            qq1 nextModifier = nu2.g(base, 28.0F).b(nu2.b);
+            UiModifier nextModifier = SizeModifiers.width(base, 28.0F).then(SizeModifiers.fillMaxHeight);
             boolean nextChanged = stepBits == 32;
             Object nextAction = composer.R();
             if (nextChanged || nextAction == empty) {
@@ -832,17 +832,17 @@ public abstract class ReaderComposablesKt {
                 | (composer.i(onClick) ? 256 : 128);
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
             // Moves the onClick slot from bits 7-9 to 4-6: 256 >> 3 = 32.
-            qq1 clickable = dv0.O(dirty >> 3 & 0x70, onClick, composer, nu2.c(nq1.a, 25.0F));
+            UiModifier clickable = dv0.O(dirty >> 3 & 0x70, onClick, composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 25.0F));
             float hairline = cz1.c;
             long borderColor = active ? bz1.z : bz1.u;
             ShapeSpec rect = gk.j;
-            qq1 chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? bz1.z : bz1.w,
+            UiModifier chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? bz1.z : bz1.w,
                     rect), 11.0F, 0.0F, 2);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.s, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            qq1 boxMaterialized = om1.Z(composer, chipModifier);
+            UiModifier boxMaterialized = om1.Z(composer, chipModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(lb1.e0);
@@ -871,7 +871,7 @@ public abstract class ReaderComposablesKt {
     /**
      * Scrolling row of images with a fade at the end edge and a one-based counter after it.
      */
-    public static final void drawImageStrip(dr state, nr0 onSelect, qq1 modifier, us0 composer, int changed) {
+    public static final void drawImageStrip(dr state, nr0 onSelect, UiModifier modifier, us0 composer, int changed) {
         int selectedIndex = state.l;
         composer.g0(1051316503);
         int stateBits = changed | (composer.g(state) ? 4 : 2);
@@ -905,13 +905,13 @@ public abstract class ReaderComposablesKt {
             // The effect is keyed on the selected index and the image count, so a change in either
             // one restarts it.
             et0.i(indexKey, countKey, (bs0) effect, composer);
-            qq1 rowModifier = nu2.c(nu2.b(modifier, 1.0F), 25.0F);
+            UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
-            qq1 rowMaterialized = om1.Z(composer, rowModifier);
+            UiModifier rowMaterialized = om1.Z(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -930,14 +930,14 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
-            ModifierElement weight = new ac1(1.0F, true);
-            FillElement fillMaxHeight = nu2.b;
-            qq1 stripModifier = weight.b(fillMaxHeight);
+            ModifierElement weight = new WeightModifier(1.0F, true);
+            FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
+            UiModifier stripModifier = weight.then(fillMaxHeight);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            qq1 boxMaterialized = om1.Z(composer, stripModifier);
+            UiModifier boxMaterialized = om1.Z(composer, stripModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -948,7 +948,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, boxLocals);
             wb2.x(boxKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, boxMaterialized);
-            FillElement fillMax = nu2.c;
+            FillElement fillMax = SizeModifiers.fillMaxSize;
             SpacedArrangement spacing = new SpacedArrangement(6.0F, new AlignmentLambda((byte) 22));
             // The content is rebuilt when the state slot reads 4 or the onSelect slot reads 32.
             int itemsChanged = (stateArg == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
@@ -961,10 +961,10 @@ public abstract class ReaderComposablesKt {
                     196614, 460);
             BiasAlignment centerEnd = g3.t;
             cl boxScope = cl.a;
-            nq1 base = nq1.a;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             // A 36-wide overlay at the end edge, with its gradient going from Color.Transparent at stop 0 to
             // bz1.C at stop 1.
-            qq1 fadeModifier = nu2.g(boxScope.a(base, centerEnd), 36.0F).b(fillMaxHeight);
+            UiModifier fadeModifier = SizeModifiers.width(boxScope.a(base, centerEnd), 36.0F).then(fillMaxHeight);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
@@ -1018,7 +1018,7 @@ public abstract class ReaderComposablesKt {
                 }
                 return;
             }
-            Boxes.box(o61.r(nu2.g(boxScope.a(nq1.a, g3.r).b(nu2.b), selected ? 2.5F : 2.0F), selected ? bz1.O : bz1.K,
+            Boxes.box(o61.r(SizeModifiers.width(boxScope.a(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? bz1.O : bz1.K,
                     gk.j), composer, 0);
         } else {
             composer.Z();
@@ -1054,7 +1054,7 @@ public abstract class ReaderComposablesKt {
             long rowHash = composer.T;
             int rowKey = (int) (rowHash >>> 32 ^ rowHash);
             s52 rowLocals = composer.m();
-            qq1 rowMaterialized = om1.Z(composer, nq1.a);
+            UiModifier rowMaterialized = om1.Z(composer, ModifierCompanion.INSTANCE);
             composer.i0();
             if (composer.S) {
                 composer.l(lb1.e0);
@@ -1069,7 +1069,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(g3.J, composer, rowMaterialized);
             String title = item.name;
             long titleColor = bz1.k;
-            Texts.Text(title, new ac1(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
+            Texts.Text(title, new WeightModifier(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
                     dirty << 12 & 0x380000 | 0xc30, 55288);
             if (item.hasCatchup()) {
                 composer.f0(-2106041348);
@@ -1126,15 +1126,15 @@ public abstract class ReaderComposablesKt {
             // Width grows with the number of digits plus a fixed column for the mark
             float digitsWidth = HeaderRow * digits;
             float markWidth = ItemHeight;
-            nq1 base = nq1.a;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
-            qq1 rowModifier = nu2.g(base, digitsWidth + markWidth);
+            UiModifier rowModifier = SizeModifiers.width(base, digitsWidth + markWidth);
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
-            qq1 rowMaterialized = om1.Z(composer, rowModifier);
+            UiModifier rowMaterialized = om1.Z(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -1153,12 +1153,12 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
-            qq1 markModifier = nu2.g(base, markWidth);
+            UiModifier markModifier = SizeModifiers.width(base, markWidth);
             LayoutPolicy markPolicy = Boxes.boxPolicy(g3.s, false);
             long markHash = composer.T;
             int markKey = (int) (markHash ^ markHash >>> 32);
             s52 markLocals = composer.m();
-            qq1 markMaterialized = om1.Z(composer, markModifier);
+            UiModifier markMaterialized = om1.Z(composer, markModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1180,7 +1180,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             } else if (current) {
                 composer.f0(805039576);
-                Boxes.box(o61.r(f5.i(nu2.e(base, 4.0F), Shapes.circle), bz1.K, gk.j), composer, 0);
+                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), bz1.K, gk.j), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-813439061);
@@ -1191,7 +1191,7 @@ public abstract class ReaderComposablesKt {
             String number = pz2.i0(String.valueOf(item.index + 1), 2);
             long numberColor = current ? bz1.L : bz1.n;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
-            Texts.Text(number, new ac1(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
+            Texts.Text(number, new WeightModifier(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
                     composer, 0, dirty << 6 & 0x380000 | 0xd80, 52728);
             composer.r(true);
         } else {
@@ -1235,17 +1235,17 @@ public abstract class ReaderComposablesKt {
             } else {
                 progress = null;
             }
-            nq1 base = nq1.a;
-            qq1 cardModifier = q62.b(nu2.c(nu2.b(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier cardModifier = q62.b(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
             float hairline = cz1.c;
             long borderColor = bz1.s;
             ShapeSpec rect = gk.j;
-            qq1 borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
+            UiModifier borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
             BiasAlignment topStart = g3.o;
             LayoutPolicy cardPolicy = Boxes.boxPolicy(topStart, false);
             long cardHash = composer.T;
             s52 cardLocals = composer.m();
-            qq1 cardMaterialized = om1.Z(composer, borderedModifier);
+            UiModifier cardMaterialized = om1.Z(composer, borderedModifier);
             composer.i0();
             boolean inserting = composer.S;
             int cardKey = (int) (cardHash ^ cardHash >>> 32);
@@ -1269,14 +1269,14 @@ public abstract class ReaderComposablesKt {
             // The tag appears only when there is an item. live picks both its text and its color.
             if (item != null) {
                 composer.f0(1555060832);
-                qq1 tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
+                UiModifier tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
                         Color.withAlpha(bz1.D, 0.72F), rect), hairline, bz1.u, rect), 7.0F, 3.5F);
                 VerticalAlign tagAlignment = g3.y;
                 RowPolicy tagPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
                 long tagHash = composer.T;
                 int tagKey = (int) (tagHash ^ tagHash >>> 32);
                 s52 tagLocals = composer.m();
-                qq1 tagMaterialized = om1.Z(composer, tagModifier);
+                UiModifier tagMaterialized = om1.Z(composer, tagModifier);
                 composer.i0();
                 if (composer.S) {
                     composer.l(factory);
@@ -1287,7 +1287,7 @@ public abstract class ReaderComposablesKt {
                 oy0.B(setLocalMap, composer, tagLocals);
                 wb2.x(tagKey, composer, setCompositeKey, composer);
                 oy0.B(setModifier, composer, tagMaterialized);
-                Boxes.box(o61.r(f5.i(nu2.e(base, 4.0F), Shapes.circle), live ? bz1.G : bz1.L, rect), composer, 0);
+                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), live ? bz1.G : bz1.L, rect), composer, 0);
                 ChannelListStrings strings = ListStrings.current();
                 String tag = live ? strings.liveTag() : strings.timeshiftTag();
                 TextStyleSpec tagStyle = ListTextStyles.tag;
@@ -1309,7 +1309,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             // The gradient stops sit at 0, 0.58 and 1. The last two use bz1.D at 0.82 and at 0.96.
-            qq1 footerModifier = nu2.b(boxScope.a(base, g3.u), 1.0F);
+            UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.a(base, g3.u), 1.0F);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
@@ -1322,13 +1322,13 @@ public abstract class ReaderComposablesKt {
             Float endStop = 1.0F;
             long endColor = Color.withAlpha(shade, 0.96F);
             Color endValue = new Color(endColor);
-            qq1 gradientModifier = am3.s0(o61.q(footerModifier,
+            UiModifier gradientModifier = am3.s0(o61.q(footerModifier,
                     d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
             ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
-            qq1 footerMaterialized = om1.Z(composer, gradientModifier);
+            UiModifier footerMaterialized = om1.Z(composer, gradientModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1344,7 +1344,7 @@ public abstract class ReaderComposablesKt {
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
-            qq1 titleMaterialized = om1.Z(composer, base);
+            UiModifier titleMaterialized = om1.Z(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1378,13 +1378,13 @@ public abstract class ReaderComposablesKt {
             long progressColor = bz1.l;
             Texts.Text(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
-            qq1 trackModifier = o61.r(nu2.c(nu2.b(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
+            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
-            qq1 trackMaterialized = om1.Z(composer, trackModifier);
+            UiModifier trackMaterialized = om1.Z(composer, trackModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1399,7 +1399,7 @@ public abstract class ReaderComposablesKt {
             // exists and otherwise now.
             if (progress != null) {
                 composer.f0(-560478022);
-                Boxes.box(o61.r(nu2.b(base, o61.S(progress.start, progress.end, time)).b(nu2.b), bz1.K, rect), composer, 0);
+                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, time)).then(SizeModifiers.fillMaxHeight), bz1.K, rect), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-559941784);
@@ -1424,7 +1424,7 @@ public abstract class ReaderComposablesKt {
     public static final void drawDivider(us0 composer, int changed) {
         composer.g0(958538328);
         if (composer.W(changed & 1, changed != 0)) {
-            Boxes.box(o61.r(nu2.c(nu2.b(nq1.a, 1.0F), cz1.c), bz1.s, gk.j), composer, 0);
+            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), cz1.c), bz1.s, gk.j), composer, 0);
         } else {
             composer.Z();
         }
@@ -1438,7 +1438,7 @@ public abstract class ReaderComposablesKt {
      * Bordered panel with a heading, the selected name and its count text, a divider, then the
      * entries list drawn with now.
      */
-    public static final void drawSelectionPanel(ChannelRow selected, List entries, long now, qq1 modifier, us0 composer,
+    public static final void drawSelectionPanel(ChannelRow selected, List entries, long now, UiModifier modifier, us0 composer,
             int changed) {
         composer.g0(-1002025185);
         int dirty;
@@ -1458,16 +1458,16 @@ public abstract class ReaderComposablesKt {
         }
         // All four slots plus bit 0 are compared. The body is skipped only for 0x492 (1170).
         if (composer.W(dirty & 1, (dirty & 0x493) != 1170)) {
-            qq1 fillWidth = nu2.b(modifier, 1.0F);
+            UiModifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             float hairline = cz1.c;
             long borderColor = bz1.s;
             ShapeSpec rect = gk.j;
-            qq1 panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), bz1.E, rect);
+            UiModifier panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), bz1.E, rect);
             ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long panelHash = composer.T;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             s52 panelLocals = composer.m();
-            qq1 panelMaterialized = om1.Z(composer, panelModifier);
+            UiModifier panelMaterialized = om1.Z(composer, panelModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -1486,14 +1486,14 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, panelMaterialized);
-            nq1 base = nq1.a;
-            qq1 headerModifier = am3.q0(nu2.b(base, 1.0F), 12.0F, 7.0F);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            UiModifier headerModifier = am3.q0(SizeModifiers.fillMaxWidth(base, 1.0F), 12.0F, 7.0F);
             VerticalAlign centerVertically = g3.z;
             RowPolicy headerPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
-            qq1 headerMaterialized = om1.Z(composer, headerModifier);
+            UiModifier headerMaterialized = om1.Z(composer, headerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1517,7 +1517,7 @@ public abstract class ReaderComposablesKt {
             String nameText = name == null ? "" : name;
             TextStyleSpec captionStyle = ListTextStyles.caption;
             long nameColor = bz1.l;
-            Texts.Text(nameText, am3.t0(new ac1(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
+            Texts.Text(nameText, am3.t0(new WeightModifier(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
             if (selected != null) {
                 int count = selected.catchupDays;
@@ -1530,7 +1530,7 @@ public abstract class ReaderComposablesKt {
                     null, captionStyle, composer, 0, 3072, 57336);
             composer.r(true);
             drawDivider(composer, 0);
-            ya3.G(new ac1(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
+            ya3.G(new WeightModifier(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
             composer.r(true);
         } else {
             composer.Z();
@@ -1570,10 +1570,10 @@ public abstract class ReaderComposablesKt {
         composer.g0(242396445);
         if (composer.W(changed & 1, changed != 0)) {
             TextStyleSpec logoStyle = ListTextStyles.logo;
-            nq1 base = nq1.a;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
-            Boxes.box(o61.r(nu2.c(nu2.g(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
-            yx0.f(composer, nu2.g(base, 9.0F));
+            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
+            yx0.f(composer, SizeModifiers.width(base, 9.0F));
         } else {
             composer.Z();
         }

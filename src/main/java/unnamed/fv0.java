@@ -5,7 +5,7 @@ public final class fv0 {
     private fv0() {
     }
 
-    public static void f(int changed, lr0 onClose, us0 composer, qq1 modifier) {
+    public static void f(int changed, lr0 onClose, us0 composer, UiModifier modifier) {
         UiNode.start(composer, dv0.O(0, onClose, composer, modifier));
         Texts.Text("\u2715", null, bz1.n, 0L, 0L, null, 0L, 0, false, 1, 0, null, ListTextStyles.header, composer, 0, 0, 0);
         composer.endGroup(true);
