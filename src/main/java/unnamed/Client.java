@@ -96,8 +96,8 @@ public class Client extends ViewModel {
         playbackController.loadMedia(channel, !zap);
         // The last channel played, which the next start resumes.
         if (container != null) {
-            put(PrefKeys.primaryText, channel.id);
-            put(PrefKeys.secondaryText, channel.sourceId);
+            put(PrefKeys.lastChannel, channel.id);
+            put(PrefKeys.lastGroup, channel.sourceId);
         }
     }
 
@@ -231,9 +231,9 @@ public class Client extends ViewModel {
     /** The PIN lock: on creates a PIN; off asks for the PIN, then removes it. */
     public void pinLock(boolean on) {
         if (on) {
-            requestPin(PinMode.Create, null, pin -> put(PrefKeys.label, pin));
+            requestPin(PinMode.Create, null, pin -> put(PrefKeys.pin, pin));
         } else if (((Settings) settings.getValue()).isEnabled()) {
-            requestPin(PinMode.Verify, Strings.get().pinRemoveHint(), pin -> put(PrefKeys.label, ""));
+            requestPin(PinMode.Verify, Strings.get().pinRemoveHint(), pin -> put(PrefKeys.pin, ""));
         }
     }
 
@@ -242,7 +242,7 @@ public class Client extends ViewModel {
         boolean enabled = ((Settings) settings.getValue()).isEnabled();
         if (kind == 3) pinLock(!enabled);
         if (kind == 4 && enabled) requestPin(PinMode.Verify, Strings.get().pinChangeHint(), old -> {
-            requestPin(PinMode.Create, null, pin -> put(PrefKeys.label, pin));
+            requestPin(PinMode.Create, null, pin -> put(PrefKeys.pin, pin));
             return Unit.INSTANCE;
         });
     }

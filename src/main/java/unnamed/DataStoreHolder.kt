@@ -32,11 +32,11 @@ class DataStoreHolder(context: Context) {
 
     /** The stored last selection, from the settings. */
     @JvmField val snapshots: Flow<LastSelection> =
-        settingsFlow.map { (it as Settings).run { LastSelection(secondaryText, primaryText, entries) } }
+        settingsFlow.map { (it as Settings).run { LastSelection(lastGroup, lastChannel, entries) } }
 
-    suspend fun saveChannel(id: String) = store.edit { it[PrefKeys.primaryText] = id }
+    suspend fun saveChannel(id: String) = store.edit { it[PrefKeys.lastChannel] = id }
 
-    suspend fun saveGroup(id: String) = store.edit { it[PrefKeys.secondaryText] = id }
+    suspend fun saveGroup(id: String) = store.edit { it[PrefKeys.lastGroup] = id }
 
     suspend fun saveProgram(id: String) = store.edit { it[PrefKeys.program] = id }
 

@@ -1238,7 +1238,7 @@ public abstract class MediaUtils {
             PinRequest pinRequest = (PinRequest) ComposeFlows.collectAsState(viewModel.pinRequest, composer).getValue();
             if (pinRequest != null) {
                 composer.startReplaceGroup(-1792561357);
-                PinEntryKt.PinEntry(pinRequest, settingsOf(settings).label, ModifierCompanion.INSTANCE, composer, 0);
+                PinEntryKt.PinEntry(pinRequest, settingsOf(settings).pin, ModifierCompanion.INSTANCE, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1792561356);

@@ -30,7 +30,7 @@ class PayloadApplier(private val repository: PlaylistRepository, private val con
     /** The applied playlist becomes the app's: its address in the settings, its channels shown. */
     private suspend fun usePlaylist(url: String, playlist: ImportedPlaylist) {
         val app = container ?: return
-        app.dataStore.store.edit { it[PrefKeys.headline] = url }
+        app.dataStore.store.edit { it[PrefKeys.playlistUrl] = url }
         val guide = app.guideRepository
         guide.statusFlow.value = Loaded(Playlist(playlist.channels, playlist.groups, guide.now()), null)
         guide.markChecked()

@@ -161,7 +161,7 @@ public final class PlayerViewModel {
     // True when locking is enabled, the item's id is selected and the session is not unlocked.
     public final boolean isLocked(ChannelItem item) {
         ReadonlyState settingsState = this.settings;
-        Set selectedIds = ((Settings) settingsState.source.getValue()).selectedIds;
+        Set selectedIds = ((Settings) settingsState.source.getValue()).lockedIds;
         boolean booleanValue = (Boolean) unlocked.getValue();
         boolean enabled = ((Settings) settingsState.source.getValue()).isEnabled();
         Set noIds = EmptySets.INSTANCE;

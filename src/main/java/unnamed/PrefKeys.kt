@@ -9,19 +9,19 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 /** The DataStore keys of the settings (read back by StageDispatcher's stages 14 to 16). */
 object PrefKeys {
     /** The playlist address (Credentials). */
-    @JvmField val headline = stringPreferencesKey("headline")
+    @JvmField val playlistUrl = stringPreferencesKey("headline")
     @JvmField val entries = stringPreferencesKey("entries")
     @JvmField val lines = stringPreferencesKey("lines")
     @JvmField val selection = stringSetPreferencesKey("selection")
     @JvmField val extraSelection = stringSetPreferencesKey("extra_selection")
-    @JvmField val label = stringPreferencesKey("label")
+    @JvmField val pin = stringPreferencesKey("label")
     @JvmField val layout = stringPreferencesKey("layout")
     @JvmField val mode = stringPreferencesKey("mode")
     @JvmField val detail = stringPreferencesKey("detail")
     @JvmField val size = intPreferencesKey("size")
     /** The last channel played (its id) and its group: the start resumes them. */
-    @JvmField val primaryText = stringPreferencesKey("primary_text")
-    @JvmField val secondaryText = stringPreferencesKey("secondary_text")
+    @JvmField val lastChannel = stringPreferencesKey("primary_text")
+    @JvmField val lastGroup = stringPreferencesKey("secondary_text")
     /** The last programme (ChannelLoadCoroutine's saveProgram). */
     @JvmField val program = stringPreferencesKey("program")
     @JvmField val primaryFlag = booleanPreferencesKey("primary_flag")

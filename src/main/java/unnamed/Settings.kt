@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [entries] are
- * the favourite channels, [layout] the list style, [selectedIds] the locked channels and [label]
+ * the favourite channels, [layout] the list style, [lockedIds] the locked channels and [pin]
  * the parental PIN (empty: none set); [mode] is the UI mode, null until the first-launch welcome
  * sets it. The player screen and the about rows read them under their own names, below.
  */
@@ -10,14 +10,14 @@ data class Settings(
     @JvmField val entries: List<String>,
     @JvmField val lines: List<String>,
     @JvmField val selection: Set<String>,
-    @JvmField val selectedIds: Set<String>,
-    @JvmField val label: String,
+    @JvmField val lockedIds: Set<String>,
+    @JvmField val pin: String,
     @JvmField val layout: DisplayMode,
     @JvmField val mode: WindowSize?,
     @JvmField val detail: LayoutDensity,
     @JvmField val size: Int,
-    @JvmField val primaryText: String,
-    @JvmField val secondaryText: String,
+    @JvmField val lastChannel: String,
+    @JvmField val lastGroup: String,
     @JvmField val primaryFlag: Boolean,
     @JvmField val profile: PerformanceMode,
     @JvmField val autoOption: FeatureState,
@@ -34,7 +34,7 @@ data class Settings(
     val selected: Set<String> get() = selection
 
     /** Channel locking is on once a PIN is set. */
-    fun isEnabled(): Boolean = label.isNotEmpty()
+    fun isEnabled(): Boolean = pin.isNotEmpty()
 
     // The player screen's names: [entries] are the favourite channels, [size] the banner's delay.
     @JvmField val uiMode: WindowSize? = mode

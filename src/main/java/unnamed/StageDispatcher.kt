@@ -83,7 +83,7 @@ class StageDispatcher(
             }
             14 -> {
                 source as ht1
-                delegate.l(Credentials(source.c(PrefKeys.headline) ?: ""))
+                delegate.l(Credentials(source.c(PrefKeys.playlistUrl) ?: ""))
             }
             15 -> {
                 val prefs = source as ht1
@@ -95,7 +95,7 @@ class StageDispatcher(
                 } ?: emptyList()
                 val selection = prefs.c(PrefKeys.selection) ?: emptySet()
                 val extraSelection = prefs.c(PrefKeys.extraSelection) ?: SettingsDefaults.extraSelection
-                val label = prefs.c(PrefKeys.label) ?: ""
+                val pin = prefs.c(PrefKeys.pin) ?: ""
                 // Any stored value other than "compact", including none, selects Full.
                 val layout = if (prefs.c(PrefKeys.layout) == "compact") DisplayMode.Compact else DisplayMode.Full
                 // An unknown or missing name leaves mode null instead of choosing a default.
@@ -104,8 +104,8 @@ class StageDispatcher(
                 val storedSize = prefs.c(PrefKeys.size)
                 // A stored size that is not in allowedSizes counts as absent and falls back to 4.
                 val size = if (storedSize != null && SettingsMapper.allowedSizes.contains(storedSize)) storedSize else 4
-                val primaryText = prefs.c(PrefKeys.primaryText) ?: ""
-                val secondaryText = prefs.c(PrefKeys.secondaryText) ?: ""
+                val lastChannel = prefs.c(PrefKeys.lastChannel) ?: ""
+                val lastGroup = prefs.c(PrefKeys.lastGroup) ?: ""
                 val primaryFlag = prefs.c(PrefKeys.primaryFlag) ?: false
                 val profile = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.profile), PerformanceMode.entries, PerformanceMode.Balanced)
                 val autoOption = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.autoOption), FeatureState.entries, FeatureState.Off)
@@ -115,8 +115,8 @@ class StageDispatcher(
                 val tertiaryFlag = prefs.c(PrefKeys.tertiaryFlag) ?: false
                 val theme = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.theme), ThemeMode.entries, ThemeMode.System)
                 val result = Settings(
-                    entries, lines, selection, extraSelection, label, layout, mode, detail, size,
-                    primaryText, secondaryText, primaryFlag, profile, autoOption, secondaryFlag, scale,
+                    entries, lines, selection, extraSelection, pin, layout, mode, detail, size,
+                    lastChannel, lastGroup, primaryFlag, profile, autoOption, secondaryFlag, scale,
                     variant, tertiaryFlag, theme
                 )
                 delegate.l(result)

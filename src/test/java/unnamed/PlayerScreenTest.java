@@ -80,7 +80,7 @@ public class PlayerScreenTest {
         container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
         // The playlist's address and the guide switched on, as pairing and the settings store them.
         store(prefs -> {
-            prefs.set(PrefKeys.headline, server.baseUrl() + "/files/playlist.m3u");
+            prefs.set(PrefKeys.playlistUrl, server.baseUrl() + "/files/playlist.m3u");
             prefs.set(PrefKeys.primaryFlag, true);
             prefs.set(PrefKeys.size, 3);
             prefs.set(PrefKeys.layout, "compact");
@@ -367,7 +367,7 @@ public class PlayerScreenTest {
     @Test
     public void aboutShowsTheVersionAndItsRefreshResyncsThePlaylist() throws Exception {
         store(prefs -> {
-            prefs.set(PrefKeys.headline, server.baseUrl() + "/files/playlist.m3u");
+            prefs.set(PrefKeys.playlistUrl, server.baseUrl() + "/files/playlist.m3u");
             return null;
         }, settings -> true);
         controller.loadMedia(news, true);
@@ -391,7 +391,7 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_BACK);
         // A PIN is set: the about rows' Remove PIN asks for it, then the rows below are reached.
         store(prefs -> {
-            prefs.set(PrefKeys.label, "1234");
+            prefs.set(PrefKeys.pin, "1234");
             return null;
         }, Settings::isEnabled);
         press(KeyEvent.KEYCODE_SETTINGS);
@@ -417,12 +417,12 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(view.screenText(), shows("Choose a 4-digit PIN"));
         type("12341234");
-        runUntil(() -> "1234".equals(((Settings) container.settings.getValue()).label) && !shows("Enter the new PIN again"), 2000);
+        runUntil(() -> "1234".equals(((Settings) container.settings.getValue()).pin) && !shows("Enter the new PIN again"), 2000);
         // The locked channels (the editor's list).
         store(prefs -> {
             prefs.set(PrefKeys.extraSelection, java.util.Collections.singleton("sport"));
             return null;
-        }, settings -> settings.selectedIds.contains("sport"));
+        }, settings -> settings.lockedIds.contains("sport"));
         // The closed overlay gives the screen its focus back: back closes the settings.
         press(KeyEvent.KEYCODE_BACK);
         press(KeyEvent.KEYCODE_CHANNEL_UP);

@@ -71,7 +71,7 @@ public class ResumeTest {
         container = ((App) RuntimeEnvironment.getApplication()).getContainer();
         String url = server.baseUrl() + "/files/playlist.m3u";
         edit(prefs -> {
-            prefs.set(PrefKeys.headline, url);
+            prefs.set(PrefKeys.playlistUrl, url);
             return null;
         });
         runUntil(() -> ((Credentials) container.text.getValue()).getSource().equals(url));
@@ -79,7 +79,7 @@ public class ResumeTest {
         channels = ((Loaded) container.guideRepository.getStatus().getValue()).getValue().getChannels();
         Client client = (Client) new ModuleFactory(container, (byte) 6).invoke(null);
         client.tune(channels.get(3), false);
-        runUntil(() -> settings().primaryText.equals(channels.get(3).id));
+        runUntil(() -> settings().lastChannel.equals(channels.get(3).id));
         container.playbackController.stop();
         assertNull(state().channel);
     }
@@ -100,14 +100,14 @@ public class ResumeTest {
     @Test
     public void aLockedLastChannelIsNotResumedAndItsSelectionIsCleared() throws Exception {
         edit(prefs -> {
-            prefs.set(PrefKeys.label, "1234");
+            prefs.set(PrefKeys.pin, "1234");
             prefs.set(PrefKeys.extraSelection, java.util.Collections.singleton(channels.get(3).id));
             return null;
         });
-        runUntil(() -> settings().isEnabled() && settings().selectedIds.contains(channels.get(3).id));
+        runUntil(() -> settings().isEnabled() && settings().lockedIds.contains(channels.get(3).id));
         Robolectric.buildActivity(MainActivity.class).setup();
-        runUntil(() -> settings().primaryText.isEmpty());
+        runUntil(() -> settings().lastChannel.isEmpty());
         assertNull(state().channel);
-        assertEquals("", settings().secondaryText);
+        assertEquals("", settings().lastGroup);
     }
 }
