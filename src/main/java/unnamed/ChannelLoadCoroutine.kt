@@ -16,7 +16,7 @@ class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel, completion:
     override fun invoke(scope: Any?, completion: Any?): Any? =
         (suspend {
             when (kind.toInt()) {
-                0 -> loadAllChannels()
+                0 -> restoreSelection()
                 1 -> channelLocked()
                 else -> markAutoResumedIfNeeded()
             }
@@ -42,11 +42,11 @@ class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel, completion:
         return Unit
     }
 
-    suspend fun loadAllChannels(): Any {
+    suspend fun restoreSelection(): Any {
         val repository = viewModel.guideRepository
         val snapshot = viewModel.dataStore.snapshots.first()
         repository.restoreSelection(snapshot.group, snapshot.channelId, snapshot.favouriteIds)
-        /* Pending: ChannelCollector (no body anywhere).
+        /* Waits for ChannelCollector, which has no body anywhere.
         // Only returns when the channel flow completes. Repeated values are dropped.
         Flows.distinct(MappedFlow(repository.channels, 1)).collect(ChannelCollector(viewModel, 1))
         */
@@ -54,17 +54,17 @@ class ChannelLoadCoroutine(@JvmField val viewModel: PlayerViewModel, completion:
     }
 
     suspend fun channelLocked(): Any {
-        val settings = viewModel.dataStore
-        /* Pending: ViewModelTask kind 3 (no body anywhere).
+        val dataStore = viewModel.dataStore
+        /* Waits for ViewModelTask kind 3, which has no body anywhere.
         withContext(Dispatchers.Main.immediate, ViewModelTask(viewModel, null, 3))
         */
         viewModel.guideRepository.requestRefresh()
-        settings.saveChannel("")
-        settings.saveGroup("")
-        settings.clearHistory()
+        dataStore.saveChannel("")
+        dataStore.saveGroup("")
+        dataStore.clearHistory()
         // Clearing the flag lets the next markAutoResumedIfNeeded read a snapshot again.
         viewModel.autoResumeHandled = false
-        settings.saveProgram("")
+        dataStore.saveProgram("")
         return Unit
     }
 }

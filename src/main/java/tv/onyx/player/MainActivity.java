@@ -62,18 +62,18 @@ public final class MainActivity extends ComponentActivity {
 
     {
         // Tags 0 to 8 each pick one producer; every view model takes three consecutive tags.
-        ActivityProducer sessionProducer = new ActivityProducer(this, (byte) 0);
-        ActivityProducer sessionProducer2 = new ActivityProducer(this, (byte) 1);
-        ActivityProducer sessionProducer3 = new ActivityProducer(this, (byte) 2);
-        sessionViewModel = new ViewModelLazy(ClassRefs.kotlinClass(SessionViewModel.class), sessionProducer2, sessionProducer, sessionProducer3);
-        ActivityProducer gateProducer = new ActivityProducer(this, (byte) 3);
-        ActivityProducer gateProducer2 = new ActivityProducer(this, (byte) 4);
-        ActivityProducer gateProducer3 = new ActivityProducer(this, (byte) 5);
-        gateViewModel = new ViewModelLazy(ClassRefs.kotlinClass(GateViewModel.class), gateProducer2, gateProducer, gateProducer3);
-        ActivityProducer playerProducer = new ActivityProducer(this, (byte) 6);
-        ActivityProducer playerProducer2 = new ActivityProducer(this, (byte) 7);
-        ActivityProducer playerProducer3 = new ActivityProducer(this, (byte) 8);
-        playerViewModel = new ViewModelLazy(ClassRefs.kotlinClass(PlaybackViewModel.class), playerProducer2, playerProducer, playerProducer3);
+        ActivityProducer sessionFactoryProducer = new ActivityProducer(this, (byte) 0);
+        ActivityProducer sessionStoreProducer = new ActivityProducer(this, (byte) 1);
+        ActivityProducer sessionExtrasProducer = new ActivityProducer(this, (byte) 2);
+        sessionViewModel = new ViewModelLazy(ClassRefs.kotlinClass(SessionViewModel.class), sessionStoreProducer, sessionFactoryProducer, sessionExtrasProducer);
+        ActivityProducer gateFactoryProducer = new ActivityProducer(this, (byte) 3);
+        ActivityProducer gateStoreProducer = new ActivityProducer(this, (byte) 4);
+        ActivityProducer gateExtrasProducer = new ActivityProducer(this, (byte) 5);
+        gateViewModel = new ViewModelLazy(ClassRefs.kotlinClass(GateViewModel.class), gateStoreProducer, gateFactoryProducer, gateExtrasProducer);
+        ActivityProducer playerFactoryProducer = new ActivityProducer(this, (byte) 6);
+        ActivityProducer playerStoreProducer = new ActivityProducer(this, (byte) 7);
+        ActivityProducer playerExtrasProducer = new ActivityProducer(this, (byte) 8);
+        playerViewModel = new ViewModelLazy(ClassRefs.kotlinClass(PlaybackViewModel.class), playerStoreProducer, playerFactoryProducer, playerExtrasProducer);
         // Starts true, so the first onStart restores playback.
         shouldRefresh = true;
         launchCounter = new TimeTracker(0);
@@ -239,14 +239,11 @@ public final class MainActivity extends ComponentActivity {
         Application app = getApplication();
         PlayerViewModel container = ((App) app).getContainer();
         container.playbackController.release();
-        Application app2 = getApplication();
-        PlayerViewModel container2 = ((App) app2).getContainer();
-        StateCell visible = container2.playerVisible;
-        visible.updateState(null, Boolean.FALSE);
-        PlaybackController controller = container2.playbackController;
+        container.playerVisible.updateState(null, Boolean.FALSE);
+        PlaybackController controller = container.playbackController;
         ChannelItem channel = ((PlayerState) controller.uiStateFlow.getValue()).current;
         // Stops a current channel that is locked, so it asks for the PIN again.
-        if (channel != null && container2.isLocked(channel)) {
+        if (channel != null && container.isLocked(channel)) {
             controller.stop();
         }
     }
