@@ -7,7 +7,7 @@ class DelayedRetryTask(
     private val scope: RetryTarget,
     private val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         when (variant) {
             // Variants 1, 3 and 6 back off; every other value, including 0, waits one tick.
             1.toByte(), 3.toByte(), 6.toByte() -> DelayHelper.backoff(scope, 40, 50L)

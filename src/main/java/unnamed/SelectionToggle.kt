@@ -5,7 +5,7 @@ import unnamed.xd1 as LazyListState
 internal suspend fun toggleSelection(
     index: Int,
     items: List<Any?>,
-    store: LazyListState,
+    listState: LazyListState,
     selectedState: pt1,
 ) {
     // An out-of-range index returns before any scroll and leaves the flag unchanged.
@@ -13,9 +13,9 @@ internal suspend fun toggleSelection(
 
     // The first scroll jumps straight to the item, later ones animate
     if (selectedState.value == true) {
-        store.animateScrollToItem(index, -240)
+        listState.animateScrollToItem(index, -240)
         return
     }
-    store.scrollToItem(index, -240)
+    listState.scrollToItem(index, -240)
     selectedState.value = true
 }
