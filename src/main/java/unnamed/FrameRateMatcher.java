@@ -35,7 +35,7 @@ public final class FrameRateMatcher implements FrameMetadataListener {
                 // measurement starts over.
                 if (session.currentWindowIndex != session.bufferedPercentage) {
                     session.currentWindowIndex = session.bufferedPercentage;
-                    RefreshRateTracker timing = session.timeline;
+                    RefreshRateTracker timing = session.refreshRate;
                     // Long.MIN_VALUE means there is no previous timestamp yet.
                     timing.lastTime = Long.MIN_VALUE;
                     timing.count = 0;
@@ -43,7 +43,7 @@ public final class FrameRateMatcher implements FrameMetadataListener {
                     session.playbackSpeed = 0.0F;
                 }
 
-                RefreshRateTracker tracker = session.timeline;
+                RefreshRateTracker tracker = session.refreshRate;
                 long prevTime = tracker.lastTime;
                 tracker.lastTime = value;
                 if (prevTime != Long.MIN_VALUE) {
@@ -104,7 +104,7 @@ public final class FrameRateMatcher implements FrameMetadataListener {
                                     // least 0.001.
                                     if (Math.abs(snappedRate - tracker.rate) >= 0.001F) {
                                         tracker.rate = snappedRate;
-                                        session.playbackSpeed = session.timeline.rate;
+                                        session.playbackSpeed = session.refreshRate.rate;
                                         Float contentRate = session.playbackSpeed;
                                         float panelRate = 0.0F;
 

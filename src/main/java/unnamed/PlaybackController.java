@@ -67,11 +67,11 @@ public final class PlaybackController {
      * Resets state and cancels earlier jobs before the new load starts, so a stale load cannot
      * overwrite the new one.
      */
-    public final void loadMedia(ChannelItem duration, boolean autoPlay) {
-        // Throws on a null duration before any state is touched.
-        duration.getClass();
-        handleCommandReset(duration);
-        LoadCoroutine coroutine = new LoadCoroutine(autoPlay, this, duration, null);
+    public final void loadMedia(ChannelItem channel, boolean autoPlay) {
+        // Throws on a null channel before any state is touched.
+        channel.getClass();
+        handleCommandReset(channel);
+        LoadCoroutine coroutine = new LoadCoroutine(autoPlay, this, channel, null);
         this.loadJob = Arrays2.launch(this.scope, null, coroutine, 3);
         startUpdates();
     }
@@ -80,12 +80,12 @@ public final class PlaybackController {
         MutableStateFlow stateFlow = this.uiState;
         Object stateValue = stateFlow.getValue();
         PlayerState state = (PlayerState) stateValue;
-        ChannelItem duration = state.channel;
+        ChannelItem channel = state.channel;
         // Ignored when nothing is loaded or when the timeshift is paused.
-        if (duration == null) {
+        if (channel == null) {
             return;
         }
-        String contentId = duration.name;
+        String contentId = channel.name;
         Object stateValue2 = stateFlow.getValue();
         PlayerState state2 = (PlayerState) stateValue2;
         Timeshift timeshift = state2.timeshift;
@@ -103,7 +103,7 @@ public final class PlaybackController {
 
         int ordinal = command.ordinal();
         if (ordinal == 0) {
-            resume(duration);
+            resume(channel);
             return;
         }
 
@@ -122,7 +122,7 @@ public final class PlaybackController {
         }
 
         if (ordinal == 3) {
-            retry(duration, new ErrorWrapper(contentId, (byte) 3));
+            retry(channel, new ErrorWrapper(contentId, (byte) 3));
             return;
         }
 
@@ -132,10 +132,10 @@ public final class PlaybackController {
             return;
         }
 
-        retry(duration, new ErrorWrapper(contentId, (byte) 2));
+        retry(channel, new ErrorWrapper(contentId, (byte) 2));
     }
 
-    public final void retry(ChannelItem duration, PlaybackError error) {
+    public final void retry(ChannelItem channel, PlaybackError error) {
         int currentRetryCount = this.retryCount;
         MutableStateFlow stateFlow = this.uiState;
 
@@ -176,7 +176,7 @@ public final class PlaybackController {
             existingRetryJob.cancel(null);
         }
 
-        ControllerJob coroutine = new ControllerJob(this, duration, null, (byte) 17);
+        ControllerJob coroutine = new ControllerJob(this, channel, null, (byte) 17);
         this.retryJob = Arrays2.launch(this.scope, null, coroutine, 3);
     }
 
@@ -209,12 +209,12 @@ public final class PlaybackController {
         this.scheduleJob = null;
     }
 
-    public final boolean prepare(ChannelItem duration, Long position) {
+    public final boolean prepare(ChannelItem channel, Long position) {
         if (this.suspended) return false;
 
         // A null position asks sourceResolver for the live source; otherwise uriResolver builds a
         // source for that position. A null result aborts the prepare.
-        String sourceUri = (String) (position == null ? this.sourceResolver.resolve(duration) : this.uriResolver.resolve(duration, position));
+        String sourceUri = (String) (position == null ? this.sourceResolver.resolve(channel) : this.uriResolver.resolve(channel, position));
 
         if (sourceUri == null) return false;
 
@@ -251,11 +251,11 @@ public final class PlaybackController {
             HashMap priorityTaskManagerLoadControl = new HashMap<>();
             priorityTaskManagerLoadControl.put(Priority.PRIMARY.key, 144179200);
 
-            StreamingMode bp = currentPlayerSession.streamingMode;
-            short minBuffer = bp.minBuffer;
-            char maxBuffer = bp.maxBuffer;
-            short playbackBuffer = bp.playbackBuffer;
-            short rebufferBuffer = bp.rebufferBuffer;
+            StreamingMode streamingMode = currentPlayerSession.streamingMode;
+            short minBuffer = streamingMode.minBuffer;
+            char maxBuffer = streamingMode.maxBuffer;
+            short playbackBuffer = streamingMode.playbackBuffer;
+            short rebufferBuffer = streamingMode.rebufferBuffer;
 
             // Buffer values must satisfy playback and rebuffer at least 0, min at least both, and
             // max at least min. The back buffer is fixed at 0.
@@ -328,7 +328,7 @@ public final class PlaybackController {
             listener.getClass();
             listenerRegistry.add(listener);
 
-            MediaSink mediaSink = currentPlayerSession.clock;
+            MediaSink mediaSink = currentPlayerSession.analytics;
             ListenerSupport listenerSupport = exoPlayer.s;
             mediaSink.getClass();
             listenerSupport.getClass();
@@ -548,7 +548,7 @@ public final class PlaybackController {
         return true;
     }
 
-    public final void resume(ChannelItem duration) {
+    public final void resume(ChannelItem channel) {
         if (this.suspended) return;
         startUpdates();
 
@@ -565,7 +565,7 @@ public final class PlaybackController {
         }
 
         // A successful prepare at the current position replaces any pending seek, timed from now.
-        if (resumePositionPrimary != null && prepare(duration, resumePositionPrimary)) {
+        if (resumePositionPrimary != null && prepare(channel, resumePositionPrimary)) {
             this.pendingSeek = new PendingSeek(resumePositionPrimary, ((Number) this.clock.now()).longValue());
 
             MutableStateFlow primaryState = this.uiState;
@@ -644,7 +644,7 @@ public final class PlaybackController {
         }
     }
 
-    public final void startPlayback(ChannelItem duration, Long position) {
+    public final void startPlayback(ChannelItem channel, Long position) {
         if (this.suspended) return;
 
         Job loadJob = this.loadJob;
@@ -671,7 +671,7 @@ public final class PlaybackController {
 
         if (position != null) {
             // A requested position is clamped into the allowed window before it is used or shown.
-            long clampedPosition = clampPosition(duration, position.longValue());
+            long clampedPosition = clampPosition(channel, position.longValue());
             safePosition = clampedPosition;
         }
 
@@ -700,13 +700,13 @@ public final class PlaybackController {
 
         uiStateFlow.g(null, updatedState);
 
-        boolean preparedSuccessfully = prepare(duration, safePosition);
+        boolean preparedSuccessfully = prepare(channel, safePosition);
 
         // A failed timeshift prepare falls back once to live. The recursive call passes a null
         // position, so it cannot recurse again.
         if (!preparedSuccessfully) {
             if (safePosition != null) {
-                startPlayback(duration, null);
+                startPlayback(channel, null);
                 return;
             }
 
@@ -743,9 +743,9 @@ public final class PlaybackController {
         MutableStateFlow uiStateFlow = this.uiState;
         Object uiValue = uiStateFlow.getValue();
         PlayerState state = (PlayerState) uiValue;
-        ChannelItem duration = state.channel;
+        ChannelItem channel = state.channel;
 
-        if (duration != null) {
+        if (channel != null) {
             Timeshift currentTimeshift = ((PlayerState) uiStateFlow.getValue()).timeshift;
             Long startingSeekPositionOrNull = null;
 
@@ -753,7 +753,7 @@ public final class PlaybackController {
                 startingSeekPositionOrNull = currentTimeshift.positionUtc;
             }
 
-            startPlayback(duration, startingSeekPositionOrNull);
+            startPlayback(channel, startingSeekPositionOrNull);
         }
     }
 
@@ -1003,9 +1003,9 @@ public final class PlaybackController {
 
     /**
      * Cancels load, retry, tick and schedule jobs, but not the update job, session or polling. The
-     * UI starts over pending, with the new duration and an empty timeshift.
+     * UI starts over pending, with the new channel and an empty timeshift.
      */
-    public final void handleCommandReset(ChannelItem duration) {
+    public final void handleCommandReset(ChannelItem channel) {
         Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
@@ -1036,7 +1036,7 @@ public final class PlaybackController {
         Timeshift initialTimeshift = new Timeshift(null, 0L, 15);
         baseState.getClass();
 
-        PlayerState resetState = new PlayerState(duration, true, null, EmptyLists.EMPTY, null, null, initialTimeshift);
+        PlayerState resetState = new PlayerState(channel, true, null, EmptyLists.EMPTY, null, null, initialTimeshift);
         uiStateFlow.g(null, resetState);
     }
 
@@ -1154,11 +1154,11 @@ public final class PlaybackController {
      * clock units treated as seconds. Example: now 1000000 and catchupDays 1 give 913900 to 999970.
      * With catchupDays 0 the lower bound passes the upper one, so the upper bound is returned.
      */
-    public final long clampPosition(ChannelItem duration, long base) {
+    public final long clampPosition(ChannelItem channel, long base) {
         long now = ((Number) this.clock.now()).longValue();
 
         long maxSeekSeconds = now - 30L;
-        long minWallClockSeconds = now - duration.catchupDays * 86400L + 300L;
+        long minWallClockSeconds = now - channel.catchupDays * 86400L + 300L;
 
         // Guards an empty or inverted range before the bounds are passed on, lower bound first.
         if (minWallClockSeconds >= maxSeekSeconds) {
@@ -1169,8 +1169,8 @@ public final class PlaybackController {
         return clamped;
     }
 
-    public final void removeFromHistory(ChannelItem duration) {
-        List placeholder = PlaybackError.errorFor(duration);
+    public final void removeFromHistory(ChannelItem channel) {
+        List placeholder = PlaybackError.errorFor(channel);
         MutableStateFlow historyStateFlow = this.history;
         Object historyValue = historyStateFlow.getValue();
 
@@ -1180,7 +1180,7 @@ public final class PlaybackController {
         for (Object input : historyList) {
             // Entries with the same id are dropped, so the id appears at most once after the
             // merge.
-            boolean outputTestPredicate = ((ChannelItem) input).id.equals(duration.id);
+            boolean outputTestPredicate = ((ChannelItem) input).id.equals(channel.id);
 
             if (outputTestPredicate) {
                 continue;

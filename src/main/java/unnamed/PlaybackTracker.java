@@ -22,8 +22,8 @@ public final class PlaybackTracker {
     public final StreamingMode streamingMode;
     public final MessageSink messageSink;
     public final FormatRegistry formatRegistry;
-    public final SessionAnalytics clock;
-    public final RefreshRateTracker timeline;
+    public final SessionAnalytics analytics;
+    public final RefreshRateTracker refreshRate;
     public int currentWindowIndex;
     public final PlayerEventForwarder listener;
     public final Window window;
@@ -34,9 +34,9 @@ public final class PlaybackTracker {
     public long lastPositionMs;
     public ExoPlayerImpl player;
 
-    public PlaybackTracker(Context playerState, TrackState trackState) {
+    public PlaybackTracker(Context app, TrackState trackState) {
         trackState.getClass();
-        this.app = playerState;
+        this.app = app;
         this.trackState = trackState;
 
         EmptyKey key = StreamingMode.KEY;
@@ -60,11 +60,11 @@ public final class PlaybackTracker {
 
         this.messageSink = ArrayUtils2.create(16, 5);
         this.formatRegistry = new FormatRegistry(this.messageSink);
-        this.clock = new SessionAnalytics(this);
-        RefreshRateTracker marker = new RefreshRateTracker();
+        this.analytics = new SessionAnalytics(this);
+        RefreshRateTracker refreshRate = new RefreshRateTracker();
         // Starts at Long.MIN_VALUE, below any real value.
-        marker.lastTime = Long.MIN_VALUE;
-        this.timeline = marker;
+        refreshRate.lastTime = Long.MIN_VALUE;
+        this.refreshRate = refreshRate;
         // Starts at -1, outside any valid window index.
         this.currentWindowIndex = -1;
         this.listener = new PlayerEventForwarder(this, (byte) 0);
