@@ -53,7 +53,7 @@ class DetailItemRestart(
 class ImagePagerRestart(private val state: dr, private val onStep: nr0, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawImagePager(state, onStep, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawGroupPager(state, onStep, modifier, composer as us0, flags(changed))
         return Unit
     }
 }
@@ -69,7 +69,7 @@ class ChipRestart(private val label: String, private val active: Boolean, privat
 class ImageStripRestart(private val state: dr, private val onSelect: nr0, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawImageStrip(state, onSelect, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawGroupStrip(state, onSelect, modifier, composer as us0, flags(changed))
         return Unit
     }
 }

@@ -21,21 +21,21 @@ public abstract class ReaderComposablesKt {
     public static final float IconSize = 31.0f;
 
     /**
-     * Narrow 324-wide column holding the title and page label, an optional image pager, the item
+     * Narrow 324-wide column holding the title and page label, an optional group pager, the item
      * list, and a footer with status text and a loading badge, followed by the block built from
      * state.j.
      */
-    public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onImageStep, nr0 onAction, UiModifier modifier,
+    public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onGroupStep, nr0 onAction, UiModifier modifier,
             us0 composer, int changed) {
         WindowSize footerKey = state.k;
-        List images = state.i;
+        List groups = state.i;
         boolean loading = state.p;
         composer.g0(603622151);
         // Each argument owns a 3-bit slot of dirty starting at bit 1: state 2/4, onSelect 16/32,
-        // onImageStep 128/256, modifier 8192/16384. The slot at 1024/2048 gets no check here and
+        // onGroupStep 128/256, modifier 8192/16384. The slot at 1024/2048 gets no check here and
         // keeps whatever changed holds.
         int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.i(onSelect) ? 32 : 16)
-                | (composer.i(onImageStep) ? 256 : 128) | (composer.g(modifier) ? 16384 : 8192);
+                | (composer.i(onGroupStep) ? 256 : 128) | (composer.g(modifier) ? 16384 : 8192);
         // W gets false only when bit 0 is clear and every slot holds its lower value, that is when
         // dirty & 0x2493 equals 0x2492 (9362). Any higher value, or bit 0 set, runs the body.
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
@@ -118,14 +118,14 @@ public abstract class ReaderComposablesKt {
             Texts.Text(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
             composer.r(true);
-            // The pager appears only when images exist, so drawImagePager never gets an empty list
+            // The pager appears only when groups exist, so drawGroupPager never gets an empty list
             // from here. Each branch opens its own f0 key and closes it with r(false), the empty
             // branch included, so both paths stay balanced.
-            if (!images.isEmpty()) {
+            if (!groups.isEmpty()) {
                 composer.f0(22844347);
-                // Keeps the state slot in bits 1-3 and moves the onImageStep slot down by 3 into
+                // Keeps the state slot in bits 1-3 and moves the onGroupStep slot down by 3 into
                 // the callee's second slot: 256 >> 3 = 32.
-                drawImagePager(state, onImageStep, am3.t0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer,
+                drawGroupPager(state, onGroupStep, am3.t0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer,
                         dirty & 0xe | dirty >> 3 & 0x70);
                 composer.r(false);
             } else {
@@ -164,9 +164,9 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKeyHash, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            // Loading text wins. After that, an empty image list picks w1 and a non-empty one y0,
+            // Loading text wins. After that, an empty group list picks compactFooter and a non-empty one compactGroupsFooter,
             // both given footerKey (state.k).
-            Texts.Text(loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
+            Texts.Text(loading ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
                     Weights.weight(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
             // The badge is drawn only while loading; the other branch still opens and closes its
@@ -186,7 +186,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new CompactPanelRestart(state, onSelect, onImageStep, onAction, modifier, changed, (byte) 0);
+            scope.d = new CompactPanelRestart(state, onSelect, onGroupStep, onAction, modifier, changed, (byte) 0);
         }
     }
 
@@ -303,20 +303,20 @@ public abstract class ReaderComposablesKt {
     }
 
     /**
-     * Wide layout: header, an optional image strip, then a body row with the bordered item list on
+     * Wide layout: header, an optional group strip, then a body row with the bordered item list on
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
     public static final void drawDetailScreen(dr state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
-            String status, nr0 onSelect, nr0 onImageSelect, lr0 onClose, nr0 onAction, UiModifier modifier, us0 composer,
+            String status, nr0 onSelect, nr0 onGroupSelect, lr0 onClose, nr0 onAction, UiModifier modifier, us0 composer,
             int changed) {
         Long timestamp = state.h;
-        List images = state.i;
+        List groups = state.i;
         boolean loading = state.p;
         composer.g0(-69245134);
         int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.g(preview) ? 32 : 16)
                 | (composer.g(selected) ? 2048 : 1024) | (composer.g(entries) ? 16384 : 8192)
                 | (composer.g(status) ? 131072 : 65536) | (composer.i(onSelect) ? 1048576 : 524288)
-                | (composer.i(onImageSelect) ? 8388608 : 4194304);
+                | (composer.i(onGroupSelect) ? 8388608 : 4194304);
         if (composer.W(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             int scrollKey = state.o;
             v91 scrollState = oy0.x(composer);
@@ -384,9 +384,9 @@ public abstract class ReaderComposablesKt {
                     captionStyle, composer, dirty >> 15 & 0xe, 0, 65528);
             fv0.f(6, onClose, composer, am3.t0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
             composer.r(true);
-            if (!images.isEmpty()) {
+            if (!groups.isEmpty()) {
                 composer.f0(765919891);
-                drawImageStrip(state, onImageSelect, am3.t0(base, 0.0F, 11.0F, 0.0F, 0.0F, 13), composer,
+                drawGroupStrip(state, onGroupSelect, am3.t0(base, 0.0F, 11.0F, 0.0F, 0.0F, 13), composer,
                         dirty & 0xe | dirty >> 18 & 0x70);
                 composer.r(false);
             } else {
@@ -459,7 +459,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            String footerText = loading ? ListStrings.current().markFooter() : images.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
+            String footerText = loading ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
             TextStyleSpec footerStyle = ListTextStyles.caption;
             UiModifier footerWeight = Weights.weight(1.0F, true);
             Texts.Text(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
@@ -506,7 +506,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new DetailScreenRestart(state, preview, previewState, selected, entries, status, onSelect, onImageSelect, onClose,
+            scope.d = new DetailScreenRestart(state, preview, previewState, selected, entries, status, onSelect, onGroupSelect, onClose,
                     onAction, modifier, changed);
         }
     }
@@ -680,11 +680,11 @@ public abstract class ReaderComposablesKt {
     }
 
     /**
-     * Row 29 high holding a previous arrow, a caption with one dot per image, and a next arrow.
+     * Row 29 high holding a previous arrow, a caption with one dot per group, and a next arrow.
      * Each arrow calls onStep through its own cached handler.
      */
-    public static final void drawImagePager(dr state, nr0 onStep, UiModifier modifier, us0 composer, int changed) {
-        List images = state.i;
+    public static final void drawGroupPager(dr state, nr0 onStep, UiModifier modifier, us0 composer, int changed) {
+        List groups = state.i;
         composer.g0(168145916);
         int dirty;
         // A slot is checked only when the caller left it at 0. Bits the caller already set are
@@ -764,8 +764,8 @@ public abstract class ReaderComposablesKt {
             int selectedIndex = state.l;
             Object caption;
             // An index outside 0..size-1, such as -1, shows an empty caption instead of throwing.
-            if (selectedIndex >= 0 && selectedIndex < images.size()) {
-                caption = images.get(selectedIndex);
+            if (selectedIndex >= 0 && selectedIndex < groups.size()) {
+                caption = groups.get(selectedIndex);
             } else {
                 caption = "";
             }
@@ -790,8 +790,8 @@ public abstract class ReaderComposablesKt {
             wb2.x(dotsKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, dotsMaterialized);
             composer.f0(38224853);
-            // One dot per image, the current one highlighted
-            b61 dotIterator = (b61) new c61(0, images.size() - 1, 1).iterator();
+            // One dot per group, the current one highlighted
+            b61 dotIterator = (b61) new c61(0, groups.size() - 1, 1).iterator();
             while (dotIterator.p) {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses bz1.L and the others bz1.u. Every dot is 6 wide
@@ -869,9 +869,9 @@ public abstract class ReaderComposablesKt {
     }
 
     /**
-     * Scrolling row of images with a fade at the end edge and a one-based counter after it.
+     * Scrolling row of groups with a fade at the end edge and a one-based counter after it.
      */
-    public static final void drawImageStrip(dr state, nr0 onSelect, UiModifier modifier, us0 composer, int changed) {
+    public static final void drawGroupStrip(dr state, nr0 onSelect, UiModifier modifier, us0 composer, int changed) {
         int selectedIndex = state.l;
         composer.g0(1051316503);
         int stateBits = changed | (composer.g(state) ? 4 : 2);
@@ -890,9 +890,9 @@ public abstract class ReaderComposablesKt {
                 composer.o0(remembered);
             }
             pt1 flagState = (pt1) remembered;
-            List images = state.i;
+            List groups = state.i;
             Integer indexKey = selectedIndex;
-            Integer countKey = images.size();
+            Integer countKey = groups.size();
             int stateArg = dirty & 0xe;
             // This uses | rather than ||, so composer.g(listState) runs every time, even when the
             // state slot already reads 4.
@@ -902,7 +902,7 @@ public abstract class ReaderComposablesKt {
                 effect = new ChipScrollLambda(state, listState, flagState, null, (byte) 0);
                 composer.o0(effect);
             }
-            // The effect is keyed on the selected index and the image count, so a change in either
+            // The effect is keyed on the selected index and the group count, so a change in either
             // one restarts it.
             et0.i(indexKey, countKey, (bs0) effect, composer);
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
@@ -974,8 +974,8 @@ public abstract class ReaderComposablesKt {
             Color endValue = new Color(endColor);
             Boxes.box(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
             composer.r(true);
-            // One-based: index 2 of 5 images shows "3 / 5", and an index of -1 shows "0 / 5".
-            String counter = selectedIndex + 1 + " / " + images.size();
+            // One-based: index 2 of 5 groups shows "3 / 5", and an index of -1 shows "0 / 5".
+            String counter = selectedIndex + 1 + " / " + groups.size();
             TextStyleSpec counterStyle = ListTextStyles.counter;
             long counterColor = bz1.n;
             Texts.Text(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
@@ -1521,7 +1521,7 @@ public abstract class ReaderComposablesKt {
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
             if (selected != null) {
                 int count = selected.catchupDays;
-                // A count above 0 uses the count text, while 0 or a negative count uses R0. With
+                // A count above 0 uses the count text, while 0 or a negative count uses noCatchupLabel. With
                 // no selection, the name and detail stay empty.
                 detail = count > 0 ? ListStrings.current().catchupDaysLabel(count) : ListStrings.current().noCatchupLabel();
             }
