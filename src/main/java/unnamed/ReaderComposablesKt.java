@@ -11,13 +11,13 @@ import java.util.Locale;
 public abstract class ReaderComposablesKt {
     public static final TextStyleSpec DefaultTextStyle = TextStyleSpec.copy(ListTextStyles.title, 0L, FontWeight.Medium, null, 0L, 0L, null, 16777211);
     /**
-     * Also used as the fixed width of the mark column in drawItemNumber.
+     * The fixed width of the mark column in drawItemNumber.
      */
-    public static final float ItemHeight = 17.0f;
+    public static final float MarkWidth = 17.0f;
     /**
      * Width per digit of the item number in drawItemNumber, so 3 digits take 31.5.
      */
-    public static final float HeaderRow = 10.5f;
+    public static final float DigitWidth = 10.5f;
     public static final float IconSize = 31.0f;
 
     /**
@@ -1031,7 +1031,7 @@ public abstract class ReaderComposablesKt {
     }
 
     /**
-     * Title on one line with up to two trailing marks: one when item.a() is true, and a star when
+     * Title on one line with up to two trailing marks: one when item.hasCatchup() is true, and a star when
      * marked.
      */
     public static final void drawItemTitle(ChannelRow item, boolean marked, TextStyleSpec style, us0 composer, int changed) {
@@ -1124,8 +1124,8 @@ public abstract class ReaderComposablesKt {
         // and bit 0 is clear (0x2492 = 9362).
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
             // Width grows with the number of digits plus a fixed column for the mark
-            float digitsWidth = HeaderRow * digits;
-            float markWidth = ItemHeight;
+            float digitsWidth = DigitWidth * digits;
+            float markWidth = MarkWidth;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
             UiModifier rowModifier = SizeModifiers.width(base, digitsWidth + markWidth);
