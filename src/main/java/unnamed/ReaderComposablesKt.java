@@ -791,7 +791,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, dotsMaterialized);
             composer.f0(38224853);
             // One dot per group, the current one highlighted
-            b61 dotIterator = (b61) new c61(0, groups.size() - 1, 1).iterator();
+            b61 dotIterator = new c61(0, groups.size() - 1, 1).iterator();
             while (dotIterator.p) {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses bz1.L and the others bz1.u. Every dot is 6 wide
