@@ -447,7 +447,7 @@ public final class PlaybackController {
 
         MediaItemSpec mediaItemSpec = null;
         if (parsedUri != null) {
-            mediaItemSpec = new MediaItemSpec(parsedUri, mimeType, null, initializationData, keySetId, -9223372036854775807L);
+            mediaItemSpec = new MediaItemSpec(parsedUri, mimeType, null, initializationData, keySetId, ExoPlayerImpl.TIME_UNSET);
         }
 
         TimelineItem timelineItem = new TimelineItem(timelineId, new SourceFactory(dataSpecFactory), mediaItemSpec, new FormatSpec(builder), lo1.C, liveConfiguration);
@@ -457,7 +457,7 @@ public final class PlaybackController {
         if (loop) {
             startPositionMs = 0L;
         } else {
-            startPositionMs = -9223372036854775807L;
+            startPositionMs = ExoPlayerImpl.TIME_UNSET;
         }
 
         eg2 mediaItems = StringList.of(timelineItem);
@@ -623,10 +623,10 @@ public final class PlaybackController {
                             PlaybackInfo stableWorkingPlaybackInfo = wi == 3 || wi == 4 && !focusTimeline.p() ? exo.g0.g(2) : workingPlaybackInfo;
 
                             int oldPendingInfoIndex = exo.g();
-                            PlaybackInfo playbackInfo = exo.u(stableWorkingPlaybackInfo, focusTimeline, exo.v(focusTimeline, focusIndexBeforeSeek, -9223372036854775807L));
+                            PlaybackInfo playbackInfo = exo.u(stableWorkingPlaybackInfo, focusTimeline, exo.v(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));
 
                             PlayerEngine playerEngine = exo.l;
-                            long seekPositionUs = LanguageUtils.msToUs(-9223372036854775807L);
+                            long seekPositionUs = LanguageUtils.msToUs(ExoPlayerImpl.TIME_UNSET);
                             playerEngine.handler.b(3, new SeekTarget(focusTimeline, focusIndexBeforeSeek, seekPositionUs)).send();
 
                             exo.E(playbackInfo, 0, true, 1, exo.j(playbackInfo), oldPendingInfoIndex);
@@ -906,12 +906,12 @@ public final class PlaybackController {
                                 disposingTimeline.m(updatedRemovePeriod, releasingPlayedWindow, 0L);
                                 startRemovalPolicy = exoCleanup.v(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.k));
                             } else {
-                                startRemovalPolicy = exoCleanup.v(disposingTimeline, -1, -9223372036854775807L);
+                                startRemovalPolicy = exoCleanup.v(disposingTimeline, -1, ExoPlayerImpl.TIME_UNSET);
                             }
                         }
                     } else {
                         boolean becameEmpty = !oldTimeline.p() && disposingTimeline.p();
-                        startRemovalPolicy = exoCleanup.v(disposingTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? -9223372036854775807L : windowPositionMs);
+                        startRemovalPolicy = exoCleanup.v(disposingTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? ExoPlayerImpl.TIME_UNSET : windowPositionMs);
                     }
 
                     PlaybackInfo afterTimelineEmits = exoCleanup.u(playbackInfo, disposingTimeline, startRemovalPolicy);
@@ -1051,8 +1051,8 @@ public final class PlaybackController {
 
                 // An empty timeline, or a window whose e field holds the unset sentinel, leaves
                 // the live offset unset.
-                if (timeline.p() || timeline.m(exo.g(), window, 0L).e == -9223372036854775807L) {
-                    liveOffsetMs = -9223372036854775807L;
+                if (timeline.p() || timeline.m(exo.g(), window, 0L).e == ExoPlayerImpl.TIME_UNSET) {
+                    liveOffsetMs = ExoPlayerImpl.TIME_UNSET;
                 } else {
                     long windowOffsetMs = LanguageUtils.unixTimeMs(window.f) - window.e;
                     exo.G();
@@ -1070,7 +1070,7 @@ public final class PlaybackController {
 
                 // A set live offset wins even when negative; it then yields 0 and does not fall
                 // through to the wall-clock estimate.
-                if (liveOffsetMs != -9223372036854775807L) {
+                if (liveOffsetMs != ExoPlayerImpl.TIME_UNSET) {
                     if (liveOffsetMs >= 0L) {
                         return liveOffsetMs;
                     }

@@ -261,7 +261,7 @@ public final class PlaybackTracker {
         }
         long startTimeMs = timeline.getWindow(player.windowIndex(), window, 0L).e;
         // Long.MIN_VALUE + 1 is treated as having no start time.
-        if (startTimeMs == -9223372036854775807L) {
+        if (startTimeMs == ExoPlayerImpl.TIME_UNSET) {
             return null;
         }
         // Integer division truncates: position 1500 ms with start 60000 ms gives 61.
