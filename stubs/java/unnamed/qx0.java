@@ -11,7 +11,7 @@ public final class qx0 {
         return Locale.getDefault();
     }
 
-    public static String j(Locale locale, int count, ia2 plural) {
+    public static String j(Locale locale, int count, PluralString plural) {
         return plural.format(locale, count);
     }
 }

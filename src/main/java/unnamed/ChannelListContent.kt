@@ -7,11 +7,11 @@ private const val COMPACT_ROW = 34f
 private const val DETAIL_ROW = 44f
 
 /** Reports to onAction how many rows fit, when the list's height is known. */
-private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: dr) {
+private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: ChannelListState) {
     val maxHeight = (scope as ya3.Scope).maxHeight
     if (maxHeight < Float.POSITIVE_INFINITY) {
         val fitting = ReaderComposablesKt.countFitting(maxHeight, rowHeight)
-        if (fitting != state.n) onAction.invoke(fitting)
+        if (fitting != state.pageSize) onAction.invoke(fitting)
     }
 }
 
@@ -19,8 +19,8 @@ private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: 
  * The rows of the page that holds the current one, each in a box keyed by its index; focus follows
  * the current row. row draws one: (item, digits, selected, current, marked, onClick).
  */
-private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (ChannelRow, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
-    val page = ReaderComposablesKt.pageOf(state, state.n)
+private fun drawRows(state: ChannelListState, onSelect: nr0, composer: us0, row: (ChannelRow, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
+    val page = ReaderComposablesKt.pageOf(state, state.pageSize)
     var requester = composer.R()
     if (requester === fy.a) {
         requester = RetryTarget()
@@ -29,31 +29,31 @@ private fun drawRows(state: dr, onSelect: nr0, composer: us0, row: (ChannelRow, 
     requester as RetryTarget
     val focus: suspend CoroutineScope.() -> Unit = { requester.requestFocus() }
     @Suppress("UNCHECKED_CAST")
-    composer.launchedEffect(arrayOf(state.c, page.d), focus as (Any?, Any?) -> Any?)
-    val digits = maxOf(2, state.b.size.toString().length)
-    for ((i, channel) in page.a.withIndex()) {
-        val index = page.d + i
+    composer.launchedEffect(arrayOf(state.currentIndex, page.start), focus as (Any?, Any?) -> Any?)
+    val digits = maxOf(2, state.channels.size.toString().length)
+    for ((i, channel) in page.rows.withIndex()) {
+        val index = page.start + i
         val item = ChannelRow(channel as ChannelItem, index)
-        val selected = index == state.c
+        val selected = index == state.currentIndex
         composer.f0(index)
         UiNode.start(composer, if (selected) ModifierCompanion.INSTANCE.then(Modifier.FOCUS_REQUESTER, requester) else ModifierCompanion.INSTANCE)
         val onClick = object : lr0 {
             override fun invoke(): Any? = onSelect.invoke(index)
         }
-        row(item, digits, selected, channel.id == state.d, state.e.contains(channel.id), onClick)
+        row(item, digits, selected, channel.id == state.playingId, state.favouriteIds.contains(channel.id), onClick)
         composer.endGroup(true)
         composer.r(false)
     }
 }
 
 /** The compact panel's list (drawCompactPanel's content): a row per channel with its now-programme. */
-class CompactListContent(private val onAction: nr0, private val state: dr, private val favourites: Int, private val onSelect: nr0) :
+class CompactListContent(private val onAction: nr0, private val state: ChannelListState, private val favourites: Int, private val onSelect: nr0) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, COMPACT_ROW, state)
         drawRows(state, onSelect, composer as us0) { item, digits, selected, current, marked, onClick ->
-            val now = (state.f[item.channel.id] as NowNext?)?.now
-            ReaderComposablesKt.drawListItem(digits, COMPACT_ROW, item, selected, state.p, current, marked, now?.title,
+            val now = (state.nowNext[item.channel.id] as NowNext?)?.now
+            ReaderComposablesKt.drawListItem(digits, COMPACT_ROW, item, selected, state.marking, current, marked, now?.title,
                 onClick, composer, 0)
         }
         return Unit
@@ -63,7 +63,7 @@ class CompactListContent(private val onAction: nr0, private val state: dr, priva
 /** The wide layout's list (drawDetailScreen's content): a row per channel with its now-programme's time and progress. */
 class DetailListContent(
     private val onAction: nr0,
-    private val state: dr,
+    private val state: ChannelListState,
     private val favourites: Int,
     private val now: Long,
     private val onSelect: nr0,
@@ -71,8 +71,8 @@ class DetailListContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, DETAIL_ROW, state)
         drawRows(state, onSelect, composer as us0) { item, digits, selected, current, marked, onClick ->
-            ReaderComposablesKt.drawDetailItem(digits, DETAIL_ROW, item, selected, state.p, current, marked,
-                state.f[item.channel.id] as NowNext?, now, onClick, composer, 0)
+            ReaderComposablesKt.drawDetailItem(digits, DETAIL_ROW, item, selected, state.marking, current, marked,
+                state.nowNext[item.channel.id] as NowNext?, now, onClick, composer, 0)
         }
         return Unit
     }
@@ -87,9 +87,9 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
             val onNow = programme.start <= now && now < programme.end
             composer.f0(i)
             UiNode.start(composer, ModifierCompanion.INSTANCE)
-            Texts.Text(o61.D(programme.start, programme.end), null, if (onNow) bz1.L else bz1.n, 0L, 0L, null, 0L, 0, false,
+            Texts.Text(o61.D(programme.start, programme.end), null, if (onNow) ChannelListColors.highlight else ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false,
                 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0)
-            Texts.Text(programme.title, null, if (onNow) bz1.k else bz1.l, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
+            Texts.Text(programme.title, null, if (onNow) ChannelListColors.textPrimary else ChannelListColors.textSecondary, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
                 composer, 0, 0, 0)
             composer.endGroup(true)
             composer.r(false)
@@ -99,13 +99,13 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
 }
 
 /** The chip strip's items (a LazyRow's content): a chip per group; a click selects its index. */
-class GroupChipItems(private val state: dr, private val onSelect: nr0, kind: Byte) : nr0 {
+class GroupChipItems(private val state: ChannelListState, private val onSelect: nr0, kind: Byte) : nr0 {
     override fun invoke(scope: Any?): Any? {
-        (scope as oy0.Items).items(state.i.size) { index, composer, _ ->
+        (scope as oy0.Items).items(state.groupLabels.size) { index, composer, _ ->
             val onClick = object : lr0 {
                 override fun invoke(): Any? = onSelect.invoke(index)
             }
-            ReaderComposablesKt.drawChip(state.i[index as Int] as String, index == state.l, onClick, composer as us0, 0)
+            ReaderComposablesKt.drawChip(state.groupLabels[index as Int] as String, index == state.selectedGroup, onClick, composer as us0, 0)
             Unit
         }
         return Unit
@@ -113,8 +113,8 @@ class GroupChipItems(private val state: dr, private val onSelect: nr0, kind: Byt
 }
 
 /** The list's scroll target: the first row of the page shown. */
-class PageScrollTarget(private val state: dr, kind: Byte) : nr0 {
-    override fun invoke(p: Any?): Any? = ReaderComposablesKt.pageOf(state, state.n).d
+class PageScrollTarget(private val state: ChannelListState, kind: Byte) : nr0 {
+    override fun invoke(p: Any?): Any? = ReaderComposablesKt.pageOf(state, state.pageSize).start
 }
 
 /** The pager's arrows: kind 0 steps to the previous group, 1 to the next. */

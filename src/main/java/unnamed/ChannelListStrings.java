@@ -42,5 +42,5 @@ public interface ChannelListStrings {
     String pageLabel(int page, int pages);
 
     /** The channel count. */
-    ia2 channelCount();
+    PluralString channelCount();
 }

@@ -20,9 +20,9 @@ public final class ChannelRow {
      * The row of channel in state's list (the preview card's and the side panel's channel); null for
      * none. A channel the list does not hold keeps its playlist number.
      */
-    public static ChannelRow of(dr state, ChannelItem channel) {
+    public static ChannelRow of(ChannelListState state, ChannelItem channel) {
         if (channel == null) return null;
-        int index = state.b.indexOf(channel);
+        int index = state.channels.indexOf(channel);
         return new ChannelRow(channel, index < 0 ? channel.number - 1 : index);
     }
 

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 
 /** The chip strip's effect: scrolls it to the selected group (toggleSelection) when the strip is shown or the group changes. */
 public final class ChipScrollLambda extends SuspendLambda implements bs0 {
-    private final dr state;
+    private final ChannelListState state;
     private final xd1 listState;
     private final pt1 scrolled;
     private final byte kind;
     private int label;
 
-    public ChipScrollLambda(dr state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
+    public ChipScrollLambda(ChannelListState state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
         super(2, completion);
         this.state = state;
         this.listState = listState;
@@ -34,7 +34,7 @@ public final class ChipScrollLambda extends SuspendLambda implements bs0 {
         kotlin.ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
-            Object done = SelectionToggleKt.toggleSelection(state.l, state.i, listState, scrolled, this);
+            Object done = SelectionToggleKt.toggleSelection(state.selectedGroup, state.groupLabels, listState, scrolled, this);
             if (done == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return done;
         }
         return Unit.INSTANCE;

@@ -736,9 +736,9 @@ public abstract class MediaUtils {
                 int selectedGroup = groupIndex < 0 ? 0 : groupIndex;
                 StringTable hints = Strings.get();
                 String hint = isRecent != 0 ? hints.recentHint() : hints.channelsHint();
-                int columns = intOf(favouriteCount);
+                int favourites = intOf(favouriteCount);
                 boolean numbersShown = (Boolean) showNumbers.getValue();
-                dr listStateData = new dr(listTitle, channels, selectedIndex, playingId, favouriteIds, guideValue, programmeInfo, position, groupLabels, sections, effectiveUiMode, selectedGroup, hint, pageSize, columns, numbersShown);
+                ChannelListState listStateData = new ChannelListState(listTitle, channels, selectedIndex, playingId, favouriteIds, guideValue, programmeInfo, position, groupLabels, sections, effectiveUiMode, selectedGroup, hint, pageSize, favourites, numbersShown);
                 boolean focusManagerChanged = composer.changed(focusManager);
                 Object listCallback = composer.rememberedValue();
                 if (focusManagerChanged || listCallback == empty) {

@@ -23,13 +23,13 @@ public abstract class ReaderComposablesKt {
     /**
      * Narrow 324-wide column holding the title and page label, an optional group pager, the item
      * list, and a footer with status text and a loading badge, followed by the block built from
-     * state.j.
+     * state.sections.
      */
-    public static final void drawCompactPanel(dr state, nr0 onSelect, nr0 onGroupStep, nr0 onAction, UiModifier modifier,
+    public static final void drawCompactPanel(ChannelListState state, nr0 onSelect, nr0 onGroupStep, nr0 onAction, UiModifier modifier,
             us0 composer, int changed) {
-        WindowSize footerKey = state.k;
-        List groups = state.i;
-        boolean loading = state.p;
+        WindowSize footerKey = state.uiMode;
+        List groups = state.groupLabels;
+        boolean loading = state.marking;
         composer.g0(603622151);
         // Each argument owns a 3-bit slot of dirty starting at bit 1: state 2/4, onSelect 16/32,
         // onGroupStep 128/256, modifier 8192/16384. The slot at 1024/2048 gets no check here and
@@ -39,9 +39,9 @@ public abstract class ReaderComposablesKt {
         // W gets false only when bit 0 is clear and every slot holds its lower value, that is when
         // dirty & 0x2493 equals 0x2492 (9362). Any higher value, or bit 0 set, runs the body.
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
-            int scrollKey = state.o;
+            int scrollKey = state.favouriteCount;
             v91 scrollState = oy0.x(composer);
-            UiModifier panelModifier = dv0.e0(o61.r(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(bz1.E, 0.97F), gk.j));
+            UiModifier panelModifier = dv0.e0(o61.r(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), gk.j));
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
@@ -103,18 +103,18 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, titleLocals);
             wb2.x(titleKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, titleMaterialized);
-            // While loading, the title is replaced by a fixed string and drawn in bz1.L instead of
-            // bz1.k.
-            String title = loading ? ListStrings.current().markTitle() : state.a;
+            // While loading, the title is replaced by a fixed string and drawn in ChannelListColors.highlight instead of
+            // ChannelListColors.textPrimary.
+            String title = loading ? ListStrings.current().markTitle() : state.title;
             TextStyleSpec titleStyle = TextStyleSpec.copy(ListTextStyles.header, 0L, FontWeight.Medium, null, 0L, 0L, null, 16777211);
-            long titleColor = loading ? bz1.L : bz1.k;
+            long titleColor = loading ? ChannelListColors.highlight : ChannelListColors.textPrimary;
             Texts.Text(title, Weights.weight(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
-            // The label comes from the page of state.n items that holds state.c; see pageOf and
+            // The label comes from the page of state.pageSize items that holds state.currentIndex; see pageOf and
             // pageLabel for the numbers.
-            String pageText = pageLabel(pageOf(state, state.n), state.b.size());
+            String pageText = pageLabel(pageOf(state, state.pageSize), state.channels.size());
             TextStyleSpec captionStyle = ListTextStyles.caption;
-            long mutedColor = bz1.n;
+            long mutedColor = ChannelListColors.textMuted;
             Texts.Text(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
             composer.r(true);
@@ -165,7 +165,7 @@ public abstract class ReaderComposablesKt {
             wb2.x(footerKeyHash, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
             // Loading text wins. After that, an empty group list picks compactFooter and a non-empty one compactGroupsFooter,
-            // both given footerKey (state.k).
+            // both given footerKey (state.uiMode).
             Texts.Text(loading ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
                     Weights.weight(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
@@ -179,7 +179,7 @@ public abstract class ReaderComposablesKt {
             }
             composer.r(false);
             composer.r(true);
-            FooterHints.draw(state.j, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
+            FooterHints.draw(state.sections, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
             composer.r(true);
         } else {
             composer.Z();
@@ -210,7 +210,7 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
             UiModifier rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
-                    o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? bz1.N : Color.Transparent, gk.j));
+                    o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? ChannelListColors.selectedRow : Color.Transparent, gk.j));
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
@@ -285,7 +285,7 @@ public abstract class ReaderComposablesKt {
             // A null subtitle shows a dash instead of an empty line.
             String subtitleText = subtitle == null ? "\u2014" : subtitle;
             TextStyleSpec subtitleStyle = ListTextStyles.subtitle;
-            long subtitleColor = bz1.m;
+            long subtitleColor = ChannelListColors.nowText;
             Texts.Text(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
                     0, null, subtitleStyle, composer, 0, 3120, 55288);
             // Three closes, for the text column, content row and outer box, matching the three i0
@@ -306,19 +306,19 @@ public abstract class ReaderComposablesKt {
      * Wide layout: header, an optional group strip, then a body row with the bordered item list on
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
-    public static final void drawDetailScreen(dr state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
+    public static final void drawDetailScreen(ChannelListState state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
             String status, nr0 onSelect, nr0 onGroupSelect, lr0 onClose, nr0 onAction, UiModifier modifier, us0 composer,
             int changed) {
-        Long timestamp = state.h;
-        List groups = state.i;
-        boolean loading = state.p;
+        Long timestamp = state.position;
+        List groups = state.groupLabels;
+        boolean loading = state.marking;
         composer.g0(-69245134);
         int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.g(preview) ? 32 : 16)
                 | (composer.g(selected) ? 2048 : 1024) | (composer.g(entries) ? 16384 : 8192)
                 | (composer.g(status) ? 131072 : 65536) | (composer.i(onSelect) ? 1048576 : 524288)
                 | (composer.i(onGroupSelect) ? 8388608 : 4194304);
         if (composer.W(dirty & 1, (dirty & 0x12492493) != 306783378)) {
-            int scrollKey = state.o;
+            int scrollKey = state.favouriteCount;
             v91 scrollState = oy0.x(composer);
             // Seconds since the epoch, read again on every run of the body. The list rows, preview
             // card and selection panel all get this one value per run.
@@ -368,21 +368,21 @@ public abstract class ReaderComposablesKt {
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
             drawHeaderLogo(composer, 0);
-            String title = loading ? ListStrings.current().markTitle() : state.a;
+            String title = loading ? ListStrings.current().markTitle() : state.title;
             TextStyleSpec titleStyle = ListTextStyles.header;
-            long titleColor = loading ? bz1.L : bz1.m;
+            long titleColor = loading ? ChannelListColors.highlight : ChannelListColors.nowText;
             Texts.Text(title, Weights.weight(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
-            String pageText = pageLabel(pageOf(state, state.n), state.b.size());
+            String pageText = pageLabel(pageOf(state, state.pageSize), state.channels.size());
             TextStyleSpec captionStyle = ListTextStyles.counter;
-            long mutedColor = bz1.n;
+            long mutedColor = ChannelListColors.textMuted;
             Texts.Text(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
-            long textColor = bz1.k;
+            long textColor = ChannelListColors.textPrimary;
             // Moves the status slot from bits 16-18 to 1-3: 131072 >> 15 = 4.
             Texts.Text(status, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     captionStyle, composer, dirty >> 15 & 0xe, 0, 65528);
-            fv0.f(6, onClose, composer, am3.t0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
+            CloseButton.draw(6, onClose, composer, am3.t0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
             composer.r(true);
             if (!groups.isEmpty()) {
                 composer.f0(765919891);
@@ -412,10 +412,10 @@ public abstract class ReaderComposablesKt {
             UiModifier listWeight = Weights.weight(1.0F, true);
             FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
             UiModifier listHeight = listWeight.then(fillMaxHeight);
-            float hairline = cz1.c;
-            long borderColor = bz1.s;
+            float hairline = ChannelListDimens.hairline;
+            long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
-            UiModifier listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), bz1.E, rect);
+            UiModifier listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy listPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long listHash = composer.T;
             int listKey = (int) (listHash ^ listHash >>> 32);
@@ -472,7 +472,7 @@ public abstract class ReaderComposablesKt {
             }
             composer.r(false);
             composer.r(true);
-            FooterHints.draw(state.j, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
+            FooterHints.draw(state.sections, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
             UiModifier sideModifier = SizeModifiers.width(base, 412.0F).then(fillMaxHeight);
             ColumnPolicy sidePolicy = Columns.columnPolicy(vertical, start, composer, 0);
@@ -492,7 +492,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, sideMaterialized);
             // Without a timestamp the card shows now and is flagged live. With one, it shows the
             // stored time and live is false.
-            drawPreviewCard(preview, previewState, state.g, timestamp != null ? timestamp.longValue() : now,
+            drawPreviewCard(preview, previewState, state.playingNowNext, timestamp != null ? timestamp.longValue() : now,
                     timestamp == null, composer, dirty >> 3 & 0x7e);
             drawSelectionPanel(selected, entries, now, am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
                     dirty >> 9 & 0x7e);
@@ -529,7 +529,7 @@ public abstract class ReaderComposablesKt {
             Programme progress = progressInfo != null ? progressInfo.now : null;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier sizeModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height);
-            long background = selected ? bz1.N : Color.Transparent;
+            long background = selected ? ChannelListColors.selectedRow : Color.Transparent;
             ShapeSpec rect = gk.j;
             // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
             UiModifier rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
@@ -618,7 +618,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, infoMaterialized);
             String progressText = progress != null ? progress.title : "\u2014";
             TextStyleSpec progressStyle = ListTextStyles.subtitle;
-            long progressColor = bz1.m;
+            long progressColor = ChannelListColors.nowText;
             Texts.Text(progressText, Weights.weight(1.0F, true), progressColor, 0L, 0L, null, 0L, 2, false, 1, 0, null,
                     progressStyle, composer, 0, 3120, 55288);
             // The range text exists only with progress; both branches keep their own group key.
@@ -626,7 +626,7 @@ public abstract class ReaderComposablesKt {
                 composer.f0(739967024);
                 String rangeText = o61.D(progress.start, progress.end);
                 TextStyleSpec rangeStyle = ListTextStyles.caption;
-                long rangeColor = bz1.n;
+                long rangeColor = ChannelListColors.textMuted;
                 Texts.Text(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
                         0, null, rangeStyle, composer, 0, 3072, 57336);
                 composer.r(false);
@@ -635,7 +635,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             composer.r(true);
-            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
+            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
@@ -655,8 +655,8 @@ public abstract class ReaderComposablesKt {
             if (progress != null) {
                 composer.f0(-751072278);
                 // The fill width comes from o61.S over progress.start, progress.end and now. The current
-                // item uses bz1.K and the others bz1.u.
-                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, now)).then(SizeModifiers.fillMaxHeight), current ? bz1.K : bz1.u, rect),
+                // item uses ChannelListColors.current and the others ChannelListColors.faint.
+                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, now)).then(SizeModifiers.fillMaxHeight), current ? ChannelListColors.current : ChannelListColors.faint, rect),
                         composer, 0);
                 composer.r(false);
             } else {
@@ -683,8 +683,8 @@ public abstract class ReaderComposablesKt {
      * Row 29 high holding a previous arrow, a caption with one dot per group, and a next arrow.
      * Each arrow calls onStep through its own cached handler.
      */
-    public static final void drawGroupPager(dr state, nr0 onStep, UiModifier modifier, us0 composer, int changed) {
-        List groups = state.i;
+    public static final void drawGroupPager(ChannelListState state, nr0 onStep, UiModifier modifier, us0 composer, int changed) {
+        List groups = state.groupLabels;
         composer.g0(168145916);
         int dirty;
         // A slot is checked only when the caller left it at 0. Bits the caller already set are
@@ -728,7 +728,7 @@ public abstract class ReaderComposablesKt {
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, rowMaterialized);
             TextStyleSpec arrowStyle = ListTextStyles.header;
-            long arrowColor = bz1.n;
+            long arrowColor = ChannelListColors.textMuted;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier previousModifier = SizeModifiers.width(base, 28.0F).then(SizeModifiers.fillMaxHeight);
             int stepBits = dirty & 0x70;
@@ -761,7 +761,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, pagerLocals);
             wb2.x(pagerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, pagerMaterialized);
-            int selectedIndex = state.l;
+            int selectedIndex = state.selectedGroup;
             Object caption;
             // An index outside 0..size-1, such as -1, shows an empty caption instead of throwing.
             if (selectedIndex >= 0 && selectedIndex < groups.size()) {
@@ -769,9 +769,9 @@ public abstract class ReaderComposablesKt {
             } else {
                 caption = "";
             }
-            // Elements of state.i must be Strings, or this cast throws ClassCastException.
+            // Elements of state.groupLabels must be Strings, or this cast throws ClassCastException.
             String captionText = (String) caption;
-            long captionColor = bz1.k;
+            long captionColor = ChannelListColors.textPrimary;
             Texts.Text(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
                     3120, 55290);
             RowPolicy dotsPolicy = Rows.rowPolicy(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
@@ -794,16 +794,16 @@ public abstract class ReaderComposablesKt {
             b61 dotIterator = new c61(0, groups.size() - 1, 1).iterator();
             while (dotIterator.p) {
                 int index = dotIterator.nextInt();
-                // The dot at selectedIndex uses bz1.L and the others bz1.u. Every dot is 6 wide
+                // The dot at selectedIndex uses ChannelListColors.highlight and the others ChannelListColors.faint. Every dot is 6 wide
                 // and 1 high.
-                Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? bz1.L : bz1.u, gk.j), composer,
+                Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? ChannelListColors.highlight : ChannelListColors.faint, gk.j), composer,
                         0);
             }
             composer.r(false);
             composer.r(true);
             composer.r(true);
             TextStyleSpec nextStyle = ListTextStyles.header;
-            long nextColor = bz1.n;
+            long nextColor = ChannelListColors.textMuted;
             UiModifier nextModifier = SizeModifiers.width(base, 28.0F).then(SizeModifiers.fillMaxHeight);
             boolean nextChanged = stepBits == 32;
             Object nextAction = composer.R();
@@ -833,10 +833,10 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
             // Moves the onClick slot from bits 7-9 to 4-6: 256 >> 3 = 32.
             UiModifier clickable = dv0.O(dirty >> 3 & 0x70, onClick, composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 25.0F));
-            float hairline = cz1.c;
-            long borderColor = active ? bz1.z : bz1.u;
+            float hairline = ChannelListDimens.hairline;
+            long borderColor = active ? ChannelListColors.activeChip : ChannelListColors.faint;
             ShapeSpec rect = gk.j;
-            UiModifier chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? bz1.z : bz1.w,
+            UiModifier chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? ChannelListColors.activeChip : ChannelListColors.chipFill,
                     rect), 11.0F, 0.0F, 2);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.s, false);
             long boxHash = composer.T;
@@ -856,7 +856,7 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             oy0.B(g3.J, composer, boxMaterialized);
             TextStyleSpec labelStyle = TextStyleSpec.copy(ListTextStyles.chip, 0L, active ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, 0L, null, 16777211);
-            Texts.Text(label, null, active ? bz1.A : bz1.l, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
+            Texts.Text(label, null, active ? ChannelListColors.activeChipText : ChannelListColors.textSecondary, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.r(true);
         } else {
@@ -871,8 +871,8 @@ public abstract class ReaderComposablesKt {
     /**
      * Scrolling row of groups with a fade at the end edge and a one-based counter after it.
      */
-    public static final void drawGroupStrip(dr state, nr0 onSelect, UiModifier modifier, us0 composer, int changed) {
-        int selectedIndex = state.l;
+    public static final void drawGroupStrip(ChannelListState state, nr0 onSelect, UiModifier modifier, us0 composer, int changed) {
+        int selectedIndex = state.selectedGroup;
         composer.g0(1051316503);
         int stateBits = changed | (composer.g(state) ? 4 : 2);
         // The onSelect check is skipped when the caller already set its slot. state and modifier
@@ -890,7 +890,7 @@ public abstract class ReaderComposablesKt {
                 composer.o0(remembered);
             }
             pt1 flagState = (pt1) remembered;
-            List groups = state.i;
+            List groups = state.groupLabels;
             Integer indexKey = selectedIndex;
             Integer countKey = groups.size();
             int stateArg = dirty & 0xe;
@@ -963,21 +963,21 @@ public abstract class ReaderComposablesKt {
             cl boxScope = cl.a;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // A 36-wide overlay at the end edge, with its gradient going from Color.Transparent at stop 0 to
-            // bz1.C at stop 1.
+            // ChannelListColors.fadeEnd at stop 1.
             UiModifier fadeModifier = SizeModifiers.width(boxScope.a(base, centerEnd), 36.0F).then(fillMaxHeight);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
             e22 startPair = new e22(startStop, startValue);
             Float endStop = 1.0F;
-            long endColor = bz1.C;
+            long endColor = ChannelListColors.fadeEnd;
             Color endValue = new Color(endColor);
             Boxes.box(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
             composer.r(true);
             // One-based: index 2 of 5 groups shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + groups.size();
             TextStyleSpec counterStyle = ListTextStyles.counter;
-            long counterColor = bz1.n;
+            long counterColor = ChannelListColors.textMuted;
             Texts.Text(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, counterStyle, composer, 0, 0, 65528);
             composer.r(true);
@@ -1018,7 +1018,7 @@ public abstract class ReaderComposablesKt {
                 }
                 return;
             }
-            Boxes.box(o61.r(SizeModifiers.width(boxScope.a(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? bz1.O : bz1.K,
+            Boxes.box(o61.r(SizeModifiers.width(boxScope.a(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? ChannelListColors.selectionBar : ChannelListColors.current,
                     gk.j), composer, 0);
         } else {
             composer.Z();
@@ -1068,7 +1068,7 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             oy0.B(g3.J, composer, rowMaterialized);
             String title = item.name;
-            long titleColor = bz1.k;
+            long titleColor = ChannelListColors.textPrimary;
             Texts.Text(title, new WeightModifier(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
                     dirty << 12 & 0x380000 | 0xc30, 55288);
             if (item.hasCatchup()) {
@@ -1081,7 +1081,7 @@ public abstract class ReaderComposablesKt {
             if (marked) {
                 composer.f0(-862736665);
                 TextStyleSpec starStyle = ListTextStyles.chip;
-                Texts.Text("\u2605", null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
+                Texts.Text("\u2605", null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
             } else {
                 composer.f0(-862666512);
             }
@@ -1176,11 +1176,11 @@ public abstract class ReaderComposablesKt {
                 // true and false pick different star characters; null never gets here.
                 String star = mark.booleanValue() ? "\u2605" : "\u2606";
                 TextStyleSpec starStyle = ListTextStyles.chip;
-                Texts.Text(star, null, bz1.L, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
+                Texts.Text(star, null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
                 composer.r(false);
             } else if (current) {
                 composer.f0(805039576);
-                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), bz1.K, gk.j), composer, 0);
+                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), ChannelListColors.current, gk.j), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-813439061);
@@ -1189,7 +1189,7 @@ public abstract class ReaderComposablesKt {
             composer.r(true);
             // The displayed number is item.h + 1, so index 0 shows as 1.
             String number = pz2.i0(String.valueOf(item.index + 1), 2);
-            long numberColor = current ? bz1.L : bz1.n;
+            long numberColor = current ? ChannelListColors.highlight : ChannelListColors.textMuted;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
             Texts.Text(number, new WeightModifier(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
                     composer, 0, dirty << 6 & 0x380000 | 0xd80, 52728);
@@ -1237,8 +1237,8 @@ public abstract class ReaderComposablesKt {
             }
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier cardModifier = q62.b(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
-            float hairline = cz1.c;
-            long borderColor = bz1.s;
+            float hairline = ChannelListDimens.hairline;
+            long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
             UiModifier borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
             BiasAlignment topStart = g3.o;
@@ -1270,7 +1270,7 @@ public abstract class ReaderComposablesKt {
             if (item != null) {
                 composer.f0(1555060832);
                 UiModifier tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
-                        Color.withAlpha(bz1.D, 0.72F), rect), hairline, bz1.u, rect), 7.0F, 3.5F);
+                        Color.withAlpha(ChannelListColors.shade, 0.72F), rect), hairline, ChannelListColors.faint, rect), 7.0F, 3.5F);
                 VerticalAlign tagAlignment = g3.y;
                 RowPolicy tagPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
                 long tagHash = composer.T;
@@ -1287,11 +1287,11 @@ public abstract class ReaderComposablesKt {
                 oy0.B(setLocalMap, composer, tagLocals);
                 wb2.x(tagKey, composer, setCompositeKey, composer);
                 oy0.B(setModifier, composer, tagMaterialized);
-                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), live ? bz1.G : bz1.L, rect), composer, 0);
+                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), live ? ChannelListColors.liveDot : ChannelListColors.highlight, rect), composer, 0);
                 ChannelListStrings strings = ListStrings.current();
                 String tag = live ? strings.liveTag() : strings.timeshiftTag();
                 TextStyleSpec tagStyle = ListTextStyles.tag;
-                Texts.Text(tag, null, live ? bz1.k : bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
+                Texts.Text(tag, null, live ? ChannelListColors.textPrimary : ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
                         65530);
                 composer.r(true);
                 composer.r(false);
@@ -1308,14 +1308,14 @@ public abstract class ReaderComposablesKt {
                 composer.f0(1556445292);
                 composer.r(false);
             }
-            // The gradient stops sit at 0, 0.58 and 1. The last two use bz1.D at 0.82 and at 0.96.
+            // The gradient stops sit at 0, 0.58 and 1. The last two use ChannelListColors.shade at 0.82 and at 0.96.
             UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.a(base, g3.u), 1.0F);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
             e22 startPair = new e22(startStop, startValue);
             Float middleStop = 0.58F;
-            long shade = bz1.D;
+            long shade = ChannelListColors.shade;
             long middleColor = Color.withAlpha(shade, 0.82F);
             Color middleValue = new Color(middleColor);
             e22 middlePair = new e22(middleStop, middleValue);
@@ -1365,20 +1365,20 @@ public abstract class ReaderComposablesKt {
                 number = "\u2014";
             }
             TextStyleSpec numberStyle = ListTextStyles.number;
-            Texts.Text(number, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
+            Texts.Text(number, null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, numberStyle, composer, 0, 0, 65530);
             String title = item != null ? item.name : null;
             if (title == null) {
                 title = "";
             }
             TextStyleSpec titleStyle = ListTextStyles.title;
-            Texts.Text(title, null, bz1.k, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
+            Texts.Text(title, null, ChannelListColors.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
             composer.r(true);
             String progressText = progress != null ? progress.title : dash;
             TextStyleSpec progressStyle = ListTextStyles.subtitle;
-            long progressColor = bz1.l;
+            long progressColor = ChannelListColors.textSecondary;
             Texts.Text(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
-            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), bz1.v,
+            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
@@ -1399,7 +1399,7 @@ public abstract class ReaderComposablesKt {
             // exists and otherwise now.
             if (progress != null) {
                 composer.f0(-560478022);
-                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, time)).then(SizeModifiers.fillMaxHeight), bz1.K, rect), composer, 0);
+                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, time)).then(SizeModifiers.fillMaxHeight), ChannelListColors.current, rect), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-559941784);
@@ -1418,13 +1418,13 @@ public abstract class ReaderComposablesKt {
     }
 
     /**
-     * A line cz1.c high across the full width. changed is its only input, and every caller here
+     * A line ChannelListDimens.hairline high across the full width. changed is its only input, and every caller here
      * passes 0.
      */
     public static final void drawDivider(us0 composer, int changed) {
         composer.g0(958538328);
         if (composer.W(changed & 1, changed != 0)) {
-            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), cz1.c), bz1.s, gk.j), composer, 0);
+            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), ChannelListDimens.hairline), ChannelListColors.border, gk.j), composer, 0);
         } else {
             composer.Z();
         }
@@ -1459,10 +1459,10 @@ public abstract class ReaderComposablesKt {
         // All four slots plus bit 0 are compared. The body is skipped only for 0x492 (1170).
         if (composer.W(dirty & 1, (dirty & 0x493) != 1170)) {
             UiModifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            float hairline = cz1.c;
-            long borderColor = bz1.s;
+            float hairline = ChannelListDimens.hairline;
+            long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
-            UiModifier panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), bz1.E, rect);
+            UiModifier panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long panelHash = composer.T;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
@@ -1506,7 +1506,7 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, headerMaterialized);
             String heading = ListStrings.current().catchupHeading();
             TextStyleSpec headingStyle = ListTextStyles.tag;
-            Texts.Text(heading, null, bz1.L, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
+            Texts.Text(heading, null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
             String name;
             if (selected != null) {
                 name = selected.name;
@@ -1516,7 +1516,7 @@ public abstract class ReaderComposablesKt {
             String detail = "";
             String nameText = name == null ? "" : name;
             TextStyleSpec captionStyle = ListTextStyles.caption;
-            long nameColor = bz1.l;
+            long nameColor = ChannelListColors.textSecondary;
             Texts.Text(nameText, am3.t0(new WeightModifier(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
             if (selected != null) {
@@ -1525,7 +1525,7 @@ public abstract class ReaderComposablesKt {
                 // no selection, the name and detail stay empty.
                 detail = count > 0 ? ListStrings.current().catchupDaysLabel(count) : ListStrings.current().noCatchupLabel();
             }
-            long detailColor = bz1.n;
+            long detailColor = ChannelListColors.textMuted;
             Texts.Text(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
                     null, captionStyle, composer, 0, 3072, 57336);
             composer.r(true);
@@ -1550,9 +1550,9 @@ public abstract class ReaderComposablesKt {
         // Skipped only when the text slot reads 2 and bit 0 is clear.
         if (composer.W(dirty & 1, (dirty & 3) != 2)) {
             TextStyleSpec style = ListTextStyles.caption;
-            long textColor = bz1.l;
-            float hairline = cz1.c;
-            long borderColor = bz1.u;
+            long textColor = ChannelListColors.textSecondary;
+            float hairline = ChannelListDimens.hairline;
+            long borderColor = ChannelListColors.faint;
             ShapeSpec rect = gk.j;
             SolidColor borderBrush = new SolidColor(borderColor);
             Texts.Text(text, am3.q0(new BorderModifierElement(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
@@ -1572,7 +1572,7 @@ public abstract class ReaderComposablesKt {
             TextStyleSpec logoStyle = ListTextStyles.logo;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
-            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, cz1.c), 13.0F), bz1.u, gk.j), composer, 0);
+            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, gk.j), composer, 0);
             yx0.f(composer, SizeModifiers.width(base, 9.0F));
         } else {
             composer.Z();
@@ -1602,13 +1602,13 @@ public abstract class ReaderComposablesKt {
      * With more than one page it shows the one-based page position; otherwise it shows a plural
      * count of total.
      */
-    public static final String pageLabel(a22 page, int total) {
-        int pageCount = page.c;
+    public static final String pageLabel(ChannelListPage page, int total) {
+        int pageCount = page.count;
         if (pageCount > 1) {
-            // page.b is zero-based, so the first of 3 pages passes 1 and 3.
-            return ListStrings.current().pageLabel(page.b + 1, pageCount);
+            // page.index is zero-based, so the first of 3 pages passes 1 and 3.
+            return ListStrings.current().pageLabel(page.index + 1, pageCount);
         }
-        ia2 plural = ListStrings.current().channelCount();
+        PluralString plural = ListStrings.current().channelCount();
         // Locale.ROOT makes the upper-casing the same whatever the default locale is. With a
         // Turkish default, for example, "i" would turn into a dotted capital.
         String label = qx0.j(qx0.t(), total, plural).toUpperCase(Locale.ROOT);
@@ -1616,12 +1616,12 @@ public abstract class ReaderComposablesKt {
     }
 
     // The page of pageSize items that holds the current item, with its page index and page count
-    public static final a22 pageOf(dr state, int pageSize) {
+    public static final ChannelListPage pageOf(ChannelListState state, int pageSize) {
         // A window of 0 (a list not measured yet) counts as 1, since current / pageSize would
         // throw ArithmeticException for 0.
         pageSize = Math.max(pageSize, 1);
-        List items = state.b;
-        int current = state.c;
+        List items = state.channels;
+        int current = state.currentIndex;
         boolean empty = items.isEmpty();
         int pageCount = 1;
         if (!empty) {
@@ -1638,6 +1638,6 @@ public abstract class ReaderComposablesKt {
         // items 0 to 2.
         int from = Math.min(start, items.size());
         int to = Math.min(pageSize + start, items.size());
-        return new a22(items.subList(from, to), pageIndex, pageCount, start);
+        return new ChannelListPage(items.subList(from, to), pageIndex, pageCount, start);
     }
 }

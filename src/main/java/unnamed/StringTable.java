@@ -182,8 +182,8 @@ public final class StringTable implements ChannelListStrings {
         return "Page " + page + " of " + pages;
     }
 
-    public ia2 channelCount() {
-        return new ia2("%d channel", "%d channels");
+    public PluralString channelCount() {
+        return new PluralString("%d channel", "%d channels");
     }
 
     // Parental PIN.

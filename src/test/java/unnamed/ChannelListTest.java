@@ -37,8 +37,8 @@ public class ChannelListTest {
     }
 
     /** The channel list state as the player screen builds it, at the list index. */
-    private dr state(int pageSize, Long position, boolean marking) {
-        return new dr("Channels", channels, index.getValue(), "c1", Collections.singleton("c2"), guide, guide.get("c1"), position,
+    private ChannelListState state(int pageSize, Long position, boolean marking) {
+        return new ChannelListState("Channels", channels, index.getValue(), "c1", Collections.singleton("c2"), guide, guide.get("c1"), position,
                 Arrays.asList("All", "News", "Sport"), Collections.emptyList(), WindowSize.Compact, 1, "hint", pageSize, 1, marking);
     }
 
@@ -118,7 +118,7 @@ public class ChannelListTest {
         List<Programme> entries = Arrays.asList(new Programme("e1", day + 6 * 3600, day + 7 * 3600, "Morning news"),
                 new Programme("e1", day + 7 * 3600, day + 9 * 3600, "Film"));
         show(event -> false, (composer, changed) -> {
-            dr state = state(5, now - 300, true);
+            ChannelListState state = state(5, now - 300, true);
             ReaderComposablesKt.drawDetailScreen(state, ChannelRow.of(state, channels.get(0)), new FocusCoordinator(), ChannelRow.of(state, channels.get(0)),
                     entries, "12:00", record(calls, "select"), record(calls, "group"), () -> calls.add("close"),
                     record(calls, "rows"), ModifierCompanion.INSTANCE, (us0) composer, 0);
@@ -139,19 +139,19 @@ public class ChannelListTest {
     @Test
     public void pageWindowEdges() {
         index.setValue(7);
-        a22 page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
-        assertEquals(Arrays.asList(1, 3, 5, 5), Arrays.asList(page.b, page.c, page.d, page.a.size()));
+        ChannelListPage page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
+        assertEquals(Arrays.asList(1, 3, 5, 5), Arrays.asList(page.index, page.count, page.start, page.rows.size()));
         assertEquals("Page 2 of 3", ReaderComposablesKt.pageLabel(page, 12));
         index.setValue(11);
         page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
-        assertEquals(Arrays.asList(2, 10, 2), Arrays.asList(page.b, page.d, page.a.size()));
+        assertEquals(Arrays.asList(2, 10, 2), Arrays.asList(page.index, page.start, page.rows.size()));
         // A list not measured yet (a window of 0) shows the current row alone.
         page = ReaderComposablesKt.pageOf(state(0, null, false), 0);
-        assertEquals(Collections.singletonList(channels.get(11)), page.a);
+        assertEquals(Collections.singletonList(channels.get(11)), page.rows);
         channels.subList(3, 12).clear();
         assertEquals("3 CHANNELS", ReaderComposablesKt.pageLabel(ReaderComposablesKt.pageOf(state(5, null, false), 5), 3));
         channels.clear();
         page = ReaderComposablesKt.pageOf(state(5, null, false), 5);
-        assertEquals(Arrays.asList(0, 1, 0), Arrays.asList(page.b, page.c, page.a.size()));
+        assertEquals(Arrays.asList(0, 1, 0), Arrays.asList(page.index, page.count, page.rows.size()));
     }
 }

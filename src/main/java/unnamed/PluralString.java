@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Locale;
 
 /** A plural string: the form for one and for other counts, each with a %d. */
-public final class ia2 {
+public final class PluralString {
     private final String one;
     private final String other;
 
-    public ia2(String one, String other) {
+    public PluralString(String one, String other) {
         this.one = one;
         this.other = other;
     }
