@@ -39,9 +39,9 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                     new Navigator()};
             composer.updateRememberedValue(remembered);
         }
-        Object[] r = (Object[]) remembered;
-        new MainContentLambda(activity, container, release, gate, (StateHolder) r[0], (StateHolder) r[1], (Navigator) r[5],
-                (StateHolder) r[3], (StateHolder) r[4], (StateHolder) r[2]).invoke(composer, changedArg);
+        Object[] values = (Object[]) remembered;
+        new MainContentLambda(activity, container, release, gate, (StateHolder) values[0], (StateHolder) values[1], (Navigator) values[5],
+                (StateHolder) values[3], (StateHolder) values[4], (StateHolder) values[2]).invoke(composer, changedArg);
         return Unit.INSTANCE;
     }
 }

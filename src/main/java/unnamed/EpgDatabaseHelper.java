@@ -40,7 +40,7 @@ public final class EpgDatabaseHelper extends SQLiteOpenHelper {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         SQLiteDatabase readableDatabase2 = super.getReadableDatabase();
         this.opened = true;
-        Log2.timing((SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000, "db open", "readable");
+        TimingLog.timing((SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000, "db open", "readable");
         return readableDatabase2;
     }
 
@@ -57,7 +57,7 @@ public final class EpgDatabaseHelper extends SQLiteOpenHelper {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         SQLiteDatabase writableDatabase2 = super.getWritableDatabase();
         this.opened = true;
-        Log2.timing((SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000, "db open", "writable");
+        TimingLog.timing((SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000, "db open", "writable");
         return writableDatabase2;
     }
 

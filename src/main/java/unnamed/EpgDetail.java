@@ -38,10 +38,10 @@ public final class EpgDetail {
 
     @Override
     public final int hashCode() {
-        long j = this.rev;
+        long rev = this.rev;
         // This combines rev (folded to an int), tvgId and the descriptions hash, so equal objects
         // always hash alike.
-        return this.descriptions.hashCode() + SupportUtils.combineHash(((int) (j ^ (j >>> 32))) * 31, 31, this.tvgId);
+        return this.descriptions.hashCode() + SupportUtils.combineHash(((int) (rev ^ (rev >>> 32))) * 31, 31, this.tvgId);
     }
 
     @Override

@@ -80,46 +80,46 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                     } else {
                         // In mode 0 each element is a Pair of tvg id (first) and day
                         // (second).
-                        ArrayList names = new ArrayList<>(tu.n0(channelIds,10));
+                        ArrayList tvgIds = new ArrayList<>(tu.n0(channelIds,10));
                         Iterator iterator = channelIds.iterator();
                         while(iterator.hasNext()) {
-                            names.add((String) ((Pair) iterator.next()).getFirst());
+                            tvgIds.add((String) ((Pair) iterator.next()).getFirst());
                         }
-                        List list1 = su.t0(names);
-                        ArrayList list2 = new ArrayList<>(tu.n0(channelIds,10));
+                        List distinctIds = su.t0(tvgIds);
+                        ArrayList allDays = new ArrayList<>(tu.n0(channelIds,10));
                         Iterator iterator1 = channelIds.iterator();
                         while(iterator1.hasNext()) {
                             long longValue = ((Number) ((Pair) iterator1.next()).getSecond()).longValue();
-                            list2.add(new Long(longValue));
+                            allDays.add(new Long(longValue));
                         }
-                        Iterable iterable = su.t0(list2);
+                        Iterable days = su.t0(allDays);
                         // Keyed by the same (id, day) Pair shape as channelIds, with
                         // fetched_at as the value, so the lookups below use matching keys.
-                        HashMap map = new HashMap<>(channelIds.size());
+                        HashMap fetchedAtByKey = new HashMap<>(channelIds.size());
                         SQLiteDatabase readableDatabase = database.dbHelper.getReadableDatabase();
-                        ArrayList list3 = new ArrayList<>(tu.n0(iterable,10));
-                        for(Number number : (Iterable<Number>) iterable) {
-                            list3.add(String.valueOf(number.longValue()));
+                        ArrayList dayArgs = new ArrayList<>(tu.n0(days,10));
+                        for(Number number : (Iterable<Number>) days) {
+                            dayArgs.add(String.valueOf(number.longValue()));
                         }
                         // The ids are queried in batches, so no query binds more variables than
                         // SQLite allows.
-                        for(Object batch : su.r0(PlaylistData.BATCH_SIZE,list1)) {
+                        for(Object batch : su.r0(PlaylistData.BATCH_SIZE,distinctIds)) {
                             List ids = (List) batch;
                             String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
                                 su.A0(ids,",",null,null,id -> "?",30),") AND day IN (",
-                                su.A0(iterable,",",null,null,day -> "?",30),")");
+                                su.A0(days,",",null,null,day -> "?",30),")");
                             // The bound arguments are the names followed by the days as strings, in
                             // the same order as the two IN lists.
                             Cursor cursor = readableDatabase.rawQuery(sql,
-                                (String[]) su.G0(ids,list3).toArray(new String[0]));
+                                (String[]) su.G0(ids,dayArgs).toArray(new String[0]));
                             try {
                                 while(cursor.moveToNext()) {
-                                    String string = cursor.getString(0);
-                                    long l = cursor.getLong(1);
-                                    Long l1 = new Long(l);
-                                    Pair e = new Pair(string,l1);
-                                    long l2 = cursor.getLong(2);
-                                    map.put(e,new Long(l2));
+                                    String tvgId = cursor.getString(0);
+                                    long day = cursor.getLong(1);
+                                    Long boxedDay = new Long(day);
+                                    Pair key = new Pair(tvgId,boxedDay);
+                                    long fetchedAt = cursor.getLong(2);
+                                    fetchedAtByKey.put(key,new Long(fetchedAt));
                                 }
                             } catch(Throwable e) {
                                 // On failure the cursor is closed before the exception propagates; on
@@ -132,27 +132,27 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                             }
                             cursor.close();
                         }
-                        ArrayList list4 = new ArrayList<>();
+                        ArrayList due = new ArrayList<>();
                         Iterator iterator2 = channelIds.iterator();
                         while(iterator2.hasNext()) {
-                            Object o1;
-                            Object o2 = o1 = iterator2.next();
-                            Pair e = (Pair) o1;
-                            Long l = (Long) map.get(e);
+                            Object next;
+                            Object candidate = next = iterator2.next();
+                            Pair key = (Pair) next;
+                            Long stored = (Long) fetchedAtByKey.get(key);
                             // A pair with no stored row is always kept.
-                            if(l != null) {
+                            if(stored != null) {
                                 // Example: day 1000 with now 87400 gives 1000 + 86400 <= 87400, so
                                 // the day is over. fetched_at 80000 gives 87400 - 80000 = 7400 <
                                 // 10800, so it is too recent.
-                                long longValue = l;
+                                long fetchedAt = stored;
                                 // skip days that are already over or were fetched within the last three hours
-                                if(((Number) e.getSecond()).longValue() + 86400L <= nowTime || nowTime - longValue < 10800L) {
+                                if(((Number) key.getSecond()).longValue() + 86400L <= nowTime || nowTime - fetchedAt < 10800L) {
                                     continue;
                                 }
                             }
-                            list4.add(o2);
+                            due.add(candidate);
                         }
-                        output = list4;
+                        output = due;
                     }
                     return output;
                 }
@@ -165,20 +165,20 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                     } else {
                         // Start time for the duration logged at the end.
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                        List list = su.t0(channelIds);
-                        HashMap map = new HashMap<>(list.size());
-                        HashMap map1 = new HashMap<>(list.size());
-                        HashMap map2 = new HashMap<>(list.size());
-                        // Each element of list1 is a list of ids queried together, so each query's
+                        List ids = su.t0(channelIds);
+                        HashMap nowNextById = new HashMap<>(ids.size());
+                        HashMap nowById = new HashMap<>(ids.size());
+                        HashMap nextById = new HashMap<>(ids.size());
+                        // Each element of batches is a list of ids queried together, so each query's
                         // IN list covers one sub-list.
-                        ArrayList list1 = su.r0(200,list);
-                        int size = list1.size();
+                        ArrayList batches = su.r0(PlaylistData.BATCH_SIZE,ids);
+                        int size = batches.size();
                         int i = 0;
                         while(i < size) {
-                            Object o1 = list1.get(i);
+                            Object element = batches.get(i);
                             i++;
-                            List list2 = (List) o1;
-                            String joined = su.A0(list2,",",null,null,id -> "?",30);
+                            List batch = (List) element;
+                            String joined = su.A0(batch,",",null,null,id -> "?",30);
                             // "Now" is the latest programme that started within the last 24 hours
                             // and no later than now. SQLite takes stop_at and title from the row
                             // holding MAX(start_at).
@@ -186,35 +186,34 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                                 +joined+") AND start_at <= ? AND start_at > ?\n                     GROUP BY tvg_id\n                    ");
                             // Arguments are the sub-list ids, then nowTime, then nowTime minus
                             // 86400.
-                            String[] args = (String[]) su.G0(list2,
+                            String[] args = (String[]) su.G0(batch,
                                 Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(nowTime-86400L)}))
                                 .toArray(new String[0]);
-                            CursorCallback callback = new CursorCallback((byte) 0,nowTime,map1);
-                            int limit = PlaylistData.BATCH_SIZE;
+                            CursorCallback callback = new CursorCallback((byte) 0,nowTime,nowById);
                             database.query(sqlNowNext,args,callback);
                             // "Next" is the earliest programme starting after now and within 12
                             // hours (43200 s). MIN picks its row the same way MAX does above.
                             database.query(qz2.J("\n                    SELECT tvg_id, MIN(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
                             +joined
                             +") AND start_at > ? AND start_at < ?\n                     GROUP BY tvg_id\n                    "),
-                                (String[]) su.G0(list2,
+                                (String[]) su.G0(batch,
                                 Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(43200L+nowTime)}))
-                                .toArray(new String[0]),new ProgrammeCollector(map2,(byte) 0));
+                                .toArray(new String[0]),new ProgrammeCollector(nextById,(byte) 0));
                         }
-                        for(String channelId : (List<String>) list) {
-                            Programme now = (Programme) map1.get(channelId);
-                            Programme next = (Programme) map2.get(channelId);
-                            // Channels with neither programme are left out, so map.size() can be
-                            // smaller than list.size(). The log reports it as "answered".
+                        for(String channelId : (List<String>) ids) {
+                            Programme now = (Programme) nowById.get(channelId);
+                            Programme next = (Programme) nextById.get(channelId);
+                            // Channels with neither programme are left out, so nowNextById.size() can be
+                            // smaller than ids.size(). The log reports it as "answered".
                             if(now == null && next == null) {
                                 continue;
                             }
-                            map.put(channelId,new NowNext(now,next));
+                            nowNextById.put(channelId,new NowNext(now,next));
                         }
                         // Nanoseconds divided by 1000 gives microseconds.
-                        Log2.log((SystemClock.elapsedRealtimeNanos()-elapsedRealtimeNanos)/1000L,"sql nowNext",
-                            list.size()+" channels, "+map.size()+" answered");
-                        output = map;
+                        TimingLog.log((SystemClock.elapsedRealtimeNanos()-elapsedRealtimeNanos)/1000L,"sql nowNext",
+                            ids.size()+" channels, "+nowNextById.size()+" answered");
+                        output = nowNextById;
                     }
                     return output;
                 }

@@ -148,7 +148,7 @@ class GuideRepository(
                 }
                 val ids = plan.stale.map { it.first }.distinct()
                 val response: EpgResult<RangePayload>
-                if (Log2.enabled()) {
+                if (TimingLog.enabled()) {
                     val started = SystemClock.elapsedRealtimeNanos()
                     response = fetcher.range(ids, range.start, range.end)
                     val micros = (SystemClock.elapsedRealtimeNanos() - started) / 1000L
@@ -160,7 +160,7 @@ class GuideRepository(
                         EpgResult.NotModified -> "${ids.size} asked -> not modified"
                         EpgResult.Empty -> "${ids.size} asked -> nothing came back"
                     }
-                    Log2.log(micros, "range request", detail)
+                    TimingLog.log(micros, "range request", detail)
                 } else {
                     response = fetcher.range(ids, range.start, range.end)
                 }
@@ -235,11 +235,11 @@ class GuideRepository(
             return MarkerPlan(emptyList(), noMarkers)
         }
         val markers: Map<Pair<String, Long>, String>
-        if (Log2.enabled()) {
+        if (TimingLog.enabled()) {
             val started = SystemClock.elapsedRealtimeNanos()
             markers = guarded(noMarkers) { store.markers(keys) }
             val micros = (SystemClock.elapsedRealtimeNanos() - started) / 1000L
-            Log2.log(micros, "markers read", "${keys.size} asked, ${markers.size} known")
+            TimingLog.log(micros, "markers read", "${keys.size} asked, ${markers.size} known")
         } else {
             markers = guarded(noMarkers) { store.markers(keys) }
         }
@@ -269,11 +269,11 @@ class GuideRepository(
         }
         val ids = recheck.map { it.first }.distinct()
         val response: EpgResult<IndexPayload>
-        if (Log2.enabled()) {
+        if (TimingLog.enabled()) {
             val started = SystemClock.elapsedRealtimeNanos()
             response = fetcher.index(ids, range.start, range.end)
             val micros = (SystemClock.elapsedRealtimeNanos() - started) / 1000L
-            Log2.log(micros, "index request", "${ids.size} channels")
+            TimingLog.log(micros, "index request", "${ids.size} channels")
         } else {
             response = fetcher.index(ids, range.start, range.end)
         }
@@ -511,12 +511,12 @@ class GuideRepository(
         if (paged != null) {
             return GuideBlock(pagedKey, paged)
         }
-        if (!Log2.enabled()) {
+        if (!TimingLog.enabled()) {
             return buildChannelBlock(loaded, channels, pagedKey, wholeKey)
         }
         val started = SystemClock.elapsedRealtimeNanos()
         val block = buildChannelBlock(loaded, channels, pagedKey, wholeKey)
-        Log2.log(
+        TimingLog.log(
             (SystemClock.elapsedRealtimeNanos() - started) / 1000L,
             "block built",
             "${block.items.size} channels from ${playlist.channels.size}",
@@ -594,11 +594,11 @@ class GuideRepository(
         val rows = if (key != null) blockChannels else channels
         val requested = if (key != null) blockChannels.mapNotNull { it.epgId }.distinct() else epgIds
         val answers: Map<String, NowNext>
-        if (Log2.enabled()) {
+        if (TimingLog.enabled()) {
             val started = SystemClock.elapsedRealtimeNanos()
             answers = guarded(none) { store.nowNext(requested, at) }
             val micros = (SystemClock.elapsedRealtimeNanos() - started) / 1000L
-            Log2.log(micros, "nowNext read", "${requested.size} channels, ${answers.size} answered")
+            TimingLog.log(micros, "nowNext read", "${requested.size} channels, ${answers.size} answered")
         } else {
             answers = guarded(none) { store.nowNext(requested, at) }
         }

@@ -65,8 +65,8 @@ public final class MainContentLambda implements SuspendFunction2 {
 		int unset = MainActivity.UNSET;
 		// Low bit of changed plus whether the low two bits equal 2 decide between running the body
 		// and skipping to the group end.
-		boolean b = composer.shouldExecute(changed & 0x1, (changed & 0x3) != 2);
-		if (b) {
+		boolean runBody = composer.shouldExecute(changed & 0x1, (changed & 0x3) != 2);
+		if (runBody) {
 			ProvidedValue[] valueArr = {new HomeScreen()};
 			Object[] argArr = new Object[0];
 			Slot slot = new Slot();

@@ -22,45 +22,45 @@ public final class MediaTypes {
         }
         // Drops emulation-prevention bytes.
         byte[] rbsp = new byte[nal.length];
-        int n = 0;
+        int size = 0;
         for (int i = start + 1; i < nal.length; i++) {
             if (i >= start + 3 && nal[i] == 3 && nal[i - 1] == 0 && nal[i - 2] == 0) continue;
-            rbsp[n++] = nal[i];
+            rbsp[size++] = nal[i];
         }
         try {
-            Bits bits = new Bits(rbsp, n);
+            Bits bits = new Bits(rbsp, size);
             int profile = bits.read(8);
             bits.read(16);
-            bits.ue();
+            bits.readUnsignedExpGolomb();
             if (profile == 100 || profile == 110 || profile == 122 || profile == 244 || profile == 44 || profile == 83 || profile == 86 || profile == 118 || profile == 128 || profile == 138) {
-                if (bits.ue() == 3) bits.read(1);
-                bits.ue();
-                bits.ue();
+                if (bits.readUnsignedExpGolomb() == 3) bits.read(1);
+                bits.readUnsignedExpGolomb();
+                bits.readUnsignedExpGolomb();
                 bits.read(1);
                 if (bits.read(1) == 1) return -1.0F; // scaling matrices are not read
             }
-            bits.ue();
-            int pocType = bits.ue();
+            bits.readUnsignedExpGolomb();
+            int pocType = bits.readUnsignedExpGolomb();
             if (pocType == 0) {
-                bits.ue();
+                bits.readUnsignedExpGolomb();
             } else if (pocType == 1) {
                 bits.read(1);
-                bits.se();
-                bits.se();
-                int cycle = bits.ue();
-                for (int i = 0; i < cycle; i++) bits.se();
+                bits.readSignedExpGolomb();
+                bits.readSignedExpGolomb();
+                int cycle = bits.readUnsignedExpGolomb();
+                for (int i = 0; i < cycle; i++) bits.readSignedExpGolomb();
             }
-            bits.ue();
+            bits.readUnsignedExpGolomb();
             bits.read(1);
-            bits.ue();
-            bits.ue();
+            bits.readUnsignedExpGolomb();
+            bits.readUnsignedExpGolomb();
             if (bits.read(1) == 0) bits.read(1);
             bits.read(1);
             if (bits.read(1) == 1) {
-                bits.ue();
-                bits.ue();
-                bits.ue();
-                bits.ue();
+                bits.readUnsignedExpGolomb();
+                bits.readUnsignedExpGolomb();
+                bits.readUnsignedExpGolomb();
+                bits.readUnsignedExpGolomb();
             }
             if (bits.read(1) == 0) return -1.0F;
             if (bits.read(1) == 1 && bits.read(8) == 255) bits.read(32);
@@ -70,8 +70,8 @@ public final class MediaTypes {
                 if (bits.read(1) == 1) bits.read(24);
             }
             if (bits.read(1) == 1) {
-                bits.ue();
-                bits.ue();
+                bits.readUnsignedExpGolomb();
+                bits.readUnsignedExpGolomb();
             }
             if (bits.read(1) == 0) return -1.0F;
             long units = bits.read(32) & 0xFFFFFFFFL;
@@ -102,15 +102,15 @@ public final class MediaTypes {
             return value;
         }
 
-        int ue() {
+        int readUnsignedExpGolomb() {
             int zeros = 0;
             while (read(1) == 0) zeros++;
             return (1 << zeros) - 1 + (zeros == 0 ? 0 : read(zeros));
         }
 
-        int se() {
-            int v = ue();
-            return (v & 1) != 0 ? (v + 1) / 2 : -(v / 2);
+        int readSignedExpGolomb() {
+            int codeNum = readUnsignedExpGolomb();
+            return (codeNum & 1) != 0 ? (codeNum + 1) / 2 : -(codeNum / 2);
         }
     }
 }

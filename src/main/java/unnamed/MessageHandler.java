@@ -4,5 +4,5 @@ package unnamed;
  * Receives a message made of an int code and an object argument.
  */
 public interface MessageHandler {
-    public void handleMessage(int i, Object obj);
+    public void handleMessage(int what, Object obj);
 }

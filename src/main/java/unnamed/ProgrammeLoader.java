@@ -100,7 +100,7 @@ public final class ProgrammeLoader extends SuspendLambda implements SuspendFunct
                     for (List list : (Collection<List>) values) {
                         total += list.size();
                     }
-                    Log2.logElapsed(elapsedMicros, "sql scheduleMany", size + " channels, " + total + " programmes");
+                    TimingLog.logElapsed(elapsedMicros, "sql scheduleMany", size + " channels, " + total + " programmes");
                     // Key order follows the HashMap's iteration. Each list is re-sorted with the
                     // ValueFunction comparator.
                     LinkedHashMap byChannel = new LinkedHashMap(MapCapacity.forSize(grouped.size()));

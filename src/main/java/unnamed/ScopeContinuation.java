@@ -19,7 +19,7 @@ public final class ScopeContinuation extends BaseContinuation {
     public long startTime;
     public List entries;
     public long endTime;
-    public Log2 tracer;
+    public TimingLog tracer;
     public String tag;
     public long elapsed;
 

@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** The app's timing log: how long a database or guide step took, in microseconds. */
-public final class Log2 {
-    private Log2() {
+public final class TimingLog {
+    private TimingLog() {
     }
 
     /** Whether timings are logged (the tag's debug level is on). */
