@@ -12,7 +12,7 @@ class GuideWriteTimingLambda(
 ) {
     suspend operator fun invoke(): Boolean {
         // Both paths do the same write; only the timing and logging depend on the flag.
-        if (!Log2.enabled()) {
+        if (!TimingLog.enabled()) {
             withContext<Any?>(
                 Dispatchers.IO,
                 EpgInsertSuspendLambda(
@@ -42,7 +42,7 @@ class GuideWriteTimingLambda(
         )
         // Nanoseconds to microseconds, e.g. 2,500,000 ns becomes 2500.
         val dbWriteMicros = (SystemClock.elapsedRealtimeNanos() - dbStart) / 1000
-        Log2.log(dbWriteMicros, "guide write", "${days.data.size} channel-days")
+        TimingLog.log(dbWriteMicros, "guide write", "${days.data.size} channel-days")
         // Reached only if the write returns normally.
         repository.onGuideWritten()
         return true
