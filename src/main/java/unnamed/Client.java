@@ -297,7 +297,7 @@ public class Client extends ViewModel {
         DataStore store = container.dataStore.store;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, next) -> PreferencesKt.edit(store, (prefs, step) -> {
-                    change.accept((MutablePreferences) prefs);
+                    change.accept(prefs);
                     return Unit.INSTANCE;
                 }, (Continuation) next));
     }

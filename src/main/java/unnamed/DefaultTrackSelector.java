@@ -95,17 +95,16 @@ public final class DefaultTrackSelector implements TrackSelector {
         int rendererCount = info.a;
 
         for (int i = 0; i < rendererCount; ++i) {
-            int nn = info.b[i];
-            boolean mm;
-            if (!params.F.get(i) && !params.v.contains(nn)) {
-                mm = false;
+            int rendererType = info.b[i];
+            boolean disabled;
+            if (!params.F.get(i) && !params.v.contains(rendererType)) {
+                disabled = false;
             } else {
-                mm = true;
+                disabled = true;
             }
 
-            if (mm) {
-                TrackSelection nullSelection = null;
-                selections[i] = nullSelection;
+            if (disabled) {
+                selections[i] = null;
             }
         }
 
@@ -130,12 +129,12 @@ public final class DefaultTrackSelector implements TrackSelector {
             TrackGroupInfo trackInfo = (TrackGroupInfo) preferredInfos.get(info.b[i]);
 
             if (trackInfo != null) {
-                TrackGroup timeline = trackInfo.a;
+                TrackGroup group = trackInfo.a;
                 AbstractCollection tracks = trackInfo.b;
                 // Yields null when the entry has no tracks or its group is not among this
                 // renderer's groups (b returns -1). The earlier selection is overwritten either
                 // way.
-                TrackSelection selection = tracks.isEmpty() || trackGroups[i].b(timeline) == -1 ? null : new TrackSelection(timeline, KeyEventUtils.m0(tracks));
+                TrackSelection selection = tracks.isEmpty() || trackGroups[i].b(group) == -1 ? null : new TrackSelection(group, KeyEventUtils.m0(tracks));
                 selections[i] = selection;
             }
         }
@@ -151,12 +150,12 @@ public final class DefaultTrackSelector implements TrackSelector {
             TrackGroup trackGroup = trackGroups.a(i);
             TrackGroupInfo groupInfo = (TrackGroupInfo) params.u.get(trackGroup);
             if (groupInfo != null) {
-                int j = groupInfo.a.c;
-                TrackGroupInfo existing = (TrackGroupInfo) into.get(j);
+                int trackType = groupInfo.a.c;
+                TrackGroupInfo existing = (TrackGroupInfo) into.get(trackType);
 
                 // An entry with tracks replaces one without tracks of the same type
                 if (existing == null || existing.b.isEmpty() && !groupInfo.b.isEmpty()) {
-                    into.put(j, groupInfo);
+                    into.put(trackType, groupInfo);
                 }
             }
 
@@ -311,11 +310,11 @@ public final class DefaultTrackSelector implements TrackSelector {
                 TrackGroupArray trackGroupArray = mappedTrackInfo.c[j];
 
                 for (int k = 0; k < trackGroupArray.a; ++k) {
-                    TrackGroup timeline = trackGroupArray.a(k);
-                    CandidateList candidates = candidateProvider.d(j, timeline, formatSupports[j][k]);
-                    boolean[] usedFormats = new boolean[timeline.a];
+                    TrackGroup group = trackGroupArray.a(k);
+                    CandidateList candidates = candidateProvider.d(j, group, formatSupports[j][k]);
+                    boolean[] usedFormats = new boolean[group.a];
 
-                    for (int l = 0; l < timeline.a; ++l) {
+                    for (int l = 0; l < group.a; ++l) {
                         TrackCandidate presentCandidate;
 
                         int trackComboKind = (presentCandidate = (TrackCandidate) candidates.get(l)).a();
@@ -334,7 +333,7 @@ public final class DefaultTrackSelector implements TrackSelector {
                                 compatibleCandidates = new ArrayList();
                                 compatibleCandidates.add(presentCandidate);
 
-                                for (m = l + 1; m < timeline.a; ++m) {
+                                for (m = l + 1; m < group.a; ++m) {
                                     TrackCandidate possibleMatch;
                                     if ((possibleMatch = (TrackCandidate) candidates.get(m)).a() == 2
                                             && presentCandidate.b(possibleMatch)) {
@@ -363,8 +362,7 @@ public final class DefaultTrackSelector implements TrackSelector {
             }
 
             TrackCandidate selectedCandidate = (TrackCandidate) bestCombination.get(0);
-            Pair result = Pair.create(new TrackSelection(selectedCandidate.o, trackIndices), selectedCandidate.n);
-            return result;
+            return Pair.create(new TrackSelection(selectedCandidate.o, trackIndices), selectedCandidate.n);
         }
 
     }

@@ -133,7 +133,7 @@ public final class DetailDtoSerializer implements GeneratedSerializer {
                     bitMask |= 2;
                 } else if (index == 2) {
                     // The details read so far are passed in as the previous value.
-                    details = (List) composite.decodeSerializableElement(desc, 2, (KSerializer) deserializers[2].getValue(), details);
+                    details = composite.decodeSerializableElement(desc, 2, (KSerializer) deserializers[2].getValue(), details);
                     bitMask |= 4;
 
                 } else {
