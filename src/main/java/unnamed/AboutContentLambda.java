@@ -11,24 +11,24 @@ import kotlin.Unit;
 /**
  * Serves five content blocks picked by kind: 0 is the header, 1 the banner, 2 the items row, 3 the
  * reset row, and any other value the host content. For kinds 0 to 3 the four fields hold
- * AboutState, AboutStyles, AboutLabels and AboutActions. For the host content they hold a
+ * AboutState, AboutButtons, AboutFocus and AboutActions. For the host content they hold a
  * ContentHost, a ModifierChain, a ContentCallback and a ContentSource.
  */
 public final class AboutContentLambda implements ContentFunction {
    public final byte kind;
-   public final Object styles;
+   public final Object buttons;
    public final Object state;
-   public final Object labels;
+   public final Object focus;
    public final Object actions;
 
    /**
     * Always builds the reset row (kind 3), whatever the arguments.
     */
-   public AboutContentLambda(AboutStyles styles, AboutState state, AboutLabels labels, AboutActions actions) {
+   public AboutContentLambda(AboutButtons buttons, AboutState state, AboutFocus focus, AboutActions actions) {
       this.kind = 3;
-      this.styles = styles;
+      this.buttons = buttons;
       this.state = state;
-      this.labels = labels;
+      this.focus = focus;
       this.actions = actions;
    }
 
@@ -39,14 +39,14 @@ public final class AboutContentLambda implements ContentFunction {
       ElementAdapter nodeFactory = ElementAdapters.layoutNode;
       Unit unit = Unit.INSTANCE;
       Object actions = this.actions;
-      Object labels = this.labels;
-      Object styles = this.styles;
+      Object focus = this.focus;
+      Object buttons = this.buttons;
       Object state = this.state;
       switch(kind) {
       case 0: {
          AboutState aboutState = (AboutState)state;
-         AboutStyles aboutStyles = (AboutStyles)styles;
-         AboutLabels aboutLabels = (AboutLabels)labels;
+         AboutButtons aboutButtons = (AboutButtons)buttons;
+         AboutFocus aboutFocus = (AboutFocus)focus;
          AboutActions aboutActions = (AboutActions)actions;
          Composer composer = (Composer)arg2;
          int changed = (Integer)arg3;
@@ -128,7 +128,7 @@ public final class AboutContentLambda implements ContentFunction {
             StringTable strings = Network.strings();
             // While in progress the label switches and !inProgress dims the button. Section 4
             // is also the one bound to the reset button.
-            DebugUtils.actionButton(inProgress ? strings.busyLabel() : strings.idleLabel(), aboutStyles.headerAction, DebugUtils.bindActions(aboutLabels.forSection(4), aboutActions), !inProgress, true, 0.0F, composer, 196608, 200);
+            DebugUtils.actionButton(inProgress ? strings.busyLabel() : strings.idleLabel(), aboutButtons.headerAction, DebugUtils.bindActions(aboutFocus.forSection(4), aboutActions), !inProgress, true, 0.0F, composer, 196608, 200);
             composer.endGroup(true);
          } else {
             composer.skipToGroupEnd();
@@ -138,8 +138,8 @@ public final class AboutContentLambda implements ContentFunction {
       }
       case 1: {
          AboutState aboutState = (AboutState)state;
-         AboutStyles aboutStyles = (AboutStyles)styles;
-         AboutLabels aboutLabels = (AboutLabels)labels;
+         AboutButtons aboutButtons = (AboutButtons)buttons;
+         AboutFocus aboutFocus = (AboutFocus)focus;
          AboutActions aboutActions = (AboutActions)actions;
          boolean checked = (Boolean)arg1;
          Composer composer = (Composer)arg2;
@@ -195,13 +195,13 @@ public final class AboutContentLambda implements ContentFunction {
             NodeUpdater.set(setLocals, composer, buttonsLocals);
             KeyUpdater.setCompositeKey(buttonsKey, composer, setKey, composer);
             NodeUpdater.set(setModifier, composer, buttonsMaterialized);
-            DebugUtils.actionButton(settings.isEnabled() ? Network.strings().bannerOnLabel() : Network.strings().bannerOffLabel(), aboutStyles.bannerAction, DebugUtils.bindActions(aboutLabels.forSection(1), aboutActions), false, true, 0.0F, composer,
+            DebugUtils.actionButton(settings.isEnabled() ? Network.strings().bannerOnLabel() : Network.strings().bannerOffLabel(), aboutButtons.bannerAction, DebugUtils.bindActions(aboutFocus.forSection(1), aboutActions), false, true, 0.0F, composer,
                   196608, 216);
             // Each branch uses its own group key, even the empty else branch. When isEnabled
             // flips, the composer then replaces the extra button rather than mismatching slots.
             if(settings.isEnabled()) {
                composer.startGroup(1402575682);
-               DebugUtils.actionButton(Network.strings().bannerExtraLabel(), aboutStyles.bannerExtraAction, null, false, false, 0.0F, composer, 0, 252);
+               DebugUtils.actionButton(Network.strings().bannerExtraLabel(), aboutButtons.bannerExtraAction, null, false, false, 0.0F, composer, 0, 252);
                composer.endGroup(false);
             } else {
                composer.startGroup(1402755389);
@@ -218,8 +218,8 @@ public final class AboutContentLambda implements ContentFunction {
       }
       case 2: {
          AboutState aboutState = (AboutState)state;
-         AboutStyles aboutStyles = (AboutStyles)styles;
-         AboutLabels aboutLabels = (AboutLabels)labels;
+         AboutButtons aboutButtons = (AboutButtons)buttons;
+         AboutFocus aboutFocus = (AboutFocus)focus;
          AboutActions aboutActions = (AboutActions)actions;
          boolean checked = (Boolean)arg1;
          Composer composer = (Composer)arg2;
@@ -251,7 +251,7 @@ public final class AboutContentLambda implements ContentFunction {
             // The summary is built from the number of items in the settings.
             DebugUtils.switchRow(Network.strings().itemsTitle(), Network.strings().itemsSummary(aboutState.settings.items.size()), checked, new IndicatorStyle(1.0F, true), composer,
                   changed << 6 & 0x380);
-            DebugUtils.actionButton(Network.strings().itemsLabel(), aboutStyles.itemsAction, DebugUtils.bindActions(aboutLabels.forSection(3), aboutActions), false, false, 0.0F, composer, 0, 248);
+            DebugUtils.actionButton(Network.strings().itemsLabel(), aboutButtons.itemsAction, DebugUtils.bindActions(aboutFocus.forSection(3), aboutActions), false, false, 0.0F, composer, 0, 248);
             composer.endGroup(true);
          } else {
             composer.skipToGroupEnd();
@@ -260,9 +260,9 @@ public final class AboutContentLambda implements ContentFunction {
          return unit;
       }
       case 3: {
-         AboutStyles aboutStyles = (AboutStyles)styles;
+         AboutButtons aboutButtons = (AboutButtons)buttons;
          Settings settings = ((AboutState)state).settings;
-         AboutLabels aboutLabels = (AboutLabels)labels;
+         AboutFocus aboutFocus = (AboutFocus)focus;
          AboutActions aboutActions = (AboutActions)actions;
          boolean checked = (Boolean)arg1;
          Composer composer = (Composer)arg2;
@@ -293,10 +293,10 @@ public final class AboutContentLambda implements ContentFunction {
             NodeUpdater.set(Styles.setModifier, composer, rowMaterialized);
             DebugUtils.switchRow(Network.strings().resetTitle(), Network.strings().resetSummary(), checked, new IndicatorStyle(1.0F, true), composer, changed << 6 & 0x380);
             String resetLabel = Network.strings().resetLabel();
-            ActionBlock resetAction = aboutStyles.resetAction;
+            ActionBlock resetAction = aboutButtons.resetAction;
             // The button is highlighted only while there is something to reset
             boolean hasItems = !settings.pendingItems.isEmpty() || !((Collection)settings.extraItems).isEmpty();
-            DebugUtils.actionButton(resetLabel, resetAction, DebugUtils.bindActions(aboutLabels.forSection(4), aboutActions), hasItems, false, 0.0F, composer, 0, 232);
+            DebugUtils.actionButton(resetLabel, resetAction, DebugUtils.bindActions(aboutFocus.forSection(4), aboutActions), hasItems, false, 0.0F, composer, 0, 232);
             composer.endGroup(true);
          } else {
             composer.skipToGroupEnd();
@@ -309,8 +309,8 @@ public final class AboutContentLambda implements ContentFunction {
          // call reads the next slot, so the remember calls below must run in the same order every
          // time.
          ContentHost host = (ContentHost)state;
-         ModifierChain hostModifier = (ModifierChain)styles;
-         ContentCallback callback = (ContentCallback)labels;
+         ModifierChain hostModifier = (ModifierChain)buttons;
+         ContentCallback callback = (ContentCallback)focus;
          ContentSource source = (ContentSource)actions;
          ContentEvents events = (ContentEvents)arg1;
          Composer composer = (Composer)arg2;
@@ -431,14 +431,14 @@ public final class AboutContentLambda implements ContentFunction {
    }
 
    /**
-    * Takes state before styles, unlike the kind-3 constructor. Any kind, including the host kind,
+    * Takes state before buttons, unlike the kind-3 constructor. Any kind, including the host kind,
     * can be chosen here.
     */
-   public AboutContentLambda(Object state, Object styles, Object labels, Object actions, byte kind) {
+   public AboutContentLambda(Object state, Object buttons, Object focus, Object actions, byte kind) {
       this.kind = kind;
       this.state = state;
-      this.styles = styles;
-      this.labels = labels;
+      this.buttons = buttons;
+      this.focus = focus;
       this.actions = actions;
    }
 }

@@ -36,10 +36,10 @@ public final class DrawStyleBase {
         StringTable strings = Network.strings();
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.Empty) {
-            remembered = new AboutLabels();
+            remembered = new AboutFocus();
             composer.updateRememberedValue(remembered);
         }
-        AboutLabels labels = (AboutLabels) remembered;
+        AboutFocus aboutFocus = (AboutFocus) remembered;
         remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.Empty) {
             remembered = new RetryTarget();
@@ -71,8 +71,8 @@ public final class DrawStyleBase {
         DebugUtils.actionButton(strings.pinLockOffLabel(), () -> callbacks.onPinLock.invoke(Boolean.FALSE), null, false, false, 0f, composer, 0, 252);
         composer.endGroup(true);
         AboutState about = new AboutState(state.lastUpdate, state.updating, bannerSettings(state.settings));
-        AboutStyles styles = new AboutStyles(block(callbacks.onRefresh), block(callbacks.onBannerToggle), block(callbacks.onBannerExtra), block(callbacks.onManageItems), block(callbacks.onReset));
-        aboutRows(about, styles, labels, actions, composer);
+        AboutButtons buttons = new AboutButtons(block(callbacks.onRefresh), block(callbacks.onBannerToggle), block(callbacks.onBannerExtra), block(callbacks.onManageItems), block(callbacks.onReset));
+        aboutRows(about, buttons, aboutFocus, actions, composer);
         composer.endGroup(true);
         if (enabled) {
             Effects.launch((scope, continuation) -> {
@@ -114,21 +114,21 @@ public final class DrawStyleBase {
             TextRenderer.text(title, null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
         }
         for (Enum option : options) {
-            Modifier m = focus != null && option.ordinal() == 0 ? Modifier.EMPTY.then(Modifier.FOCUS_REQUESTER, focus) : null;
-            DebugUtils.actionButton(Network.strings().optionLabel(option), () -> onPick.invoke(option), m, false, false, 0f, composer, 0, 248);
+            Modifier modifier = focus != null && option.ordinal() == 0 ? Modifier.EMPTY.then(Modifier.FOCUS_REQUESTER, focus) : null;
+            DebugUtils.actionButton(Network.strings().optionLabel(option), () -> onPick.invoke(option), modifier, false, false, 0f, composer, 0, 248);
         }
         composer.endGroup(true);
     }
 
     /** The about rows: header (version, last update, refresh), banner, items and reset. */
-    static void aboutRows(AboutState state, AboutStyles styles, AboutLabels labels, AboutActions actions, Composer composer) {
+    static void aboutRows(AboutState state, AboutButtons buttons, AboutFocus aboutFocus, AboutActions actions, Composer composer) {
         for (byte kind = 0; kind < 3; kind++) {
             composer.startGroup(-1466003200 + kind);
-            new AboutContentLambda(state, styles, labels, actions, kind).invoke(Boolean.FALSE, composer, 0);
+            new AboutContentLambda(state, buttons, aboutFocus, actions, kind).invoke(Boolean.FALSE, composer, 0);
             composer.endGroup(false);
         }
         composer.startGroup(-1466003197);
-        new AboutContentLambda(styles, state, labels, actions).invoke(Boolean.FALSE, composer, 0);
+        new AboutContentLambda(buttons, state, aboutFocus, actions).invoke(Boolean.FALSE, composer, 0);
         composer.endGroup(false);
     }
 

@@ -384,7 +384,7 @@ public abstract class MediaUtils {
             boolean activityChanged = composer.changedBoolean(paused) | composer.changedInstance(activity);
             Object activityAction = composer.rememberedValue();
             if (activityChanged || activityAction == empty) {
-                activityAction = new ActivityAction(paused, activity, (byte) 1);
+                activityAction = new KeepScreenOn(paused, activity, (byte) 1);
                 composer.updateRememberedValue(activityAction);
             }
             PlaybackError.disposableEffect(activity, pausedKey, (Action1) activityAction, composer);

@@ -300,11 +300,11 @@ public final class RemoteKeyHandler implements EventHandler {
 									stateRef.value = UiState.copy(selectState, null, null, null, 0, null, false, false,
 											false, null, null, false, 8095);
 									if (wasSelectDown && !wasLongPressed && onPlayer) {
-										effectList.add(ActionMenu.INSTANCE);
-										// A short press on the player queues ActionMenu, then
+										effectList.add(ActionBannerTime.INSTANCE);
+										// A short press on the player queues ActionBannerTime, then
 										// either Back or opening the channel list.
 										if (fastSeekEnabled) {
-											effectList.add(ActionBack.INSTANCE);
+											effectList.add(ActionPlayPause.INSTANCE);
 										} else {
 											stateRef.value = UiState.copy((UiState) stateRef.value, Mode.Channels, null,
 													null, 0, null, false, false, false, null, null, false, 8190);
@@ -369,10 +369,10 @@ public final class RemoteKeyHandler implements EventHandler {
 									items = recentItems;
 								}
 							}
-							// On a list screen, ActionMenu is queued before the command's own
+							// On a list screen, ActionBannerTime is queued before the command's own
 							// effects, so the frame clock runs first.
 							if (items != null) {
-								effectList.add(ActionMenu.INSTANCE);
+								effectList.add(ActionBannerTime.INSTANCE);
 								int commandType = command == null ? -1 : KeyCommandSwitchMap.commandIndex[command.ordinal()];
 								switch (commandType) {
 									case -1:
@@ -559,9 +559,9 @@ public final class RemoteKeyHandler implements EventHandler {
 										break;
 								}
 							} else {
-								// On the player, ActionMenu is queued first. Only the banner cycle
+								// On the player, ActionBannerTime is queued first. Only the banner cycle
 								// below removes it again.
-								effectList.add(ActionMenu.INSTANCE);
+								effectList.add(ActionBannerTime.INSTANCE);
 								int commandType = command == null ? -1 : KeyCommandSwitchMap.commandIndex[command.ordinal()];
 								switch (commandType) {
 									case -1:
@@ -622,7 +622,7 @@ public final class RemoteKeyHandler implements EventHandler {
 										// In scrub mode this key queues Back. With only the menu
 										// shown it goes unhandled.
 										if (scrubMode) {
-											effectList.add(ActionBack.INSTANCE);
+											effectList.add(ActionPlayPause.INSTANCE);
 											outcome = ResultKt.finish(stateRef, effectList, true);
 											break;
 										}
@@ -686,9 +686,9 @@ public final class RemoteKeyHandler implements EventHandler {
 													Assertions.fail();
 													return null;
 												}
-												// ActionMenu is removed so that hiding the banner
+												// ActionBannerTime is removed so that hiding the banner
 												// does not drive the frame clock.
-												effectList.remove(ActionMenu.INSTANCE);
+												effectList.remove(ActionBannerTime.INSTANCE);
 												updated = UiState.copy((UiState) stateRef.value, null, BannerState.Hidden,
 														null, 0, null, false, false, false, null, null, false, 8189);
 											} else {
@@ -723,7 +723,7 @@ public final class RemoteKeyHandler implements EventHandler {
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 15:
-										effectList.add(ActionBack.INSTANCE);
+										effectList.add(ActionPlayPause.INSTANCE);
 										stateRef.value = UiState.copy((UiState) stateRef.value, null, BannerState.Menu,
 												null, 0, null, false, false, false, null, null, false, 8189);
 										outcome = ResultKt.finish(stateRef, effectList, true);
@@ -732,13 +732,13 @@ public final class RemoteKeyHandler implements EventHandler {
 										// Commands 16 and 17 queue Back under opposite settings of
 										// centerSelectsPlay. Command 17 also shows the menu.
 										if (centerSelectsPlay) {
-											effectList.add(ActionBack.INSTANCE);
+											effectList.add(ActionPlayPause.INSTANCE);
 										}
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 17:
 										if (!centerSelectsPlay) {
-											effectList.add(ActionBack.INSTANCE);
+											effectList.add(ActionPlayPause.INSTANCE);
 										}
 										stateRef.value = UiState.copy((UiState) stateRef.value, null, BannerState.Menu,
 												null, 0, null, false, false, false, null, null, false, 8189);
@@ -800,8 +800,8 @@ public final class RemoteKeyHandler implements EventHandler {
 			Object next = effects.get(effectIndex);
 			effectIndex++;
 			Effect effect = (Effect) next;
-			// ActionMenu only stamps the banner time with the current nanosecond time.
-			if (ObjectUtils.sameAs(effect, ActionMenu.INSTANCE)) {
+			// ActionBannerTime only stamps the banner time with the current nanosecond time.
+			if (ObjectUtils.sameAs(effect, ActionBannerTime.INSTANCE)) {
 				frameClock.setLongValue(System.nanoTime());
 				continue;
 			}
@@ -866,7 +866,7 @@ public final class RemoteKeyHandler implements EventHandler {
 				}
 			} else if (effect instanceof ScrubEffect) {
 				controller.seek(((ScrubEffect) effect).offset);
-			} else if (ObjectUtils.sameAs(effect, ActionBack.INSTANCE)) {
+			} else if (ObjectUtils.sameAs(effect, ActionPlayPause.INSTANCE)) {
 				controller.back();
 			} else if (ObjectUtils.sameAs(effect, ActionRefresh.INSTANCE)) {
 				controller.refresh();

@@ -5,12 +5,12 @@ import android.view.WindowManager;
 import kotlin.jvm.functions.Function0;
 
 /** Keeps the screen on while playback is not paused; the flag is cleared when the effect leaves. */
-public final class ActivityAction implements Action1 {
+public final class KeepScreenOn implements Action1 {
     public final boolean paused;
     public final Activity activity;
     public final byte kind;
 
-    public ActivityAction(boolean paused, Activity activity, byte kind) {
+    public KeepScreenOn(boolean paused, Activity activity, byte kind) {
         this.paused = paused;
         this.activity = activity;
         this.kind = kind;
