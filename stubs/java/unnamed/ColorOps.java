@@ -12,4 +12,8 @@ public final class ColorOps {
     public static UiModifier background(UiModifier modifier, long color, ShapeSpec shape) {
         return modifier;
     }
+
+    public static UiModifier background(UiModifier modifier, d8 brush) {
+        return modifier;
+    }
 }

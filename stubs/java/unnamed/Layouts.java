@@ -46,7 +46,7 @@ public final class Layouts {
         for (int i = 0; i < entries.size(); i++) {
             Programme programme = (Programme) entries.get(i);
             composer.startGroup(i);
-            ScreenUi.button(o61.D(programme.start, programme.end) + "  " + programme.title, () -> {
+            ScreenUi.button(ProgrammeTimes.timeRange(programme.start, programme.end) + "  " + programme.title, () -> {
                 viewModel.showDetails(programme);
                 return kotlin.Unit.INSTANCE;
             }, i == 0 ? first : null, composer);

@@ -11,7 +11,7 @@ public final class UiHelpers {
         return modifier;
     }
 
-    public static UiModifier materialize(UiComposer composer, UiModifier modifier) {
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
         return modifier;
     }
 

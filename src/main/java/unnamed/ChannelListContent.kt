@@ -8,7 +8,7 @@ private const val DETAIL_ROW = 44f
 
 /** Reports to onAction how many rows fit, when the list's height is known. */
 private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: ChannelListState) {
-    val maxHeight = (scope as ya3.Scope).maxHeight
+    val maxHeight = (scope as BoxWithConstraints.Scope).maxHeight
     if (maxHeight < Float.POSITIVE_INFINITY) {
         val fitting = ReaderComposablesKt.countFitting(maxHeight, rowHeight)
         if (fitting != state.pageSize) onAction.invoke(fitting)
@@ -87,7 +87,7 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
             val onNow = programme.start <= now && now < programme.end
             composer.f0(i)
             UiNode.start(composer, ModifierCompanion.INSTANCE)
-            Texts.Text(o61.D(programme.start, programme.end), null, if (onNow) ChannelListColors.highlight else ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false,
+            Texts.Text(ProgrammeTimes.timeRange(programme.start, programme.end), null, if (onNow) ChannelListColors.highlight else ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false,
                 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0)
             Texts.Text(programme.title, null, if (onNow) ChannelListColors.textPrimary else ChannelListColors.textSecondary, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
                 composer, 0, 0, 0)

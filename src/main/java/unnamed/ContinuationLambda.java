@@ -245,7 +245,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                     final dh0 viewModel = (dh0) ((MainActivity) this.context).playerViewModel.getValue();
                     if (!viewModel.i) {
                         viewModel.i = true;
-                        vh.M(f5.w(viewModel), null, new la(viewModel, null, (byte) 4), 3);
+                        vh.M(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new la(viewModel, null, (byte) 4), 3);
                     }
                 }
                 return unit;

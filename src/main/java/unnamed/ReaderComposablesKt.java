@@ -41,7 +41,7 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
             int scrollKey = state.favouriteCount;
             v91 scrollState = oy0.x(composer);
-            UiModifier panelModifier = dv0.e0(o61.r(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), gk.j));
+            UiModifier panelModifier = InteractionModifiers.focusGroup(ColorOps.background(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), gk.j));
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
@@ -50,7 +50,7 @@ public abstract class ReaderComposablesKt {
             // gives 3. The same folding is used for every key below.
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             s52 panelLocals = composer.m();
-            UiModifier panelMaterialized = om1.Z(composer, panelModifier);
+            UiModifier panelMaterialized = UiHelpers.materialize(composer, panelModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -70,12 +70,12 @@ public abstract class ReaderComposablesKt {
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, panelMaterialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            UiModifier headerModifier = am3.s0(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
+            UiModifier headerModifier = LayoutSupport.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
             ColumnPolicy headerPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
-            UiModifier headerMaterialized = om1.Z(composer, headerModifier);
+            UiModifier headerMaterialized = UiHelpers.materialize(composer, headerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -92,7 +92,7 @@ public abstract class ReaderComposablesKt {
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
-            UiModifier titleMaterialized = om1.Z(composer, base);
+            UiModifier titleMaterialized = UiHelpers.materialize(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -125,7 +125,7 @@ public abstract class ReaderComposablesKt {
                 composer.f0(22844347);
                 // Keeps the state slot in bits 1-3 and moves the onGroupStep slot down by 3 into
                 // the callee's second slot: 256 >> 3 = 32.
-                drawGroupPager(state, onGroupStep, am3.t0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer,
+                drawGroupPager(state, onGroupStep, LayoutSupport.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer,
                         dirty & 0xe | dirty >> 3 & 0x70);
                 composer.r(false);
             } else {
@@ -145,15 +145,15 @@ public abstract class ReaderComposablesKt {
                 scrollHandler = new PageScrollTarget(state, (byte) 1);
                 composer.o0(scrollHandler);
             }
-            ya3.G(dv0.m(listModifier, scrollState, (nr0) scrollHandler, composer), null,
+            BoxWithConstraints.box(InteractionModifiers.scrollTo(listModifier, scrollState, (nr0) scrollHandler, composer), null,
                     gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
-            UiModifier footerModifier = am3.q0(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F);
+            UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, g3.y, composer, 48);
             long footerHash = composer.T;
             int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
-            UiModifier footerMaterialized = om1.Z(composer, footerModifier);
+            UiModifier footerMaterialized = UiHelpers.materialize(composer, footerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -179,7 +179,7 @@ public abstract class ReaderComposablesKt {
             }
             composer.r(false);
             composer.r(true);
-            FooterHints.draw(state.sections, am3.t0(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
+            FooterHints.draw(state.sections, LayoutSupport.padding(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
             composer.r(true);
         } else {
             composer.Z();
@@ -209,13 +209,13 @@ public abstract class ReaderComposablesKt {
         if (composer.W(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
-            UiModifier rowModifier = dv0.O(dirty >> 21 & 0x70, onClick, composer,
-                    o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? ChannelListColors.selectedRow : Color.Transparent, gk.j));
+            UiModifier rowModifier = InteractionModifiers.clickable(dirty >> 21 & 0x70, onClick, composer,
+                    ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? ChannelListColors.selectedRow : Color.Transparent, gk.j));
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            UiModifier boxMaterialized = om1.Z(composer, rowModifier);
+            UiModifier boxMaterialized = UiHelpers.materialize(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -238,13 +238,13 @@ public abstract class ReaderComposablesKt {
             // 6 fills the callee's first slot. selected moves from bits 10-12 to 4-6 (2048 >> 6 =
             // 32), and current moves from bits 16-18 to 7-9 (131072 >> 9 = 256).
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
-            UiModifier contentModifier = am3.t0(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 14.0F, 0.0F, 10);
+            UiModifier contentModifier = LayoutSupport.padding(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
-            UiModifier contentMaterialized = om1.Z(composer, contentModifier);
+            UiModifier contentMaterialized = UiHelpers.materialize(composer, contentModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -268,7 +268,7 @@ public abstract class ReaderComposablesKt {
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
-            UiModifier textMaterialized = om1.Z(composer, weight);
+            UiModifier textMaterialized = UiHelpers.materialize(composer, weight);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -286,7 +286,7 @@ public abstract class ReaderComposablesKt {
             String subtitleText = subtitle == null ? "\u2014" : subtitle;
             TextStyleSpec subtitleStyle = ListTextStyles.subtitle;
             long subtitleColor = ChannelListColors.nowText;
-            Texts.Text(subtitleText, am3.t0(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
+            Texts.Text(subtitleText, LayoutSupport.padding(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
                     0, null, subtitleStyle, composer, 0, 3120, 55288);
             // Three closes, for the text column, content row and outer box, matching the three i0
             // calls above.
@@ -323,14 +323,14 @@ public abstract class ReaderComposablesKt {
             // Seconds since the epoch, read again on every run of the body. The list rows, preview
             // card and selection panel all get this one value per run.
             long now = System.currentTimeMillis() / 1000L;
-            UiModifier screenModifier = am3.s0(modifier.then(SizeModifiers.fillMaxSize), 26.0F, 21.0F, 26.0F, 19.0F);
+            UiModifier screenModifier = LayoutSupport.padding(modifier.then(SizeModifiers.fillMaxSize), 26.0F, 21.0F, 26.0F, 19.0F);
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy screenPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long screenHash = composer.T;
             int screenKey = (int) (screenHash ^ screenHash >>> 32);
             s52 screenLocals = composer.m();
-            UiModifier screenMaterialized = om1.Z(composer, screenModifier);
+            UiModifier screenMaterialized = UiHelpers.materialize(composer, screenModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -356,7 +356,7 @@ public abstract class ReaderComposablesKt {
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            UiModifier headerMaterialized = om1.Z(composer, base);
+            UiModifier headerMaterialized = UiHelpers.materialize(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -380,25 +380,25 @@ public abstract class ReaderComposablesKt {
                     65530);
             long textColor = ChannelListColors.textPrimary;
             // Moves the status slot from bits 16-18 to 1-3: 131072 >> 15 = 4.
-            Texts.Text(status, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+            Texts.Text(status, LayoutSupport.padding(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     captionStyle, composer, dirty >> 15 & 0xe, 0, 65528);
-            CloseButton.draw(6, onClose, composer, am3.t0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
+            CloseButton.draw(6, onClose, composer, LayoutSupport.padding(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
             composer.r(true);
             if (!groups.isEmpty()) {
                 composer.f0(765919891);
-                drawGroupStrip(state, onGroupSelect, am3.t0(base, 0.0F, 11.0F, 0.0F, 0.0F, 13), composer,
+                drawGroupStrip(state, onGroupSelect, LayoutSupport.padding(base, 0.0F, 11.0F, 0.0F, 0.0F, 13), composer,
                         dirty & 0xe | dirty >> 18 & 0x70);
                 composer.r(false);
             } else {
                 composer.f0(766030406);
                 composer.r(false);
             }
-            UiModifier bodyModifier = am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            UiModifier bodyModifier = LayoutSupport.padding(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             RowPolicy bodyPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
             long bodyHash = composer.T;
             int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
             s52 bodyLocals = composer.m();
-            UiModifier bodyMaterialized = om1.Z(composer, bodyModifier);
+            UiModifier bodyMaterialized = UiHelpers.materialize(composer, bodyModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -415,12 +415,12 @@ public abstract class ReaderComposablesKt {
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
-            UiModifier listModifier = o61.r(om1.v(listHeight, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
+            UiModifier listModifier = ColorOps.background(UiHelpers.border(listHeight, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy listPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long listHash = composer.T;
             int listKey = (int) (listHash ^ listHash >>> 32);
             s52 listLocals = composer.m();
-            UiModifier listMaterialized = om1.Z(composer, listModifier);
+            UiModifier listMaterialized = UiHelpers.materialize(composer, listModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -440,15 +440,15 @@ public abstract class ReaderComposablesKt {
                 scrollHandler = new PageScrollTarget(state, (byte) 0);
                 composer.o0(scrollHandler);
             }
-            ya3.G(dv0.m(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
+            BoxWithConstraints.box(InteractionModifiers.scrollTo(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
                     gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
-            UiModifier footerModifier = am3.q0(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 8.0F);
+            UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
-            UiModifier footerMaterialized = om1.Z(composer, footerModifier);
+            UiModifier footerMaterialized = UiHelpers.materialize(composer, footerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -472,14 +472,14 @@ public abstract class ReaderComposablesKt {
             }
             composer.r(false);
             composer.r(true);
-            FooterHints.draw(state.sections, am3.t0(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
+            FooterHints.draw(state.sections, LayoutSupport.padding(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
             composer.r(true);
             UiModifier sideModifier = SizeModifiers.width(base, 412.0F).then(fillMaxHeight);
             ColumnPolicy sidePolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long sideHash = composer.T;
             int sideKey = (int) (sideHash ^ sideHash >>> 32);
             s52 sideLocals = composer.m();
-            UiModifier sideMaterialized = om1.Z(composer, sideModifier);
+            UiModifier sideMaterialized = UiHelpers.materialize(composer, sideModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -494,7 +494,7 @@ public abstract class ReaderComposablesKt {
             // stored time and live is false.
             drawPreviewCard(preview, previewState, state.playingNowNext, timestamp != null ? timestamp.longValue() : now,
                     timestamp == null, composer, dirty >> 3 & 0x7e);
-            drawSelectionPanel(selected, entries, now, am3.t0(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
+            drawSelectionPanel(selected, entries, now, LayoutSupport.padding(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
                     dirty >> 9 & 0x7e);
             // Closes the side column, body row and screen, in that order. Together with the
             // header, footer and list closes above, this matches the six i0 calls.
@@ -532,13 +532,13 @@ public abstract class ReaderComposablesKt {
             long background = selected ? ChannelListColors.selectedRow : Color.Transparent;
             ShapeSpec rect = gk.j;
             // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
-            UiModifier rowModifier = dv0.O(dirty >> 24 & 0x70, onClick, composer, o61.r(sizeModifier, background, rect));
+            UiModifier rowModifier = InteractionModifiers.clickable(dirty >> 24 & 0x70, onClick, composer, ColorOps.background(sizeModifier, background, rect));
             BiasAlignment topStart = g3.o;
             LayoutPolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            UiModifier boxMaterialized = om1.Z(composer, rowModifier);
+            UiModifier boxMaterialized = UiHelpers.materialize(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -559,13 +559,13 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, boxMaterialized);
             int shifted = dirty >> 6;
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
-            UiModifier contentModifier = am3.t0(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 13.0F, 0.0F, 10);
+            UiModifier contentModifier = LayoutSupport.padding(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 13.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.T;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
             s52 contentLocals = composer.m();
-            UiModifier contentMaterialized = om1.Z(composer, contentModifier);
+            UiModifier contentMaterialized = UiHelpers.materialize(composer, contentModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -587,7 +587,7 @@ public abstract class ReaderComposablesKt {
             long textHash = composer.T;
             int textKey = (int) (textHash ^ textHash >>> 32);
             s52 textLocals = composer.m();
-            UiModifier textMaterialized = om1.Z(composer, textWeight);
+            UiModifier textMaterialized = UiHelpers.materialize(composer, textWeight);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -599,13 +599,13 @@ public abstract class ReaderComposablesKt {
             wb2.x(textKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, textMaterialized);
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
-            UiModifier infoModifier = am3.t0(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
+            UiModifier infoModifier = LayoutSupport.padding(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
             VerticalAlign infoAlignment = g3.z;
             RowPolicy infoPolicy = Rows.rowPolicy(j40.b, infoAlignment, composer, 48);
             long infoHash = composer.T;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
             s52 infoLocals = composer.m();
-            UiModifier infoMaterialized = om1.Z(composer, infoModifier);
+            UiModifier infoMaterialized = UiHelpers.materialize(composer, infoModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -624,10 +624,10 @@ public abstract class ReaderComposablesKt {
             // The range text exists only with progress; both branches keep their own group key.
             if (progress != null) {
                 composer.f0(739967024);
-                String rangeText = o61.D(progress.start, progress.end);
+                String rangeText = ProgrammeTimes.timeRange(progress.start, progress.end);
                 TextStyleSpec rangeStyle = ListTextStyles.caption;
                 long rangeColor = ChannelListColors.textMuted;
-                Texts.Text(rangeText, am3.t0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
+                Texts.Text(rangeText, LayoutSupport.padding(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
                         0, null, rangeStyle, composer, 0, 3072, 57336);
                 composer.r(false);
             } else {
@@ -635,13 +635,13 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             }
             composer.r(true);
-            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
+            UiModifier trackModifier = ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(LayoutSupport.padding(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
-            UiModifier trackMaterialized = om1.Z(composer, trackModifier);
+            UiModifier trackMaterialized = UiHelpers.materialize(composer, trackModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -654,9 +654,9 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, trackMaterialized);
             if (progress != null) {
                 composer.f0(-751072278);
-                // The fill width comes from o61.S over progress.start, progress.end and now. The current
+                // The fill width comes from ProgrammeTimes.progress over progress.start, progress.end and now. The current
                 // item uses ChannelListColors.current and the others ChannelListColors.faint.
-                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, now)).then(SizeModifiers.fillMaxHeight), current ? ChannelListColors.current : ChannelListColors.faint, rect),
+                Boxes.box(ColorOps.background(SizeModifiers.fillMaxWidth(base, ProgrammeTimes.progress(progress.start, progress.end, now)).then(SizeModifiers.fillMaxHeight), current ? ChannelListColors.current : ChannelListColors.faint, rect),
                         composer, 0);
                 composer.r(false);
             } else {
@@ -708,7 +708,7 @@ public abstract class ReaderComposablesKt {
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
-            UiModifier rowMaterialized = om1.Z(composer, rowModifier);
+            UiModifier rowMaterialized = UiHelpers.materialize(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -742,7 +742,7 @@ public abstract class ReaderComposablesKt {
                 previousAction = new GroupStepAction(onStep, (byte) 0);
                 composer.o0(previousAction);
             }
-            Texts.Text("\u25c4", dv0.O(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
+            Texts.Text("\u25c4", InteractionModifiers.clickable(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
             WeightModifier weight = new WeightModifier(1.0F, true);
             HorizontalAlign centerHorizontally = g3.B;
@@ -750,7 +750,7 @@ public abstract class ReaderComposablesKt {
             long pagerHash = composer.T;
             int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
             s52 pagerLocals = composer.m();
-            UiModifier pagerMaterialized = om1.Z(composer, weight);
+            UiModifier pagerMaterialized = UiHelpers.materialize(composer, weight);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -778,7 +778,7 @@ public abstract class ReaderComposablesKt {
             long dotsHash = composer.T;
             int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
             s52 dotsLocals = composer.m();
-            UiModifier dotsMaterialized = om1.Z(composer, base);
+            UiModifier dotsMaterialized = UiHelpers.materialize(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -796,7 +796,7 @@ public abstract class ReaderComposablesKt {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses ChannelListColors.highlight and the others ChannelListColors.faint. Every dot is 6 wide
                 // and 1 high.
-                Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? ChannelListColors.highlight : ChannelListColors.faint, gk.j), composer,
+                Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? ChannelListColors.highlight : ChannelListColors.faint, gk.j), composer,
                         0);
             }
             composer.r(false);
@@ -811,7 +811,7 @@ public abstract class ReaderComposablesKt {
                 nextAction = new GroupStepAction(onStep, (byte) 1);
                 composer.o0(nextAction);
             }
-            Texts.Text("\u25ba", dv0.O(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
+            Texts.Text("\u25ba", InteractionModifiers.clickable(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
                     0, 0, null, nextStyle, composer, 6, 0, 65528);
             composer.r(true);
         } else {
@@ -832,17 +832,17 @@ public abstract class ReaderComposablesKt {
                 | (composer.i(onClick) ? 256 : 128);
         if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
             // Moves the onClick slot from bits 7-9 to 4-6: 256 >> 3 = 32.
-            UiModifier clickable = dv0.O(dirty >> 3 & 0x70, onClick, composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 25.0F));
+            UiModifier clickable = InteractionModifiers.clickable(dirty >> 3 & 0x70, onClick, composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 25.0F));
             float hairline = ChannelListDimens.hairline;
             long borderColor = active ? ChannelListColors.activeChip : ChannelListColors.faint;
             ShapeSpec rect = gk.j;
-            UiModifier chipModifier = am3.r0(o61.r(om1.v(clickable, hairline, borderColor, rect), active ? ChannelListColors.activeChip : ChannelListColors.chipFill,
+            UiModifier chipModifier = LayoutSupport.paddingSymmetricMasked(ColorOps.background(UiHelpers.border(clickable, hairline, borderColor, rect), active ? ChannelListColors.activeChip : ChannelListColors.chipFill,
                     rect), 11.0F, 0.0F, 2);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.s, false);
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            UiModifier boxMaterialized = om1.Z(composer, chipModifier);
+            UiModifier boxMaterialized = UiHelpers.materialize(composer, chipModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(lb1.e0);
@@ -911,7 +911,7 @@ public abstract class ReaderComposablesKt {
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
-            UiModifier rowMaterialized = om1.Z(composer, rowModifier);
+            UiModifier rowMaterialized = UiHelpers.materialize(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -937,7 +937,7 @@ public abstract class ReaderComposablesKt {
             long boxHash = composer.T;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             s52 boxLocals = composer.m();
-            UiModifier boxMaterialized = om1.Z(composer, stripModifier);
+            UiModifier boxMaterialized = UiHelpers.materialize(composer, stripModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -960,11 +960,11 @@ public abstract class ReaderComposablesKt {
             oy0.d(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
                     196614, 460);
             BiasAlignment centerEnd = g3.t;
-            cl boxScope = cl.a;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // A 36-wide overlay at the end edge, with its gradient going from Color.Transparent at stop 0 to
             // ChannelListColors.fadeEnd at stop 1.
-            UiModifier fadeModifier = SizeModifiers.width(boxScope.a(base, centerEnd), 36.0F).then(fillMaxHeight);
+            UiModifier fadeModifier = SizeModifiers.width(boxScope.align(base, centerEnd), 36.0F).then(fillMaxHeight);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
@@ -972,13 +972,13 @@ public abstract class ReaderComposablesKt {
             Float endStop = 1.0F;
             long endColor = ChannelListColors.fadeEnd;
             Color endValue = new Color(endColor);
-            Boxes.box(o61.q(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
+            Boxes.box(ColorOps.background(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
             composer.r(true);
             // One-based: index 2 of 5 groups shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + groups.size();
             TextStyleSpec counterStyle = ListTextStyles.counter;
             long counterColor = ChannelListColors.textMuted;
-            Texts.Text(counter, am3.t0(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+            Texts.Text(counter, LayoutSupport.padding(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, counterStyle, composer, 0, 0, 65528);
             composer.r(true);
         } else {
@@ -995,7 +995,7 @@ public abstract class ReaderComposablesKt {
      */
     public static final void drawSelectionIndicator(boolean selected, boolean current, us0 composer, int changed) {
         composer.g0(-745968697);
-        cl boxScope = cl.a;
+        BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.g(boxScope) ? 4 : 2) | changed;
@@ -1018,7 +1018,7 @@ public abstract class ReaderComposablesKt {
                 }
                 return;
             }
-            Boxes.box(o61.r(SizeModifiers.width(boxScope.a(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? ChannelListColors.selectionBar : ChannelListColors.current,
+            Boxes.box(ColorOps.background(SizeModifiers.width(boxScope.align(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? ChannelListColors.selectionBar : ChannelListColors.current,
                     gk.j), composer, 0);
         } else {
             composer.Z();
@@ -1054,7 +1054,7 @@ public abstract class ReaderComposablesKt {
             long rowHash = composer.T;
             int rowKey = (int) (rowHash >>> 32 ^ rowHash);
             s52 rowLocals = composer.m();
-            UiModifier rowMaterialized = om1.Z(composer, ModifierCompanion.INSTANCE);
+            UiModifier rowMaterialized = UiHelpers.materialize(composer, ModifierCompanion.INSTANCE);
             composer.i0();
             if (composer.S) {
                 composer.l(lb1.e0);
@@ -1073,7 +1073,7 @@ public abstract class ReaderComposablesKt {
                     dirty << 12 & 0x380000 | 0xc30, 55288);
             if (item.hasCatchup()) {
                 composer.f0(-2106041348);
-                om1.q(0, 1, composer, null);
+                CatchupIcon.draw(0, 1, composer, null);
             } else {
                 composer.f0(-862762736);
             }
@@ -1134,7 +1134,7 @@ public abstract class ReaderComposablesKt {
             long rowHash = composer.T;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             s52 rowLocals = composer.m();
-            UiModifier rowMaterialized = om1.Z(composer, rowModifier);
+            UiModifier rowMaterialized = UiHelpers.materialize(composer, rowModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -1158,7 +1158,7 @@ public abstract class ReaderComposablesKt {
             long markHash = composer.T;
             int markKey = (int) (markHash ^ markHash >>> 32);
             s52 markLocals = composer.m();
-            UiModifier markMaterialized = om1.Z(composer, markModifier);
+            UiModifier markMaterialized = UiHelpers.materialize(composer, markModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1180,7 +1180,7 @@ public abstract class ReaderComposablesKt {
                 composer.r(false);
             } else if (current) {
                 composer.f0(805039576);
-                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), ChannelListColors.current, gk.j), composer, 0);
+                Boxes.box(ColorOps.background(ClipModifiers.clip(SizeModifiers.size(base, 4.0F), Shapes.circle), ChannelListColors.current, gk.j), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-813439061);
@@ -1236,16 +1236,16 @@ public abstract class ReaderComposablesKt {
                 progress = null;
             }
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            UiModifier cardModifier = q62.b(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
+            UiModifier cardModifier = PreviewAnchor.anchored(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
-            UiModifier borderedModifier = om1.v(cardModifier, hairline, borderColor, rect);
+            UiModifier borderedModifier = UiHelpers.border(cardModifier, hairline, borderColor, rect);
             BiasAlignment topStart = g3.o;
             LayoutPolicy cardPolicy = Boxes.boxPolicy(topStart, false);
             long cardHash = composer.T;
             s52 cardLocals = composer.m();
-            UiModifier cardMaterialized = om1.Z(composer, borderedModifier);
+            UiModifier cardMaterialized = UiHelpers.materialize(composer, borderedModifier);
             composer.i0();
             boolean inserting = composer.S;
             int cardKey = (int) (cardHash ^ cardHash >>> 32);
@@ -1265,18 +1265,18 @@ public abstract class ReaderComposablesKt {
             oy0.w(composer);
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, cardMaterialized);
-            cl boxScope = cl.a;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // The tag appears only when there is an item. live picks both its text and its color.
             if (item != null) {
                 composer.f0(1555060832);
-                UiModifier tagModifier = am3.q0(om1.v(o61.r(am3.p0(boxScope.a(base, topStart), 9.0F),
+                UiModifier tagModifier = LayoutSupport.paddingSymmetric(UiHelpers.border(ColorOps.background(LayoutSupport.padding(boxScope.align(base, topStart), 9.0F),
                         Color.withAlpha(ChannelListColors.shade, 0.72F), rect), hairline, ChannelListColors.faint, rect), 7.0F, 3.5F);
                 VerticalAlign tagAlignment = g3.y;
                 RowPolicy tagPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
                 long tagHash = composer.T;
                 int tagKey = (int) (tagHash ^ tagHash >>> 32);
                 s52 tagLocals = composer.m();
-                UiModifier tagMaterialized = om1.Z(composer, tagModifier);
+                UiModifier tagMaterialized = UiHelpers.materialize(composer, tagModifier);
                 composer.i0();
                 if (composer.S) {
                     composer.l(factory);
@@ -1287,7 +1287,7 @@ public abstract class ReaderComposablesKt {
                 oy0.B(setLocalMap, composer, tagLocals);
                 wb2.x(tagKey, composer, setCompositeKey, composer);
                 oy0.B(setModifier, composer, tagMaterialized);
-                Boxes.box(o61.r(f5.i(SizeModifiers.size(base, 4.0F), Shapes.circle), live ? ChannelListColors.liveDot : ChannelListColors.highlight, rect), composer, 0);
+                Boxes.box(ColorOps.background(ClipModifiers.clip(SizeModifiers.size(base, 4.0F), Shapes.circle), live ? ChannelListColors.liveDot : ChannelListColors.highlight, rect), composer, 0);
                 ChannelListStrings strings = ListStrings.current();
                 String tag = live ? strings.liveTag() : strings.timeshiftTag();
                 TextStyleSpec tagStyle = ListTextStyles.tag;
@@ -1302,14 +1302,14 @@ public abstract class ReaderComposablesKt {
             // The marker in the other corner also needs item.a() to be true.
             if (item != null && item.hasCatchup()) {
                 composer.f0(1556351114);
-                om1.q(0, 0, composer, am3.p0(boxScope.a(base, g3.q), 9.0F));
+                CatchupIcon.draw(0, 0, composer, LayoutSupport.padding(boxScope.align(base, g3.q), 9.0F));
                 composer.r(false);
             } else {
                 composer.f0(1556445292);
                 composer.r(false);
             }
             // The gradient stops sit at 0, 0.58 and 1. The last two use ChannelListColors.shade at 0.82 and at 0.96.
-            UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.a(base, g3.u), 1.0F);
+            UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.align(base, g3.u), 1.0F);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
@@ -1322,13 +1322,13 @@ public abstract class ReaderComposablesKt {
             Float endStop = 1.0F;
             long endColor = Color.withAlpha(shade, 0.96F);
             Color endValue = new Color(endColor);
-            UiModifier gradientModifier = am3.s0(o61.q(footerModifier,
+            UiModifier gradientModifier = LayoutSupport.padding(ColorOps.background(footerModifier,
                     d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
             ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long footerHash = composer.T;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             s52 footerLocals = composer.m();
-            UiModifier footerMaterialized = om1.Z(composer, gradientModifier);
+            UiModifier footerMaterialized = UiHelpers.materialize(composer, gradientModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1344,7 +1344,7 @@ public abstract class ReaderComposablesKt {
             long titleHash = composer.T;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
             s52 titleLocals = composer.m();
-            UiModifier titleMaterialized = om1.Z(composer, base);
+            UiModifier titleMaterialized = UiHelpers.materialize(composer, base);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1376,15 +1376,15 @@ public abstract class ReaderComposablesKt {
             String progressText = progress != null ? progress.title : dash;
             TextStyleSpec progressStyle = ListTextStyles.subtitle;
             long progressColor = ChannelListColors.textSecondary;
-            Texts.Text(progressText, am3.t0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
+            Texts.Text(progressText, LayoutSupport.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), progressColor, 0L, 0L, null, 0L, 2, false,
                     1, 0, null, progressStyle, composer, 0, 3120, 55288);
-            UiModifier trackModifier = o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(am3.t0(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
+            UiModifier trackModifier = ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(LayoutSupport.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
             long trackHash = composer.T;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
             s52 trackLocals = composer.m();
-            UiModifier trackMaterialized = om1.Z(composer, trackModifier);
+            UiModifier trackMaterialized = UiHelpers.materialize(composer, trackModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1399,7 +1399,7 @@ public abstract class ReaderComposablesKt {
             // exists and otherwise now.
             if (progress != null) {
                 composer.f0(-560478022);
-                Boxes.box(o61.r(SizeModifiers.fillMaxWidth(base, o61.S(progress.start, progress.end, time)).then(SizeModifiers.fillMaxHeight), ChannelListColors.current, rect), composer, 0);
+                Boxes.box(ColorOps.background(SizeModifiers.fillMaxWidth(base, ProgrammeTimes.progress(progress.start, progress.end, time)).then(SizeModifiers.fillMaxHeight), ChannelListColors.current, rect), composer, 0);
                 composer.r(false);
             } else {
                 composer.f0(-559941784);
@@ -1424,7 +1424,7 @@ public abstract class ReaderComposablesKt {
     public static final void drawDivider(us0 composer, int changed) {
         composer.g0(958538328);
         if (composer.W(changed & 1, changed != 0)) {
-            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), ChannelListDimens.hairline), ChannelListColors.border, gk.j), composer, 0);
+            Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), ChannelListDimens.hairline), ChannelListColors.border, gk.j), composer, 0);
         } else {
             composer.Z();
         }
@@ -1462,12 +1462,12 @@ public abstract class ReaderComposablesKt {
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
-            UiModifier panelModifier = o61.r(om1.v(fillWidth, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
+            UiModifier panelModifier = ColorOps.background(UiHelpers.border(fillWidth, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
             long panelHash = composer.T;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             s52 panelLocals = composer.m();
-            UiModifier panelMaterialized = om1.Z(composer, panelModifier);
+            UiModifier panelMaterialized = UiHelpers.materialize(composer, panelModifier);
             composer.i0();
             boolean inserting = composer.S;
             h81 factory = lb1.e0;
@@ -1487,13 +1487,13 @@ public abstract class ReaderComposablesKt {
             e8 setModifier = g3.J;
             oy0.B(setModifier, composer, panelMaterialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            UiModifier headerModifier = am3.q0(SizeModifiers.fillMaxWidth(base, 1.0F), 12.0F, 7.0F);
+            UiModifier headerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 12.0F, 7.0F);
             VerticalAlign centerVertically = g3.z;
             RowPolicy headerPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             s52 headerLocals = composer.m();
-            UiModifier headerMaterialized = om1.Z(composer, headerModifier);
+            UiModifier headerMaterialized = UiHelpers.materialize(composer, headerModifier);
             composer.i0();
             if (composer.S) {
                 composer.l(factory);
@@ -1517,7 +1517,7 @@ public abstract class ReaderComposablesKt {
             String nameText = name == null ? "" : name;
             TextStyleSpec captionStyle = ListTextStyles.caption;
             long nameColor = ChannelListColors.textSecondary;
-            Texts.Text(nameText, am3.t0(new WeightModifier(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
+            Texts.Text(nameText, LayoutSupport.padding(new WeightModifier(1.0F, true), 7.0F, 0.0F, 0.0F, 0.0F, 14), nameColor, 0L, 0L, null, 0L, 2,
                     false, 1, 0, null, captionStyle, composer, 0, 3120, 55288);
             if (selected != null) {
                 int count = selected.catchupDays;
@@ -1526,11 +1526,11 @@ public abstract class ReaderComposablesKt {
                 detail = count > 0 ? ListStrings.current().catchupDaysLabel(count) : ListStrings.current().noCatchupLabel();
             }
             long detailColor = ChannelListColors.textMuted;
-            Texts.Text(detail, am3.t0(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
+            Texts.Text(detail, LayoutSupport.padding(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
                     null, captionStyle, composer, 0, 3072, 57336);
             composer.r(true);
             drawDivider(composer, 0);
-            ya3.G(new WeightModifier(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
+            BoxWithConstraints.box(new WeightModifier(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
             composer.r(true);
         } else {
             composer.Z();
@@ -1555,7 +1555,7 @@ public abstract class ReaderComposablesKt {
             long borderColor = ChannelListColors.faint;
             ShapeSpec rect = gk.j;
             SolidColor borderBrush = new SolidColor(borderColor);
-            Texts.Text(text, am3.q0(new BorderModifierElement(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
+            Texts.Text(text, LayoutSupport.paddingSymmetric(new BorderModifierElement(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
                     false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57336);
         } else {
             composer.Z();
@@ -1571,8 +1571,8 @@ public abstract class ReaderComposablesKt {
         if (composer.W(changed & 1, changed != 0)) {
             TextStyleSpec logoStyle = ListTextStyles.logo;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            am3.n(15.0F, logoStyle, am3.t0(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
-            Boxes.box(o61.r(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, gk.j), composer, 0);
+            LogoMark.draw(15.0F, logoStyle, LayoutSupport.padding(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
+            Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, gk.j), composer, 0);
             yx0.f(composer, SizeModifiers.width(base, 9.0F));
         } else {
             composer.Z();

@@ -27,7 +27,7 @@ public final class UnspecifiedModifier implements l33 {
     }
 
     @Override
-    public final ya3 e() {
+    public final BoxWithConstraints e() {
         return null;
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Compose's BoxWithConstraints under its shrunk holder name.
+// Stand-in for Compose's BoxWithConstraints.
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-public final class ya3 {
-    private ya3() {
+public final class BoxWithConstraints {
+    private BoxWithConstraints() {
     }
 
     /** The content gets a scope with the Box's constraints; with no layout here they are unbounded. */
-    public static void G(UiModifier modifier, BiasAlignment alignment, Function3 content, us0 composer, int changed) {
+    public static void box(UiModifier modifier, BiasAlignment alignment, Function3 content, us0 composer, int changed) {
         UiNode.start(composer, modifier);
         content.invoke(new Scope(Float.POSITIVE_INFINITY), composer, 0);
         composer.endGroup(true);

@@ -1,0 +1,20 @@
+// Stand-in for Compose's clickable and focusGroup modifiers, and a scroll modifier.
+package unnamed;
+
+public final class InteractionModifiers {
+    private InteractionModifiers() {
+    }
+
+    public static UiModifier clickable(int changed, lr0 onClick, us0 composer, UiModifier modifier) {
+        return modifier.then(Modifier.CLICK, onClick);
+    }
+
+    public static UiModifier focusGroup(UiModifier modifier) {
+        return modifier;
+    }
+
+    /** Scrolls the list to the offset the handler gives (scrolling is layout: nothing moves here). */
+    public static UiModifier scrollTo(UiModifier modifier, v91 state, nr0 offset, us0 composer) {
+        return modifier;
+    }
+}
