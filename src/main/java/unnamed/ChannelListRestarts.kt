@@ -5,11 +5,11 @@ package unnamed
 private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
 
 class CompactPanelRestart(
-    private val state: ChannelListState, private val onSelect: nr0, private val onImageStep: nr0, private val onAction: nr0,
+    private val state: ChannelListState, private val onSelect: nr0, private val onGroupStep: nr0, private val onAction: nr0,
     private val modifier: UiModifier, private val changed: Int, kind: Byte,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawCompactPanel(state, onSelect, onImageStep, onAction, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawCompactPanel(state, onSelect, onGroupStep, onAction, modifier, composer as us0, flags(changed))
         return Unit
     }
 }
@@ -28,12 +28,12 @@ class ListItemRestart(
 
 class DetailScreenRestart(
     private val state: ChannelListState, private val preview: ChannelRow?, private val previewState: FocusCoordinator?, private val selected: ChannelRow?,
-    private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onImageSelect: nr0,
+    private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onGroupSelect: nr0,
     private val onClose: lr0, private val onAction: nr0, private val modifier: UiModifier, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawDetailScreen(state, preview, previewState, selected, entries, status, onSelect,
-            onImageSelect, onClose, onAction, modifier, composer as us0, flags(changed))
+            onGroupSelect, onClose, onAction, modifier, composer as us0, flags(changed))
         return Unit
     }
 }
@@ -50,7 +50,7 @@ class DetailItemRestart(
     }
 }
 
-class ImagePagerRestart(private val state: ChannelListState, private val onStep: nr0, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
+class GroupPagerRestart(private val state: ChannelListState, private val onStep: nr0, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawGroupPager(state, onStep, modifier, composer as us0, flags(changed))
@@ -66,7 +66,7 @@ class ChipRestart(private val label: String, private val active: Boolean, privat
     }
 }
 
-class ImageStripRestart(private val state: ChannelListState, private val onSelect: nr0, private val modifier: UiModifier, private val changed: Int) :
+class GroupStripRestart(private val state: ChannelListState, private val onSelect: nr0, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawGroupStrip(state, onSelect, modifier, composer as us0, flags(changed))

@@ -819,7 +819,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new ImagePagerRestart(state, onStep, modifier, changed, (byte) 1);
+            scope.d = new GroupPagerRestart(state, onStep, modifier, changed, (byte) 1);
         }
     }
 
@@ -986,7 +986,7 @@ public abstract class ReaderComposablesKt {
         }
         gf2 scope = composer.v();
         if (scope != null) {
-            scope.d = new ImageStripRestart(state, onSelect, modifier, changed);
+            scope.d = new GroupStripRestart(state, onSelect, modifier, changed);
         }
     }
 
