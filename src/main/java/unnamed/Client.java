@@ -209,8 +209,8 @@ public class Client extends ViewModel {
             case 12: stepBannerDelay(((Number) value).intValue()); break;
             case 13: write((byte) 10, value); break;
             case 14: write((byte) 15, value); break;
-            case 15: put(PrefKeys.secondaryFlag, value); break;
-            case 16: put(PrefKeys.tertiaryFlag, value); break;
+            case 15: put(PrefKeys.trackOption, value); break;
+            case 16: put(PrefKeys.extraOption, value); break;
             default: break;
         }
     }
@@ -250,8 +250,8 @@ public class Client extends ViewModel {
     /** The about rows' reset: clears the saved lists. */
     public void resetSettings() {
         edit(prefs -> {
-            prefs.remove(PrefKeys.lines);
-            prefs.remove(PrefKeys.selection);
+            prefs.remove(PrefKeys.history);
+            prefs.remove(PrefKeys.favouriteGroups);
         });
     }
 

@@ -40,5 +40,5 @@ class DataStoreHolder(context: Context) {
 
     suspend fun saveProgram(id: String) = store.edit { it[PrefKeys.program] = id }
 
-    suspend fun clearHistory() = store.edit { it.remove(PrefKeys.lines) }
+    suspend fun clearHistory() = store.edit { it.remove(PrefKeys.history) }
 }

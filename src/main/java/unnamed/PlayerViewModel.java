@@ -137,7 +137,7 @@ public final class PlayerViewModel {
         // The guide is on with the settings' flag; the list settings only re-sort the groups.
         guideRepository = repository = new GuideRepository(portalClient, portalStore, gateway, (StateFlow) this.text, (StateFlow) flagState, (StateFlow) refreshingState, mainScope, (StateFlow) listOptionState, (StateFlow) secondListOptionState, (StateFlow) groupOptionState);
         // The player settings a session is built with.
-        Function0 playerFactory = () -> new TrackState(((Settings) settings.getValue()).profile, ((Settings) settings.getValue()).secondaryFlag, ((Settings) settings.getValue()).variant, ((Settings) settings.getValue()).autoOption);
+        Function0 playerFactory = () -> new TrackState(((Settings) settings.getValue()).bufferProfile, ((Settings) settings.getValue()).trackOption, ((Settings) settings.getValue()).decoderMode, ((Settings) settings.getValue()).matchFrameRate);
         LivePlayerHolder playerHolder = new LivePlayerHolder(app, playerFactory);
         PlayerFactory createReference = playerHolder;
         SourceResolver urlReference = repository::streamUrl;

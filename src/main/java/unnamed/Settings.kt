@@ -4,12 +4,15 @@ package unnamed
  * The app's settings, as StageDispatcher's stage 15 reads them from the DataStore. [entries] are
  * the favourite channels, [layout] the list style, [lockedIds] the locked channels and [pin]
  * the parental PIN (empty: none set); [mode] is the UI mode, null until the first-launch welcome
- * sets it. The player screen and the about rows read them under their own names, below.
+ * sets it. [guideEnabled] switches the guide on, [favouriteGroups] are the groups listed first,
+ * [history] is what a locked channel and a reset clear; [bufferProfile], [resizeMode],
+ * [decoderMode], [matchFrameRate], [trackOption] and [extraOption] are the settings screen's
+ * player rows. The player screen and the about rows read them under their own names, below.
  */
 data class Settings(
     @JvmField val entries: List<String>,
-    @JvmField val lines: List<String>,
-    @JvmField val selection: Set<String>,
+    @JvmField val history: List<String>,
+    @JvmField val favouriteGroups: Set<String>,
     @JvmField val lockedIds: Set<String>,
     @JvmField val pin: String,
     @JvmField val layout: DisplayMode,
@@ -18,21 +21,15 @@ data class Settings(
     @JvmField val size: Int,
     @JvmField val lastChannel: String,
     @JvmField val lastGroup: String,
-    @JvmField val primaryFlag: Boolean,
-    @JvmField val profile: PerformanceMode,
-    @JvmField val autoOption: FeatureState,
-    @JvmField val secondaryFlag: Boolean,
-    @JvmField val scale: ResizeMode,
-    @JvmField val variant: DecoderMode,
-    @JvmField val tertiaryFlag: Boolean,
+    @JvmField val guideEnabled: Boolean,
+    @JvmField val bufferProfile: PerformanceMode,
+    @JvmField val matchFrameRate: FeatureState,
+    @JvmField val trackOption: Boolean,
+    @JvmField val resizeMode: ResizeMode,
+    @JvmField val decoderMode: DecoderMode,
+    @JvmField val extraOption: Boolean,
     @JvmField val theme: ThemeMode,
 ) {
-    // The parts SettingsMapping hands on (stages 4 to 7).
-    val outgoing: List<String> get() = entries
-    val total: Boolean get() = primaryFlag
-    val empty: List<String> get() = lines
-    val selected: Set<String> get() = selection
-
     /** Channel locking is on once a PIN is set. */
     fun isEnabled(): Boolean = pin.isNotEmpty()
 
@@ -41,7 +38,7 @@ data class Settings(
     @JvmField val listStyle: DisplayMode = layout
     @JvmField val hideDelay: Int = size
     @JvmField val favouriteIds: List<String> = entries
-    @JvmField val aspectMode: AspectMode = AspectMode.valueOf(scale.name)
+    @JvmField val aspectMode: AspectMode = AspectMode.valueOf(resizeMode.name)
     @JvmField val systemBars: SystemBarStyle = SystemBarStyle.Hidden
     @JvmField val timeFormat: TimeFormat = TimeFormat.H24
     @JvmField val accentColor: Long = 0L
@@ -53,8 +50,8 @@ data class Settings(
 
     // The about rows' names: the saved items, and what a reset clears.
     @JvmField val items: Collection<String> = entries
-    @JvmField val pendingItems: Collection<String> = lines
-    @JvmField val extraItems: Any = selection
+    @JvmField val pendingItems: Collection<String> = history
+    @JvmField val extraItems: Any = favouriteGroups
 
     companion object {
         /** The settings of an empty store (stage 15's defaults). */

@@ -29,19 +29,19 @@ class StageDispatcher(
             }
             4 -> {
                 source as Settings
-                delegate.l(source.outgoing)
+                delegate.l(source.entries)
             }
             5 -> {
                 source as Settings
-                delegate.l(source.total)
+                delegate.l(source.guideEnabled)
             }
             6 -> {
                 source as Settings
-                delegate.l(source.empty)
+                delegate.l(source.history)
             }
             7 -> {
                 source as Settings
-                delegate.l(source.selected)
+                delegate.l(source.favouriteGroups)
             }
             8 -> {
                 // Only two state types get through: je2 rethrows its b to the collector, and q20
@@ -90,10 +90,10 @@ class StageDispatcher(
                 val entries = SettingsMapper.readEntries(prefs)
                 // Blank or whitespace-only lines are dropped, and missing text gives an empty
                 // list.
-                val lines = prefs.c(PrefKeys.lines)?.let { text ->
+                val history = prefs.c(PrefKeys.history)?.let { text ->
                     text.split("\n").filter { it.isNotBlank() }
                 } ?: emptyList()
-                val selection = prefs.c(PrefKeys.selection) ?: emptySet()
+                val favouriteGroups = prefs.c(PrefKeys.favouriteGroups) ?: emptySet()
                 val extraSelection = prefs.c(PrefKeys.extraSelection) ?: SettingsDefaults.extraSelection
                 val pin = prefs.c(PrefKeys.pin) ?: ""
                 // Any stored value other than "compact", including none, selects Full.
@@ -106,18 +106,18 @@ class StageDispatcher(
                 val size = if (storedSize != null && SettingsMapper.allowedSizes.contains(storedSize)) storedSize else 4
                 val lastChannel = prefs.c(PrefKeys.lastChannel) ?: ""
                 val lastGroup = prefs.c(PrefKeys.lastGroup) ?: ""
-                val primaryFlag = prefs.c(PrefKeys.primaryFlag) ?: false
-                val profile = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.profile), PerformanceMode.entries, PerformanceMode.Balanced)
-                val autoOption = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.autoOption), FeatureState.entries, FeatureState.Off)
-                val secondaryFlag = prefs.c(PrefKeys.secondaryFlag) ?: false
-                val scale = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.scale), ResizeMode.entries, ResizeMode.Fit)
-                val variant = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.variant), DecoderMode.entries, DecoderMode.Auto)
-                val tertiaryFlag = prefs.c(PrefKeys.tertiaryFlag) ?: false
+                val guideEnabled = prefs.c(PrefKeys.guideEnabled) ?: false
+                val bufferProfile = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.bufferProfile), PerformanceMode.entries, PerformanceMode.Balanced)
+                val matchFrameRate = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.matchFrameRate), FeatureState.entries, FeatureState.Off)
+                val trackOption = prefs.c(PrefKeys.trackOption) ?: false
+                val resizeMode = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.resizeMode), ResizeMode.entries, ResizeMode.Fit)
+                val decoderMode = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.decoderMode), DecoderMode.entries, DecoderMode.Auto)
+                val extraOption = prefs.c(PrefKeys.extraOption) ?: false
                 val theme = SettingsMapper.enumOrDefault(prefs.c(PrefKeys.theme), ThemeMode.entries, ThemeMode.System)
                 val result = Settings(
-                    entries, lines, selection, extraSelection, pin, layout, mode, detail, size,
-                    lastChannel, lastGroup, primaryFlag, profile, autoOption, secondaryFlag, scale,
-                    variant, tertiaryFlag, theme
+                    entries, history, favouriteGroups, extraSelection, pin, layout, mode, detail, size,
+                    lastChannel, lastGroup, guideEnabled, bufferProfile, matchFrameRate, trackOption, resizeMode,
+                    decoderMode, extraOption, theme
                 )
                 delegate.l(result)
             }

@@ -81,12 +81,12 @@ public class PlayerScreenTest {
         // The playlist's address and the guide switched on, as pairing and the settings store them.
         store(prefs -> {
             prefs.set(PrefKeys.playlistUrl, server.baseUrl() + "/files/playlist.m3u");
-            prefs.set(PrefKeys.primaryFlag, true);
+            prefs.set(PrefKeys.guideEnabled, true);
             prefs.set(PrefKeys.size, 3);
             prefs.set(PrefKeys.layout, "compact");
             prefs.set(PrefKeys.mode, "Compact");
             return null;
-        }, settings -> settings.primaryFlag && settings.hideDelay == 3 && settings.uiMode == WindowSize.Compact);
+        }, settings -> settings.guideEnabled && settings.hideDelay == 3 && settings.uiMode == WindowSize.Compact);
         controller = container.playbackController;
         news = channel("news", 1, 1);
         sport = channel("sport", 2, 0);
@@ -347,7 +347,7 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> {
             Settings stored = (Settings) container.settings.getValue();
-            return stored.layout == DisplayMode.Full && stored.size == 4 && stored.autoOption == FeatureState.On && stored.secondaryFlag && !stored.tertiaryFlag;
+            return stored.layout == DisplayMode.Full && stored.size == 4 && stored.matchFrameRate == FeatureState.On && stored.trackOption && !stored.extraOption;
         }, 2000);
         // Manage opens the favourites editor over the settings; back returns to them.
         focusOn("Manage");

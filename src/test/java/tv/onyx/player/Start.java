@@ -67,7 +67,7 @@ public class Start {
                 // No screen switches the guide on: the start command does, in the stored settings.
                 PlayerViewModel container = ((App) RuntimeEnvironment.getApplication()).getContainer();
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(container.dataStore.store, (prefs, next) -> {
-                    prefs.set(PrefKeys.primaryFlag, true);
+                    prefs.set(PrefKeys.guideEnabled, true);
                     return Unit.INSTANCE;
                 }, done));
                 System.out.println("server stand-in at " + server.baseUrl() + " (playlist: " + server.baseUrl() + "/files/playlist.m3u)");
