@@ -3,14 +3,14 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 class BannerVisibilityTask(
-    private val autoHide: Boolean,
-    private val playbackState: StateHolder<Mode>,
+    private val paused: Boolean,
+    private val mode: StateHolder<Mode>,
     private val bannerState: StateHolder<BannerState>,
     private val settings: StateHolder<Settings>
 ) {
 
-    suspend fun invokeSuspend() {
-        if (playbackState.value != Mode.None) return
+    suspend fun showThenHide() {
+        if (mode.value != Mode.None) return
 
         if (bannerState.value != BannerState.Menu) {
             bannerState.value = BannerState.Banner
@@ -18,8 +18,8 @@ class BannerVisibilityTask(
 
         val showMenu = bannerState.value == BannerState.Menu
 
-        // Stops without waiting when autoHide is set, or when the banner has a zero hide delay.
-        if (!(showMenu || settings.value.hideDelay != 0) || autoHide) return
+        // Stops without waiting while paused, or when the banner has a zero hide delay.
+        if (!(showMenu || settings.value.hideDelay != 0) || paused) return
 
         // The menu closes after ten seconds; the banner uses the configured delay in seconds.
         val delay = if (showMenu) 10_000L else settings.value.hideDelay * 1000L
@@ -37,11 +37,11 @@ class BannerVisibilityTask(
 
 /** The banner's auto-hide as the player screen launches it (called VisibilityTask there). */
 class VisibilityTask(
-    private val autoHide: Boolean,
-    private val playbackState: StateHolder<Mode>,
+    private val paused: Boolean,
+    private val mode: StateHolder<Mode>,
     private val bannerState: StateHolder<BannerState>,
     private val settings: StateHolder<Settings>,
     completion: Continuation<*>?,
 ) : ScreenEffect() {
-    override suspend fun run() = BannerVisibilityTask(autoHide, playbackState, bannerState, settings).invokeSuspend()
+    override suspend fun run() = BannerVisibilityTask(paused, mode, bannerState, settings).showThenHide()
 }

@@ -114,7 +114,7 @@ class GroupChipItems(private val state: ChannelListState, private val onSelect: 
 
 /** The list's scroll target: the first row of the page shown. */
 class PageScrollTarget(private val state: ChannelListState, kind: Byte) : nr0 {
-    override fun invoke(p: Any?): Any? = ReaderComposablesKt.pageOf(state, state.pageSize).start
+    override fun invoke(unused: Any?): Any? = ReaderComposablesKt.pageOf(state, state.pageSize).start
 }
 
 /** The pager's arrows: kind 0 steps to the previous group, 1 to the next. */

@@ -19,13 +19,13 @@ object ClientFlows {
 
     @JvmStatic
     fun groupChannels(load: StateFlow<*>, group: StateFlow<*>, settings: StateFlow<*>, scope: CoroutineScope): StateFlow<List<ChannelItem>> =
-        combine(load, group, settings) { l, g, s -> channelsOf(l, g as String, s as Settings) }
+        combine(load, group, settings) { loaded, groupId, stored -> channelsOf(loaded, groupId as String, stored as Settings) }
             .stateIn(scope, SharingStarted.Eagerly, channelsOf(load.value, group.value as String, settings.value as Settings))
 
     /** The screen's load: the selected group's channels, with the groups the guide repository shows. */
     @JvmStatic
     fun groupLoad(load: StateFlow<*>, group: StateFlow<*>, settings: StateFlow<*>, groups: StateFlow<List<GroupInfo>>, scope: CoroutineScope): StateFlow<Any?> =
-        combine(load, group, settings, groups) { l, g, s, gs -> inGroup(l, g as String, s as Settings, gs) }
+        combine(load, group, settings, groups) { loaded, groupId, stored, shown -> inGroup(loaded, groupId as String, stored as Settings, shown) }
             .stateIn(scope, SharingStarted.Eagerly, inGroup(load.value, group.value as String, settings.value as Settings, groups.value))
 
     private fun inGroup(load: Any?, group: String, settings: Settings, groups: List<GroupInfo>): Any? =
@@ -63,7 +63,7 @@ object ClientFlows {
 
     @JvmStatic
     fun editorState(load: StateFlow<*>, settings: StateFlow<*>, scope: CoroutineScope): StateFlow<EditorState> =
-        combine(load, settings) { l, s -> EditorState(channelsOf(l, "", null), (s as Settings).entries.toSet()) }
+        combine(load, settings) { loaded, stored -> EditorState(channelsOf(loaded, "", null), (stored as Settings).entries.toSet()) }
             .stateIn(scope, SharingStarted.Eagerly, EditorState(emptyList(), emptySet()))
 
     /**
@@ -73,8 +73,8 @@ object ClientFlows {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @JvmStatic
     fun nowNext(repository: GuideRepository, load: StateFlow<*>, scope: CoroutineScope): StateFlow<Map<String, NowNext>> =
-        load.transformLatest { l ->
-            val channels = channelsOf(l, "", null)
+        load.transformLatest { loaded ->
+            val channels = channelsOf(loaded, "", null)
             while (true) {
                 emit(repository.loadNowNext(channels, repository.now()))
                 repository.rangeJob?.join()
@@ -87,7 +87,7 @@ object ClientFlows {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @JvmStatic
     fun daySchedule(repository: GuideRepository, selected: StateFlow<*>, playback: StateFlow<*>, scope: CoroutineScope): StateFlow<List<Programme>> =
-        combine(selected, playback) { s, p -> (s ?: (p as PlayerState).channel) as ChannelItem? }
+        combine(selected, playback) { chosen, state -> (chosen ?: (state as PlayerState).channel) as ChannelItem? }
             .distinctUntilChanged()
             .transformLatest { channel ->
                 if (channel == null) {

@@ -25,8 +25,8 @@ class PlaylistFetchTask(val repository: PlaylistRepository, val request: Playlis
         if (!force) {
             val etag = prev["playlist_etag"]
             if (etag != null) builder.header("If-None-Match", etag)
-            val lm = prev["playlist_last_modified"]
-            if (lm != null) builder.header("If-Modified-Since", lm)
+            val lastModified = prev["playlist_last_modified"]
+            if (lastModified != null) builder.header("If-Modified-Since", lastModified)
         }
 
         return try {
