@@ -102,12 +102,12 @@ public final class MainActivity extends ComponentActivity {
         if (targetDensity > 0 && targetDensity != config.densityDpi) {
             // Rescales the dp sizes, e.g. at 240 dpi 1280 dp times 0.75 gives 960 dp.
             float scaleFactor = config.densityDpi / (float) targetDensity;
-            Configuration temp = new Configuration();
-            temp.densityDpi = targetDensity;
-            temp.screenWidthDp = (int) (config.screenWidthDp * scaleFactor);
-            temp.screenHeightDp = (int) (config.screenHeightDp * scaleFactor);
-            temp.smallestScreenWidthDp = (int) (config.smallestScreenWidthDp * scaleFactor);
-            overrideConfig = temp;
+            Configuration scaled = new Configuration();
+            scaled.densityDpi = targetDensity;
+            scaled.screenWidthDp = (int) (config.screenWidthDp * scaleFactor);
+            scaled.screenHeightDp = (int) (config.screenHeightDp * scaleFactor);
+            scaled.smallestScreenWidthDp = (int) (config.smallestScreenWidthDp * scaleFactor);
+            overrideConfig = scaled;
         }
         if (overrideConfig != null) {
             // Must run after super.attachBaseContext and before the activity's resources are first
