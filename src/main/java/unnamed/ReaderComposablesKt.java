@@ -22,14 +22,14 @@ public abstract class ReaderComposablesKt {
 
     /**
      * Narrow 324-wide column holding the title and page label, an optional group pager, the item
-     * list, and a footer with status text and a loading badge, followed by the block built from
+     * list, and a footer with status text and a marking badge, followed by the block built from
      * state.sections.
      */
     public static final void drawCompactPanel(ChannelListState state, nr0 onSelect, nr0 onGroupStep, nr0 onAction, UiModifier modifier,
             us0 composer, int changed) {
         WindowSize footerKey = state.uiMode;
         List groups = state.groupLabels;
-        boolean loading = state.marking;
+        boolean marking = state.marking;
         composer.g0(603622151);
         // Each argument owns a 3-bit slot of dirty starting at bit 1: state 2/4, onSelect 16/32,
         // onGroupStep 128/256, modifier 8192/16384. The slot at 1024/2048 gets no check here and
@@ -103,11 +103,11 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, titleLocals);
             wb2.x(titleKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, titleMaterialized);
-            // While loading, the title is replaced by a fixed string and drawn in ChannelListColors.highlight instead of
+            // While marking, the title is replaced by a fixed string and drawn in ChannelListColors.highlight instead of
             // ChannelListColors.textPrimary.
-            String title = loading ? ListStrings.current().markTitle() : state.title;
+            String title = marking ? ListStrings.current().markTitle() : state.title;
             TextStyleSpec titleStyle = TextStyleSpec.copy(ListTextStyles.header, 0L, FontWeight.Medium, null, 0L, 0L, null, 16777211);
-            long titleColor = loading ? ChannelListColors.highlight : ChannelListColors.textPrimary;
+            long titleColor = marking ? ChannelListColors.highlight : ChannelListColors.textPrimary;
             Texts.Text(title, Weights.weight(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             // The label comes from the page of state.pageSize items that holds state.currentIndex; see pageOf and
@@ -164,14 +164,14 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKeyHash, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            // Loading text wins. After that, an empty group list picks compactFooter and a non-empty one compactGroupsFooter,
+            // Marking text wins. After that, an empty group list picks compactFooter and a non-empty one compactGroupsFooter,
             // both given footerKey (state.uiMode).
-            Texts.Text(loading ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
+            Texts.Text(marking ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
                     Weights.weight(1.0F, true), mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0,
                     3072, 57336);
-            // The badge is drawn only while loading; the other branch still opens and closes its
+            // The badge is drawn only while marking; the other branch still opens and closes its
             // own group.
-            if (loading) {
+            if (marking) {
                 composer.f0(-643018252);
                 drawBadge(ListStrings.current().markBadge(), composer, 0);
             } else {
@@ -311,7 +311,7 @@ public abstract class ReaderComposablesKt {
             int changed) {
         Long timestamp = state.position;
         List groups = state.groupLabels;
-        boolean loading = state.marking;
+        boolean marking = state.marking;
         composer.g0(-69245134);
         int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.g(preview) ? 32 : 16)
                 | (composer.g(selected) ? 2048 : 1024) | (composer.g(entries) ? 16384 : 8192)
@@ -368,9 +368,9 @@ public abstract class ReaderComposablesKt {
             wb2.x(headerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, headerMaterialized);
             drawHeaderLogo(composer, 0);
-            String title = loading ? ListStrings.current().markTitle() : state.title;
+            String title = marking ? ListStrings.current().markTitle() : state.title;
             TextStyleSpec titleStyle = ListTextStyles.header;
-            long titleColor = loading ? ChannelListColors.highlight : ChannelListColors.nowText;
+            long titleColor = marking ? ChannelListColors.highlight : ChannelListColors.nowText;
             Texts.Text(title, Weights.weight(1.0F, true), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0,
                     3120, 55288);
             String pageText = pageLabel(pageOf(state, state.pageSize), state.channels.size());
@@ -459,12 +459,12 @@ public abstract class ReaderComposablesKt {
             oy0.B(setLocalMap, composer, footerLocals);
             wb2.x(footerKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, footerMaterialized);
-            String footerText = loading ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
+            String footerText = marking ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
             TextStyleSpec footerStyle = ListTextStyles.caption;
             UiModifier footerWeight = Weights.weight(1.0F, true);
             Texts.Text(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
                     3072, 57336);
-            if (loading) {
+            if (marking) {
                 composer.f0(-2112764358);
                 drawBadge(ListStrings.current().markBadge(), composer, 0);
             } else {
