@@ -31,16 +31,16 @@ public final class FrameRateMatcher implements FrameMetadataListener {
                 PlaybackTracker session = (PlaybackTracker) first;
                 Handler handler = (Handler) second;
                 formatInfo.getClass();
-                // A new bufferedPercentage value resets the tracker and the reported rate, so
+                // A new prepareCount value resets the tracker and the reported rate, so
                 // measurement starts over.
-                if (session.currentWindowIndex != session.bufferedPercentage) {
-                    session.currentWindowIndex = session.bufferedPercentage;
+                if (session.measuredPrepareCount != session.prepareCount) {
+                    session.measuredPrepareCount = session.prepareCount;
                     RefreshRateTracker timing = session.refreshRate;
                     // Long.MIN_VALUE means there is no previous timestamp yet.
                     timing.lastTime = Long.MIN_VALUE;
                     timing.count = 0;
                     timing.rate = 0.0F;
-                    session.playbackSpeed = 0.0F;
+                    session.measuredFrameRate = 0.0F;
                 }
 
                 RefreshRateTracker tracker = session.refreshRate;
@@ -104,8 +104,8 @@ public final class FrameRateMatcher implements FrameMetadataListener {
                                     // least 0.001.
                                     if (Math.abs(snappedRate - tracker.rate) >= 0.001F) {
                                         tracker.rate = snappedRate;
-                                        session.playbackSpeed = session.refreshRate.rate;
-                                        Float contentRate = session.playbackSpeed;
+                                        session.measuredFrameRate = session.refreshRate.rate;
+                                        Float contentRate = session.measuredFrameRate;
                                         float panelRate = 0.0F;
 
                                         Object systemService = session.app.getSystemService("display");

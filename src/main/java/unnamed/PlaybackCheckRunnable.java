@@ -30,7 +30,7 @@ public final class PlaybackCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (session.player != player || session.bufferedPercentage != prepareCount) {
+        if (session.player != player || session.prepareCount != prepareCount) {
             return;
         }
         if (((Number) probe.read()).intValue() >= target) {

@@ -526,10 +526,10 @@ public final class PlaybackController {
         boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.p();
         exoPlayer.E(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.j(modifiedPlaybackInfo), -1);
 
-        // lastPositionMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
+        // preparedAtMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
         // prepare.
-        currentPlayerSession.bufferedPercentage++;
-        currentPlayerSession.lastPositionMs = SystemClock.elapsedRealtime();
+        currentPlayerSession.prepareCount++;
+        currentPlayerSession.preparedAtMs = SystemClock.elapsedRealtime();
 
         exoPlayer.x();
         exoPlayer.G();
@@ -634,8 +634,8 @@ public final class PlaybackController {
                     }
                 }
 
-                player.bufferedPercentage++;
-                player.lastPositionMs = SystemClock.elapsedRealtime();
+                player.prepareCount++;
+                player.preparedAtMs = SystemClock.elapsedRealtime();
 
                 exo.x();
                 exo.G();
@@ -1060,10 +1060,10 @@ public final class PlaybackController {
                 }
 
                 long wallClockPositionMs;
-                if (player.lastPositionMs == 0L) {
+                if (player.preparedAtMs == 0L) {
                     wallClockPositionMs = -1L;
                 } else {
-                    wallClockPositionMs = SystemClock.elapsedRealtime() - player.lastPositionMs;
+                    wallClockPositionMs = SystemClock.elapsedRealtime() - player.preparedAtMs;
                 }
 
                 long contentPositionMs = exo.i();

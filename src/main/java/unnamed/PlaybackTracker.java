@@ -24,14 +24,14 @@ public final class PlaybackTracker {
     public final FormatRegistry formatRegistry;
     public final SessionAnalytics analytics;
     public final RefreshRateTracker refreshRate;
-    public int currentWindowIndex;
+    public int measuredPrepareCount;
     public final PlayerEventForwarder listener;
     public final Window window;
-    public volatile int bufferedPercentage;
-    public volatile float playbackSpeed;
-    public boolean isPlayingAd;
-    public long lastUpdateMs;
-    public long lastPositionMs;
+    public volatile int prepareCount;
+    public volatile float measuredFrameRate;
+    public boolean ffmpegAudio;
+    public long bufferingSinceMs;
+    public long preparedAtMs;
     public ExoPlayerImpl player;
 
     public PlaybackTracker(Context app, TrackState trackState) {
@@ -66,7 +66,7 @@ public final class PlaybackTracker {
         refreshRate.lastTime = Long.MIN_VALUE;
         this.refreshRate = refreshRate;
         // Starts at -1, outside any valid window index.
-        this.currentWindowIndex = -1;
+        this.measuredPrepareCount = -1;
         this.listener = new PlayerEventForwarder(this, (byte) 0);
         this.window = new Window();
     }
@@ -141,9 +141,9 @@ public final class PlaybackTracker {
             }
 
             // The group id must be non-null. The selected track gets " · FFmpeg" appended only
-            // while isPlayingAd is set.
+            // while ffmpegAudio is set.
             options.add(new AudioOption(Objects.requireNonNull(entry.group.id),
-                    entry.isSelected() && this.isPlayingAd ? label.concat(" · FFmpeg") : label,
+                    entry.isSelected() && this.ffmpegAudio ? label.concat(" · FFmpeg") : label,
                     entry.isSelected()));
             trackIndex = trackNumber;
         }
@@ -228,12 +228,12 @@ public final class PlaybackTracker {
                     }
 
                     float shownRate;
-                    // Without a positive frame rate, a positive playbackSpeed is shown instead,
+                    // Without a positive frame rate, a positive measuredFrameRate is shown instead,
                     // otherwise 0.
                     if (frameRate > 0.0F) {
                         shownRate = frameRate;
-                    } else if (this.playbackSpeed > 0.0F) {
-                        shownRate = this.playbackSpeed;
+                    } else if (this.measuredFrameRate > 0.0F) {
+                        shownRate = this.measuredFrameRate;
                     } else {
                         shownRate = noRate;
                     }

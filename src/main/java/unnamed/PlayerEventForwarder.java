@@ -301,24 +301,24 @@ public final class PlayerEventForwarder implements PlayerEventListener {
       switch(this.variant) {
          case 0:
             PlaybackTracker tracker = (PlaybackTracker)this.target;
-            // A zero lastPositionMs means no start time is recorded, so the startup latency log is
+            // A zero preparedAtMs means no start time is recorded, so the startup latency log is
             // skipped.
-            if (tracker.lastPositionMs != 0L) {
+            if (tracker.preparedAtMs != 0L) {
                long now = SystemClock.elapsedRealtime();
                PlaybackTracker current = (PlaybackTracker)this.target;
-               Log.i("OnyxVideo", "picture in " + (now - current.lastPositionMs) + " ms · " + current.streamingMode.name() + ", " + (int)((PlaybackTracker)this.target).streamingMode.playbackBuffer + " ms of media before it starts");
+               Log.i("OnyxVideo", "picture in " + (now - current.preparedAtMs) + " ms · " + current.streamingMode.name() + ", " + (int)((PlaybackTracker)this.target).streamingMode.playbackBuffer + " ms of media before it starts");
             }
 
             PlaybackTracker owner = (PlaybackTracker)this.target;
             ExoPlayerImpl player = owner.player;
             // Without a player, no follow-up check is scheduled.
             if (player != null) {
-               int percentage = owner.bufferedPercentage;
+               int percentage = owner.prepareCount;
                // The probe count is read now, and the runnable gets count + 1.
                PlayerProbe probe = new PlayerProbe(player, (byte)6);
                int count = ((Number)probe.read()).intValue();
                // The deadline is on the uptimeMillis clock, not the elapsedRealtime clock used for
-               // lastPositionMs; values from the two must not be mixed. Example: uptime 10000
+               // preparedAtMs; values from the two must not be mixed. Example: uptime 10000
                // gives a deadline of 10400.
                long uptime = SystemClock.uptimeMillis();
                // Posting to the player's own looper runs the check on the thread that owns the
@@ -397,17 +397,17 @@ public final class PlayerEventForwarder implements PlayerEventListener {
             // State 2 starts a stall timer. State 3 ends it. Any other state discards a pending
             // start.
             if (state == 2) {
-               tracker.lastUpdateMs = timeMs;
+               tracker.bufferingSinceMs = timeMs;
             } else if (state != 3) {
-               tracker.lastUpdateMs = 0L;
+               tracker.bufferingSinceMs = 0L;
             } else {
-               long stallStart = tracker.lastUpdateMs;
+               long stallStart = tracker.bufferingSinceMs;
                // Cleared before the check so each stall is reported at most once.
-               tracker.lastUpdateMs = 0L;
-               // Stalls that begin within 1000 ms of lastPositionMs are not logged. Example: a
+               tracker.bufferingSinceMs = 0L;
+               // Stalls that begin within 1000 ms of preparedAtMs are not logged. Example: a
                // start at 5000 and a stall at 5800 gives 800, so no log; a stall at 7000 is
                // logged.
-               if (stallStart != 0L && tracker.lastPositionMs != 0L && stallStart - tracker.lastPositionMs > 1000L) {
+               if (stallStart != 0L && tracker.preparedAtMs != 0L && stallStart - tracker.preparedAtMs > 1000L) {
                   long stallMs = timeMs - stallStart;
                   // timeMs is reused for the buffered amount; -1 means no player was available.
                   timeMs = -1L;

@@ -194,13 +194,13 @@ public class PlaybackControllerTest {
         controller.loadMedia(news, true);
         runUntil(this::playing, 5000);
         PlaybackTracker session = controller.session;
-        assertEquals(1, session.bufferedPercentage);
+        assertEquals(1, session.prepareCount);
 
         // The stream stops answering: the player stalls with its position frozen, and no error.
         streams.setDown("/stream/news.ts", true);
         runUntil(() -> !((ExoPlayerImpl) controller.playerFlow.getValue()).isPlaying(), 5000);
         assertNull(state().error);
-        runUntil(() -> session.bufferedPercentage == 2, 10000);
+        runUntil(() -> session.prepareCount == 2, 10000);
         assertTrue(state().pending);
 
         streams.setDown("/stream/news.ts", false);
