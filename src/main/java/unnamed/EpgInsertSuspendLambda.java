@@ -17,64 +17,64 @@ import kotlinx.coroutines.CoroutineScope;
  * Rewrites stored programmes and per-day summary rows for each channel and day in one transaction.
  */
 public final class EpgInsertSuspendLambda extends SuspendLambda implements SuspendFunction2 {
-    public final PlaylistData $dbHelper;
+    public final PlaylistData $store;
     public final long $fetchedAt;
     public final LinkedHashMap $programmeDigests;
-    public final List $programmeRows;
+    public final List $days;
     public final HashMap $programmesByKey;
 
-    public EpgInsertSuspendLambda(List list, PlaylistData dbHelper, HashMap map, long fetchedAt, LinkedHashMap linkedHashMap, Continuation continuation) {
+    public EpgInsertSuspendLambda(List days, PlaylistData store, HashMap programmesByKey, long fetchedAt, LinkedHashMap programmeDigests, Continuation continuation) {
         super(2, continuation);
-        this.$programmeRows = list;
-        this.$dbHelper = dbHelper;
-        this.$programmesByKey = map;
+        this.$days = days;
+        this.$store = store;
+        this.$programmesByKey = programmesByKey;
         this.$fetchedAt = fetchedAt;
-        this.$programmeDigests = linkedHashMap;
+        this.$programmeDigests = programmeDigests;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Builds a fresh instance for this continuation and runs it directly. It always returns
         // Unit.
-        EpgInsertSuspendLambda lambda = (EpgInsertSuspendLambda) create((Continuation) obj2, scope);
+        EpgInsertSuspendLambda lambda = (EpgInsertSuspendLambda) create((Continuation) completion, coroutineScope);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object value) {
         long fetchedAt = this.$fetchedAt;
-        LinkedHashMap linkedHashMap = this.$programmeDigests;
-        return new EpgInsertSuspendLambda(this.$programmeRows, this.$dbHelper, this.$programmesByKey, fetchedAt, linkedHashMap, continuation);
+        LinkedHashMap programmeDigests = this.$programmeDigests;
+        return new EpgInsertSuspendLambda(this.$days, this.$store, this.$programmesByKey, fetchedAt, programmeDigests, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.L(obj);
-            List list = this.$programmeRows;
+            ResultKt.L(result);
+            List days = this.$days;
             // An empty batch returns before the database is opened.
-            if (list.isEmpty()) {
+            if (days.isEmpty()) {
                 return Unit.INSTANCE;
             }
-            SQLiteDatabase writableDatabase = this.$dbHelper.dbHelper.getWritableDatabase();
-            writableDatabase.beginTransaction();
+            SQLiteDatabase database = this.$store.dbHelper.getWritableDatabase();
+            database.beginTransaction();
             try {
-                SQLiteStatement programmeStatement = writableDatabase.compileStatement("INSERT OR REPLACE INTO programme (tvg_id, start_at, stop_at, title) VALUES (?,?,?,?)");
+                SQLiteStatement programmeStatement = database.compileStatement("INSERT OR REPLACE INTO programme (tvg_id, start_at, stop_at, title) VALUES (?,?,?,?)");
                 try {
-                    HashMap map = this.$programmesByKey;
+                    HashMap programmesByKey = this.$programmesByKey;
                     long fetchedAt = this.$fetchedAt;
-                    LinkedHashMap linkedHashMap = this.$programmeDigests;
-                    SQLiteStatement dayStatement = writableDatabase.compileStatement("INSERT OR REPLACE INTO epg_day (tvg_id, day, fetched_at, entries, digest) VALUES (?,?,?,?,?)");
+                    LinkedHashMap programmeDigests = this.$programmeDigests;
+                    SQLiteStatement dayStatement = database.compileStatement("INSERT OR REPLACE INTO epg_day (tvg_id, day, fetched_at, entries, digest) VALUES (?,?,?,?,?)");
                     try {
-                        Iterator it = CollectionUtils.t0(list).iterator();
+                        Iterator it = CollectionUtils.t0(days).iterator();
                         while (it.hasNext()) {
                             Pair key = (Pair) it.next();
                             String tvgId = (String) key.getFirst();
                             long dayStart = ((Number) key.getSecond()).longValue();
-                            List programmes = (List) map.get(key);
+                            List programmes = (List) programmesByKey.get(key);
                             if (programmes == null) {
                                 // A day with no parsed programmes is still cleared, and its day
                                 // row records 0 entries.
@@ -84,7 +84,7 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                             // starting at 0 covers start_at 0 to 86399.
                             long dayEnd = 86400L + dayStart;
                             // Replace all programmes of this channel and day
-                            writableDatabase.delete("programme", "tvg_id = ? AND start_at >= ? AND start_at < ?", new String[]{tvgId, String.valueOf(dayStart), String.valueOf(dayEnd)});
+                            database.delete("programme", "tvg_id = ? AND start_at >= ? AND start_at < ?", new String[]{tvgId, String.valueOf(dayStart), String.valueOf(dayEnd)});
                             for (Programme entry : (List<Programme>) programmes) {
                                 programmeStatement.clearBindings();
                                 programmeStatement.bindString(1, entry.epgId);
@@ -94,13 +94,13 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                                 programmeStatement.executeInsert();
                             }
                             // Drop details whose programme no longer exists
-                            writableDatabase.delete("programme_detail", "tvg_id = ? AND start_at >= ? AND start_at < ? AND start_at NOT IN (SELECT start_at FROM programme WHERE tvg_id = ? AND start_at >= ? AND start_at < ?)", new String[]{tvgId, String.valueOf(dayStart), String.valueOf(dayEnd), tvgId, String.valueOf(dayStart), String.valueOf(dayEnd)});
+                            database.delete("programme_detail", "tvg_id = ? AND start_at >= ? AND start_at < ? AND start_at NOT IN (SELECT start_at FROM programme WHERE tvg_id = ? AND start_at >= ? AND start_at < ?)", new String[]{tvgId, String.valueOf(dayStart), String.valueOf(dayEnd), tvgId, String.valueOf(dayStart), String.valueOf(dayEnd)});
                             dayStatement.clearBindings();
                             dayStatement.bindString(1, tvgId);
                             dayStatement.bindLong(2, dayStart);
                             dayStatement.bindLong(3, fetchedAt);
                             dayStatement.bindLong(4, programmes.size());
-                            String digest = (String) linkedHashMap.get(key);
+                            String digest = (String) programmeDigests.get(key);
                             if (digest == null) {
                                 // An empty digest is bound instead of null, because bindString
                                 // rejects null.
@@ -109,32 +109,32 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                             dayStatement.bindString(5, digest);
                             dayStatement.executeInsert();
                         }
-                    } catch (Throwable th) {
-                        AnimationSpecs.s(dayStatement, th);
-                        throw th;
+                    } catch (Throwable dayError) {
+                        AnimationSpecs.s(dayStatement, dayError);
+                        throw dayError;
                     }
                     AnimationSpecs.s(dayStatement, null);
-                } catch (Throwable th2) {
-                    AnimationSpecs.s(programmeStatement, th2);
-                    throw th2;
+                } catch (Throwable programmeError) {
+                    AnimationSpecs.s(programmeStatement, programmeError);
+                    throw programmeError;
                 }
                 AnimationSpecs.s(programmeStatement, null);
                 // Reached only after both statements are handed off without error. Otherwise
                 // endTransaction rolls every day back.
-                writableDatabase.setTransactionSuccessful();
+                database.setTransactionSuccessful();
             } finally {
-                writableDatabase.endTransaction();
+                database.endTransaction();
             }
             return Unit.INSTANCE;
-        } catch (Throwable th3) {
-            throw rethrow(th3);
+        } catch (Throwable error) {
+            throw rethrow(error);
         }
     }
 
     /**
      * Rethrows any Throwable, checked ones included, without wrapping.
      */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+        throw (T) error;
     }
 }

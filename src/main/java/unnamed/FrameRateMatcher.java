@@ -25,7 +25,7 @@ public final class FrameRateMatcher implements FrameMetadataListener {
     }
 
     @Override
-    public final void onFrame(long value, long offset, FormatInfo formatInfo, MediaFormat mediaFormat) {
+    public final void onFrame(long presentationTimeUs, long releaseTimeNs, FormatInfo formatInfo, MediaFormat mediaFormat) {
         switch (kind) {
             case 0:
                 PlaybackTracker session = (PlaybackTracker) first;
@@ -45,9 +45,9 @@ public final class FrameRateMatcher implements FrameMetadataListener {
 
                 RefreshRateTracker tracker = session.refreshRate;
                 long prevTime = tracker.lastTime;
-                tracker.lastTime = value;
+                tracker.lastTime = presentationTimeUs;
                 if (prevTime != Long.MIN_VALUE) {
-                    long delta = value - prevTime;
+                    long delta = presentationTimeUs - prevTime;
                     // Only gaps in (0, 1000000] count. Any other gap drops the current run.
                     if (delta > 0L && delta <= 1000000L) {
                         float snappedRate;
@@ -140,8 +140,8 @@ public final class FrameRateMatcher implements FrameMetadataListener {
                 FrameSink host = (FrameSink) first;
                 FrameMetadataListener layer = (FrameMetadataListener) second;
                 // The layer always gets the frame before the host.
-                layer.onFrame(value, offset, formatInfo, mediaFormat);
-                host.onFrame(value, offset, formatInfo, mediaFormat);
+                layer.onFrame(presentationTimeUs, releaseTimeNs, formatInfo, mediaFormat);
+                host.onFrame(presentationTimeUs, releaseTimeNs, formatInfo, mediaFormat);
                 break;
         }
     }
