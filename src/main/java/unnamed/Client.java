@@ -117,7 +117,7 @@ public class Client extends ViewModel {
     }
 
     /** Pauses, or resumes where it was paused. */
-    public void back() {
+    public void playPause() {
         if (state().channel == null) return;
         if (playbackController.suspended) {
             playbackController.restore();
@@ -133,7 +133,7 @@ public class Client extends ViewModel {
     }
 
     /** Left and right on the channel list switch its group. */
-    public void scrub(int direction) {
+    public void stepGroup(int direction) {
         List groups = ClientFlows.groupIds(channelLoad.getValue());
         if (groups.isEmpty()) return;
         int at = groups.indexOf(selectedGroupId.getValue());
@@ -142,12 +142,12 @@ public class Client extends ViewModel {
     }
 
     /** The info key shows or hides the video info. */
-    public void overlay() {
+    public void toggleVideoInfo() {
         debugMode.setValue(!(Boolean) debugMode.getValue());
     }
 
     /** In edit mode a list's OK adds the channel to the favourites or removes it (stored in the settings). */
-    public void select(ChannelItem item) {
+    public void toggleFavourite(ChannelItem item) {
         Settings changed = ClientFlows.toggleFavourite((Settings) settings.getValue(), item.id);
         settings.setValue(changed);
         if (container != null) write((byte) 14, changed.entries);
@@ -155,7 +155,7 @@ public class Client extends ViewModel {
 
     /** Steps to the channel before (-1) or after (1) the playing one in the list. */
     public void step(int delta) {
-        List list = (List) channelBrowser.recents.list.getValue();
+        List list = (List) channelBrowser.channels.list.getValue();
         if (list.isEmpty()) return;
         ChannelItem current = pendingChannel != null ? pendingChannel : state().channel;
         int at = current == null ? -1 : list.indexOf(current);
@@ -329,10 +329,10 @@ public class Client extends ViewModel {
     }
 
     public static final class Browser {
-        public final Channels recents;
+        public final Channels channels;
 
-        Browser(Channels recents) {
-            this.recents = recents;
+        Browser(Channels channels) {
+            this.channels = channels;
         }
     }
 

@@ -382,13 +382,13 @@ public final class RemoteKeyHandler implements EventHandler {
 										// Left and right seek only on the Channels screen. On
 										// Recent they are consumed with no effect.
 										if (((UiState) stateRef.value).screen == Mode.Channels) {
-											effectList.add(new SeekEffect(-1));
+											effectList.add(new GroupStepEffect(-1));
 										}
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 2:
 										if (((UiState) stateRef.value).screen == Mode.Channels) {
-											effectList.add(new SeekEffect(1));
+											effectList.add(new GroupStepEffect(1));
 										}
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
@@ -814,7 +814,7 @@ public final class RemoteKeyHandler implements EventHandler {
 				// Channel stepping is skipped while the data source holds a value, and also when
 				// the recent list is empty.
 				if (dataSource.getValue() == null) {
-					List channelToUse = (List) controller.channelBrowser.recents.list.getValue();
+					List channelToUse = (List) controller.channelBrowser.channels.list.getValue();
 					if (!channelToUse.isEmpty()) {
 						// The current channel is taken from the pending channel, then from the
 						// playing one, then from the fallback.
@@ -867,13 +867,13 @@ public final class RemoteKeyHandler implements EventHandler {
 			} else if (effect instanceof ScrubEffect) {
 				controller.seek(((ScrubEffect) effect).offset);
 			} else if (ObjectUtils.sameAs(effect, ActionPlayPause.INSTANCE)) {
-				controller.back();
+				controller.playPause();
 			} else if (ObjectUtils.sameAs(effect, ActionRefresh.INSTANCE)) {
 				controller.refresh();
-			} else if (effect instanceof SeekEffect) {
-				controller.scrub(((SeekEffect) effect).direction);
+			} else if (effect instanceof GroupStepEffect) {
+				controller.stepGroup(((GroupStepEffect) effect).direction);
 			} else if (ObjectUtils.sameAs(effect, ActionOverlay.INSTANCE)) {
-				controller.overlay();
+				controller.toggleVideoInfo();
 			} else {
 				// Any other effect type fails the assertion and stops running effects. The method
 				// then returns null instead of the handled flag.
@@ -881,7 +881,7 @@ public final class RemoteKeyHandler implements EventHandler {
 					Assertions.fail();
 					break;
 				}
-				controller.select(((ItemEffect) effect).item);
+				controller.toggleFavourite(((ItemEffect) effect).item);
 			}
 		}
 		return null;

@@ -18,7 +18,7 @@ public final class ScreenAction implements ActionBlock {
             state.setValue(Boolean.FALSE);
         } else {
             ChannelItem channel = ((PlayerState) state.getValue()).channel;
-            if (channel != null) viewModel.select(channel);
+            if (channel != null) viewModel.toggleFavourite(channel);
         }
         return kotlin.Unit.INSTANCE;
     }

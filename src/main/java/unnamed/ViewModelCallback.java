@@ -24,10 +24,10 @@ public final class ViewModelCallback extends FunctionBase implements Action1 {
                 viewModel.selectGroup(((Number) value).intValue());
                 break;
             case 5:
-                viewModel.scrub(((Number) value).intValue());
+                viewModel.stepGroup(((Number) value).intValue());
                 break;
             case 17:
-                viewModel.select((ChannelItem) value);
+                viewModel.toggleFavourite((ChannelItem) value);
                 break;
             case 20:
                 viewModel.chooseUiMode((WindowSize) value);

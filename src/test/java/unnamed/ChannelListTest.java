@@ -79,11 +79,11 @@ public class ChannelListTest {
             @Override public void tune(ChannelItem channel, boolean zap) { calls.add("tune " + channel.id); }
             @Override public boolean isPlayable(ChannelItem channel) { return true; }
             @Override public void seek(long offsetSeconds) { }
-            @Override public void back() { }
+            @Override public void playPause() { }
             @Override public void refresh() { }
-            @Override public void scrub(int direction) { }
-            @Override public void overlay() { }
-            @Override public void select(ChannelItem item) { }
+            @Override public void stepGroup(int direction) { }
+            @Override public void toggleVideoInfo() { }
+            @Override public void toggleFavourite(ChannelItem item) { }
         };
         StateHolder screen = new StateHolder(Mode.Channels);
         RemoteKeyHandler keys = new RemoteKeyHandler(false, channels, false, false, true, 5, DisplayMode.Compact, client, screen,

@@ -25,11 +25,11 @@ public class RemoteKeyHandlerTest {
         @Override public void tune(ChannelItem channel, boolean zap) { calls.add("tune " + channel.id + " " + zap); }
         @Override public boolean isPlayable(ChannelItem channel) { return !unplayable.contains(channel.id); }
         @Override public void seek(long offsetSeconds) { calls.add("seek " + offsetSeconds); }
-        @Override public void back() { calls.add("back"); }
+        @Override public void playPause() { calls.add("back"); }
         @Override public void refresh() { calls.add("refresh"); }
-        @Override public void scrub(int direction) { calls.add("scrub " + direction); }
-        @Override public void overlay() { calls.add("overlay"); }
-        @Override public void select(ChannelItem item) { calls.add("select " + item.id); }
+        @Override public void stepGroup(int direction) { calls.add("scrub " + direction); }
+        @Override public void toggleVideoInfo() { calls.add("overlay"); }
+        @Override public void toggleFavourite(ChannelItem item) { calls.add("select " + item.id); }
     };
     private final StateHolder screen = new StateHolder(Mode.None), banner = new StateHolder(BannerState.Banner),
             scrub = new StateHolder(ScrubMode.Scrub), query = new StateHolder(""), selectDown = new StateHolder(false),
