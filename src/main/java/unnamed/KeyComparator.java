@@ -60,40 +60,40 @@ public final class KeyComparator implements Comparator {
                 return result;
             }
             case 5:{
-                List list = (List) left;
-                List list1 = (List) right;
+                List group = (List) left;
+                List otherGroup = (List) right;
                 // Only the first entry of each list is compared, so an empty list throws
                 // IndexOutOfBoundsException.
-                TrackEntry entry = (TrackEntry) list.get(0);
-                TrackEntry other = (TrackEntry) list1.get(0);
+                TrackEntry entry = (TrackEntry) group.get(0);
+                TrackEntry other = (TrackEntry) otherGroup.get(0);
                 return Integer.compare(entry.score,other.score);
             }
             case 6:{
-                List list = (List) left;
-                List list1 = (List) right;
+                List group = (List) left;
+                List otherGroup = (List) right;
                 // Groups are compared first by their best candidate under kind 9, then by list
                 // size, then by their best candidate under kind 10. Collections.max throws
                 // NoSuchElementException on an empty list.
                 return ComparisonStarter.start(VideoCandidate.compare(
-                    (VideoCandidate) Collections.max(list,new KeyComparator((byte) 9)),
-                    (VideoCandidate) Collections.max(list1,new KeyComparator((byte) 9))))
-                    .a(list.size(),list1.size())
-                    .b((VideoCandidate) Collections.max(list,new KeyComparator((byte) 10)),
-                    (VideoCandidate) Collections.max(list1,new KeyComparator((byte) 10)),new KeyComparator((byte) 10))
+                    (VideoCandidate) Collections.max(group,new KeyComparator((byte) 9)),
+                    (VideoCandidate) Collections.max(otherGroup,new KeyComparator((byte) 9))))
+                    .a(group.size(),otherGroup.size())
+                    .b((VideoCandidate) Collections.max(group,new KeyComparator((byte) 10)),
+                    (VideoCandidate) Collections.max(otherGroup,new KeyComparator((byte) 10)),new KeyComparator((byte) 10))
                     .e();
             }
             case 7:{
-                List list = (List) left;
-                List list1 = (List) right;
+                List group = (List) left;
+                List otherGroup = (List) right;
                 // Uses the natural ordering, so each list must be non-empty and its elements
                 // mutually comparable.
-                return ((AudioCandidate) Collections.max(list)).compare((AudioCandidate) Collections.max(list1));
+                return ((AudioCandidate) Collections.max(group)).compare((AudioCandidate) Collections.max(otherGroup));
             }
             case 8:{
-                List list = (List) left;
-                List list1 = (List) right;
+                List group = (List) left;
+                List otherGroup = (List) right;
                 // Only the first override of each list decides the order.
-                return ((TrackOverride) list.get(0)).compare((TrackOverride) list1.get(0));
+                return ((TrackOverride) group.get(0)).compare((TrackOverride) otherGroup.get(0));
             }
             case 9:
                 return VideoCandidate.compare((VideoCandidate) left,(VideoCandidate) right);

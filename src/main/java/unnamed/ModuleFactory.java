@@ -15,18 +15,18 @@ public final class ModuleFactory implements Function1 {
     }
 
     /**
-     * obj is used only by kind 0. Every other kind ignores it and builds a new object on each
+     * value is used only by kind 0. Every other kind ignores it and builds a new object on each
      * call.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         byte mode = this.kind;
         PlayerViewModel viewModel = this.owner;
         switch(mode) {
             case 0:
-                ChannelItem event = (ChannelItem) obj;
+                ChannelItem channel = (ChannelItem) value;
                 // The second argument is always false from this path.
-                viewModel.playbackController.loadMedia(event, false);
+                viewModel.playbackController.loadMedia(channel, false);
                 return Unit.INSTANCE;
             case 1:
                 return new SessionViewModel(viewModel.sessionStore, System::currentTimeMillis);

@@ -34,20 +34,20 @@ public abstract class SuppressedExceptions {
         }
         addSuppressedMethod = method;
         int length2 = methods.length;
-        Method method2 = null;
-        int i2 = 0;
+        Method found = null;
+        int index = 0;
         while (true) {
-            if (i2 >= length2) {
+            if (index >= length2) {
                 break;
             }
-            Method method3 = methods[i2];
+            Method candidate = methods[index];
             // The first method named getSuppressed is taken, whatever its parameters.
-            if (ObjectUtils.areEqual(method3.getName(), "getSuppressed")) {
-                method2 = method3;
+            if (ObjectUtils.areEqual(candidate.getName(), "getSuppressed")) {
+                found = candidate;
                 break;
             }
-            i2++;
+            index++;
         }
-        getSuppressedMethod = method2;
+        getSuppressedMethod = found;
     }
 }
