@@ -616,11 +616,11 @@ public final class PlaybackController {
                             illegalSeekInternal.j.d(invalidSeek);
                         } else {
                             PlaybackInfo workingPlaybackInfo = exo.g0;
-                            int wi = workingPlaybackInfo.e;
+                            int workingState = workingPlaybackInfo.e;
 
                             // A state of 3, or 4 with a non-empty timeline, is moved to 2 before
                             // seeking.
-                            PlaybackInfo stableWorkingPlaybackInfo = wi == 3 || wi == 4 && !focusTimeline.p() ? exo.g0.g(2) : workingPlaybackInfo;
+                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.p() ? exo.g0.g(2) : workingPlaybackInfo;
 
                             int oldPendingInfoIndex = exo.g();
                             PlaybackInfo playbackInfo = exo.u(stableWorkingPlaybackInfo, focusTimeline, exo.v(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));

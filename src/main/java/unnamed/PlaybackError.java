@@ -47,10 +47,10 @@ public interface PlaybackError {
     }
 
     private static String menuLabel(Object item) {
-        StringTable s = Strings.get();
-        if (item instanceof ModeSetter) return s.menuLabel(((ModeSetter) item).kind);
-        if (item instanceof MenuAction) return ((MenuAction) item).kind == 1 ? s.numbersLabel() : s.closeLabel();
-        return s.editLabel();
+        StringTable strings = Strings.get();
+        if (item instanceof ModeSetter) return strings.menuLabel(((ModeSetter) item).kind);
+        if (item instanceof MenuAction) return ((MenuAction) item).kind == 1 ? strings.numbersLabel() : strings.closeLabel();
+        return strings.editLabel();
     }
 
     /** LaunchedEffect(key, block). */

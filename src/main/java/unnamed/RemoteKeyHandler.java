@@ -132,7 +132,7 @@ public final class RemoteKeyHandler implements EventHandler {
 		KeyCommand command = KeyCommandMapper.toCommand(keyEvent);
 		Map keyCharacters = KeyCodeMap.characters;
 		long keyId = FlowHelperE.keyId(keyEvent.getKeyCode());
-		Character ch = (Character) keyCharacters.get(new KeyCodeKey(keyId));
+		Character typedChar = (Character) keyCharacters.get(new KeyCodeKey(keyId));
 		boolean isMultiple = KeyEventUtils.getAction(keyEvent) == 2;
 		boolean repeat = keyEvent.getRepeatCount() > 0;
 		// Example: repeat counts 0–9 give a step of 30, 10–19 give 60, and 20 or more give 120.
@@ -568,11 +568,11 @@ public final class RemoteKeyHandler implements EventHandler {
 										// A key with no command but a mapped character is appended
 										// to the query, up to 4 characters. Further characters are
 										// still consumed.
-										if (ch != null) {
+										if (typedChar != null) {
 											if (((UiState) stateRef.value).query.length() < 4) {
 												UiState tmpState = (UiState) stateRef.value;
 												stateRef.value = UiState.copy(tmpState, null, null, null, 0,
-														tmpState.query + ch, false, false, false, null, null, false, 8175);
+														tmpState.query + typedChar, false, false, false, null, null, false, 8175);
 											}
 											outcome = ResultKt.finish(stateRef, effectList, true);
 											break;

@@ -38,14 +38,14 @@ public final class Timeshift {
     }
 
     public final int hashCode() {
-        int iHashCode = this.mode.hashCode() * 31;
-        Long l = this.positionUtc;
-        int iHashCode2 = l == null ? 0 : l.hashCode();
-        long j = this.behindLive;
+        int modeHash = this.mode.hashCode() * 31;
+        Long position = this.positionUtc;
+        int positionHash = position == null ? 0 : position.hashCode();
+        long behind = this.behindLive;
         // The long is folded as upper half XOR lower half, the same as Long.hashCode.
-        int i = (((iHashCode + iHashCode2) * 31) + ((int) (j ^ (j >>> 32)))) * 31;
-        Long l2 = this.pendingTargetUtc;
-        return i + (l2 != null ? l2.hashCode() : 0);
+        int result = (((modeHash + positionHash) * 31) + ((int) (behind ^ (behind >>> 32)))) * 31;
+        Long pending = this.pendingTargetUtc;
+        return result + (pending != null ? pending.hashCode() : 0);
     }
 
     public final String toString() {
