@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * screen reads and its effects, on the playback controller.
  */
 public class Client extends ViewModel {
-    public final DataSource dataSource;
+    public final DataSource pendingRequest;
     public final Browser channelBrowser;
     public final Player player;
     public final StateFlow fallbackChannel;
@@ -47,7 +47,7 @@ public class Client extends ViewModel {
     public final StateFlow favouriteCount;
     public final MutableStateFlow cacheSize = StateFlowKt.MutableStateFlow(0L);
     public final MutableStateFlow debugMode = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public final MutableStateFlow lifecycleEvents = StateFlowKt.MutableStateFlow(new Tracker(null));
+    public final MutableStateFlow taskTracker = StateFlowKt.MutableStateFlow(new Tracker(null));
     public final StateFlow editorState;
     /** Messages the screen shows as a toast. */
     public final MutableStateFlow toasts = StateFlowKt.MutableStateFlow("");
@@ -61,7 +61,7 @@ public class Client extends ViewModel {
         this.settings = StateFlowKt.MutableStateFlow(Settings.DEFAULT);
         StateFlow status = repository.getStatus();
         this.recentChannels = controller.historyFlow;
-        this.dataSource = new DataSource(null);
+        this.pendingRequest = new DataSource(null);
         this.channelBrowser = new Browser(new Channels(ClientFlows.groupChannels(status, selectedGroupId, settings, ViewModelKt.getViewModelScope(this))));
         this.player = new Player(new Playback(controller.uiStateFlow), controller.playerFlow);
         this.fallbackChannel = ClientFlows.firstChannel(status, ViewModelKt.getViewModelScope(this));

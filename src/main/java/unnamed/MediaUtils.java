@@ -201,15 +201,15 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(rememberedConfirm);
             }
             StateHolder confirmExit = (StateHolder) rememberedConfirm;
-            StateHolder lifecycle = ComposeFlows.collectAsState(viewModel.lifecycleEvents, composer);
-            Tracker lifecycleEvent = trackerOf(lifecycle);
-            boolean lifecycleChanged = composer.changed(lifecycle) | composer.changedInstance(viewModel);
-            Object lifecycleTask = composer.rememberedValue();
-            if (lifecycleChanged || lifecycleTask == empty) {
-                lifecycleTask = new StateUpdateAction(lifecycle, viewModel, progress, null);
-                composer.updateRememberedValue(lifecycleTask);
+            StateHolder taskState = ComposeFlows.collectAsState(viewModel.taskTracker, composer);
+            Tracker tracker = trackerOf(taskState);
+            boolean taskChanged = composer.changed(taskState) | composer.changedInstance(viewModel);
+            Object taskEffect = composer.rememberedValue();
+            if (taskChanged || taskEffect == empty) {
+                taskEffect = new StateUpdateAction(taskState, viewModel, progress, null);
+                composer.updateRememberedValue(taskEffect);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) lifecycleTask, composer, lifecycleEvent);
+            PlaybackError.launchedEffect((SuspendBiFunction) taskEffect, composer, tracker);
             Object rememberedBanner = composer.rememberedValue();
             if (rememberedBanner == empty) {
                 rememberedBanner = StateFactory.create(BannerState.Banner);

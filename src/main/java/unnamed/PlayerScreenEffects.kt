@@ -148,7 +148,7 @@ class ModeWatcher(private val client: Client, private val mode: StateHolder<*>, 
             }
             guide.listGroupFlow.value = if (matches) filter else if (guide.isFavouriteGroup(channel.sourceId)) "" else channel.sourceId
         }
-        client.dataSource.set(null)
+        client.pendingRequest.set(null)
     }
 }
 

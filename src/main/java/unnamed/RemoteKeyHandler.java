@@ -97,7 +97,7 @@ public final class RemoteKeyHandler implements EventHandler {
 	@Override
 	public final Object invoke(Object event) {
 		KeyEvent keyEvent = (KeyEvent) event;
-		DataSource dataSource = controller.dataSource;
+		DataSource pendingRequest = controller.pendingRequest;
 		// Returns before any holder is read or written, so a disabled handler changes no state.
 		if (disabled) {
 			return Boolean.FALSE;
@@ -780,11 +780,11 @@ public final class RemoteKeyHandler implements EventHandler {
 		isMuted.setValue(newState.editing);
 		lastScreen.setValue(newState.contextParent);
 		pendingScreen.setValue(newState.editorParent);
-		// The pending target and the data source are cleared only when the new state dropped the
+		// The pending target and the pending request are cleared only when the new state dropped the
 		// target. This method never sets a target.
 		if (pendingTarget.getValue() != null && !newState.hasPendingTarget) {
 			pendingTarget.setValue(null);
-			dataSource.set(null);
+			pendingRequest.set(null);
 		}
 		isBuffering.setValue(newState.dialogOpen);
 
@@ -811,9 +811,9 @@ public final class RemoteKeyHandler implements EventHandler {
 			}
 			if (effect instanceof ChannelEffect) {
 				int delta = ((ChannelEffect) effect).delta;
-				// Channel stepping is skipped while the data source holds a value, and also when
+				// Channel stepping is skipped while a request is pending, and also when
 				// the recent list is empty.
-				if (dataSource.getValue() == null) {
+				if (pendingRequest.getValue() == null) {
 					List channelToUse = (List) controller.channelBrowser.channels.list.getValue();
 					if (!channelToUse.isEmpty()) {
 						// The current channel is taken from the pending channel, then from the

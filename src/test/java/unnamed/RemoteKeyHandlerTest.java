@@ -92,10 +92,10 @@ public class RemoteKeyHandlerTest {
     @Test
     public void channelStepWaitsForAPendingRequestAndRemembersOnlyPlayableChannels() {
         use(false, false, true, DisplayMode.Compact);
-        client.dataSource.set("request");
+        client.pendingRequest.set("request");
         press(KeyEvent.KEYCODE_CHANNEL_UP);
         assertEquals(Arrays.asList(), calls);
-        client.dataSource.set(null);
+        client.pendingRequest.set(null);
         unplayable.add("c");
         press(KeyEvent.KEYCODE_CHANNEL_UP);
         assertEquals(Arrays.asList("tune c true"), calls);
@@ -129,11 +129,11 @@ public class RemoteKeyHandlerTest {
     public void backDropsAPendingTargetAndItsRequest() {
         use(false, false, true, DisplayMode.Compact);
         pending.setValue("prompt");
-        client.dataSource.set("request");
+        client.pendingRequest.set("request");
         assertEquals(false, press(KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(true, press(KeyEvent.KEYCODE_BACK));
         assertNull(pending.getValue());
-        assertNull(client.dataSource.getValue());
+        assertNull(client.pendingRequest.getValue());
     }
 
     @Test
