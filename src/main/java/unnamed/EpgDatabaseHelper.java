@@ -38,10 +38,10 @@ public final class EpgDatabaseHelper extends SQLiteOpenHelper {
         // The duration is logged in microseconds. For example, 2,500,000 ns divided by 1000 gives
         // 2500.
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        SQLiteDatabase readableDatabase2 = super.getReadableDatabase();
+        SQLiteDatabase database = super.getReadableDatabase();
         this.opened = true;
         TimingLog.timing((SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000, "db open", "readable");
-        return readableDatabase2;
+        return database;
     }
 
     /**
@@ -55,10 +55,10 @@ public final class EpgDatabaseHelper extends SQLiteOpenHelper {
             return writableDatabase;
         }
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        SQLiteDatabase writableDatabase2 = super.getWritableDatabase();
+        SQLiteDatabase database = super.getWritableDatabase();
         this.opened = true;
         TimingLog.timing((SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos) / 1000, "db open", "writable");
-        return writableDatabase2;
+        return database;
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                         }
                         List distinctIds = su.t0(tvgIds);
                         ArrayList allDays = new ArrayList<>(tu.n0(channelIds,10));
-                        Iterator iterator1 = channelIds.iterator();
-                        while(iterator1.hasNext()) {
-                            long longValue = ((Number) ((Pair) iterator1.next()).getSecond()).longValue();
-                            allDays.add(new Long(longValue));
+                        Iterator dayIterator = channelIds.iterator();
+                        while(dayIterator.hasNext()) {
+                            long dayValue = ((Number) ((Pair) dayIterator.next()).getSecond()).longValue();
+                            allDays.add(new Long(dayValue));
                         }
                         Iterable days = su.t0(allDays);
                         // Keyed by the same (id, day) Pair shape as channelIds, with
@@ -133,10 +133,10 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                             cursor.close();
                         }
                         ArrayList due = new ArrayList<>();
-                        Iterator iterator2 = channelIds.iterator();
-                        while(iterator2.hasNext()) {
+                        Iterator keyIterator = channelIds.iterator();
+                        while(keyIterator.hasNext()) {
                             Object next;
-                            Object candidate = next = iterator2.next();
+                            Object candidate = next = keyIterator.next();
                             Pair key = (Pair) next;
                             Long stored = (Long) fetchedAtByKey.get(key);
                             // A pair with no stored row is always kept.
