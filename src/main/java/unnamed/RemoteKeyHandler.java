@@ -857,11 +857,11 @@ public final class RemoteKeyHandler implements EventHandler {
 						} else {
 							index = 0;
 						}
-						ChannelItem item4 = (ChannelItem) channelToUse.get(index);
+						ChannelItem nextChannel = (ChannelItem) channelToUse.get(index);
 						// The pending channel is kept only if the item is playable, but the tune
 						// call is made either way.
-						controller.pendingChannel = controller.isPlayable(item4) ? item4 : null;
-						controller.tune(item4, true);
+						controller.pendingChannel = controller.isPlayable(nextChannel) ? nextChannel : null;
+						controller.tune(nextChannel, true);
 					}
 				}
 			} else if (effect instanceof ScrubEffect) {

@@ -183,15 +183,15 @@ public final class VideoCandidate extends TrackCandidate {
     /**
      * Fields are compared in this fixed sequence, and the first difference decides the result.
      */
-    public static int compare(VideoCandidate videoCandidate, VideoCandidate videoCandidate2) {
-        return ComparisonChain.START.compareFlags(videoCandidate.formatSupported, videoCandidate2.formatSupported).compareWith(Integer.valueOf(videoCandidate.mimeIndex), Integer.valueOf(videoCandidate2.mimeIndex), Ordering.preference).compareInts(videoCandidate.matchScore, videoCandidate2.matchScore).compareInts(videoCandidate.profileScore, videoCandidate2.profileScore).compareWith(videoCandidate.sizeScore, videoCandidate2.sizeScore, Ordering.preference).compareFlags(videoCandidate.hasFlag, videoCandidate2.hasFlag).compareInts(videoCandidate.languageScore, videoCandidate2.languageScore).compareFlags(videoCandidate.highFrameRate, videoCandidate2.highFrameRate).compareFlags(videoCandidate.withinMaxSize, videoCandidate2.withinMaxSize).compareFlags(videoCandidate.withinMinSize, videoCandidate2.withinMinSize).compareWith(Integer.valueOf(videoCandidate.codecIndex), Integer.valueOf(videoCandidate2.codecIndex), Ordering.preference).compareFlags(videoCandidate.isTunneled, videoCandidate2.isTunneled).compareFlags(videoCandidate.isSoftware, videoCandidate2.isSoftware).result();
+    public static int compare(VideoCandidate candidate, VideoCandidate other) {
+        return ComparisonChain.START.compareFlags(candidate.formatSupported, other.formatSupported).compareWith(Integer.valueOf(candidate.mimeIndex), Integer.valueOf(other.mimeIndex), Ordering.preference).compareInts(candidate.matchScore, other.matchScore).compareInts(candidate.profileScore, other.profileScore).compareWith(candidate.sizeScore, other.sizeScore, Ordering.preference).compareFlags(candidate.hasFlag, other.hasFlag).compareInts(candidate.languageScore, other.languageScore).compareFlags(candidate.highFrameRate, other.highFrameRate).compareFlags(candidate.withinMaxSize, other.withinMaxSize).compareFlags(candidate.withinMinSize, other.withinMinSize).compareWith(Integer.valueOf(candidate.codecIndex), Integer.valueOf(other.codecIndex), Ordering.preference).compareFlags(candidate.isTunneled, other.isTunneled).compareFlags(candidate.isSoftware, other.isSoftware).result();
     }
 
     @Override // unnamed.TrackCandidate
     public final boolean canReuse(TrackCandidate trackCandidate) {
         // The cast requires the other candidate to be a VideoCandidate. ignoreMime is always false
         // here, so the mime types must be equal.
-        VideoCandidate videoCandidate = (VideoCandidate) trackCandidate;
-        return (this.ignoreMime || Objects.equals(this.mimeType, videoCandidate.mimeType)) && this.isTunneled == videoCandidate.isTunneled && this.isSoftware == videoCandidate.isSoftware;
+        VideoCandidate other = (VideoCandidate) trackCandidate;
+        return (this.ignoreMime || Objects.equals(this.mimeType, other.mimeType)) && this.isTunneled == other.isTunneled && this.isSoftware == other.isSoftware;
     }
 }
