@@ -86,9 +86,8 @@ public final class PlaybackController {
             return;
         }
         String contentId = channel.name;
-        Object stateValue2 = stateFlow.getValue();
-        PlayerState state2 = (PlayerState) stateValue2;
-        Timeshift timeshift = state2.timeshift;
+        PlayerState current = (PlayerState) stateFlow.getValue();
+        Timeshift timeshift = current.timeshift;
         PlaybackState mode = timeshift.mode;
         if (mode == PlaybackState.Paused) {
             return;
@@ -114,9 +113,8 @@ public final class PlaybackController {
                 retryJob.cancel(null);
             }
 
-            Object stateValue3 = stateFlow.getValue();
-            PlayerState state3 = (PlayerState) stateValue3;
-            PlayerState updated = PlayerState.copy(state3, false, null, null, null, new ErrorWrapper(contentId, (byte) 3), null, 93);
+            PlayerState latest = (PlayerState) stateFlow.getValue();
+            PlayerState updated = PlayerState.copy(latest, false, null, null, null, new ErrorWrapper(contentId, (byte) 3), null, 93);
             stateFlow.g(null, updated);
             return;
         }
@@ -154,11 +152,10 @@ public final class PlaybackController {
         // last.
         this.retryCount = this.retryCount + 1;
 
-        Object stateValue2 = stateFlow.getValue();
-        PlayerState state2 = (PlayerState) stateValue2;
+        PlayerState current = (PlayerState) stateFlow.getValue();
 
         PlayerState updatedState = PlayerState.copy(
-            state2,
+            current,
             true,
             null,
             null,
@@ -569,12 +566,12 @@ public final class PlaybackController {
             this.pendingSeek = new PendingSeek(resumePositionPrimary, ((Number) this.clock.now()).longValue());
 
             MutableStateFlow primaryState = this.uiState;
-            PlayerState primaryState2 = (PlayerState) primaryState.getValue();
+            PlayerState primary = (PlayerState) primaryState.getValue();
             Timeshift currentTimeshift = ((PlayerState) this.uiState.getValue()).timeshift;
 
             Timeshift updatedTimeshift = Timeshift.copyWith(currentTimeshift, null, resumePositionPrimary, elapsedSince(resumePositionPrimary), 9);
 
-            PlayerState updatedPrimaryState = PlayerState.copy(primaryState2, false, null, null, null, null, updatedTimeshift, 63);
+            PlayerState updatedPrimaryState = PlayerState.copy(primary, false, null, null, null, null, updatedTimeshift, 63);
 
             primaryState.g(null, updatedPrimaryState);
             return;
