@@ -325,17 +325,17 @@ public final class RemoteKeyHandler implements EventHandler {
 											ItemEffect itemEffect = new ItemEffect(item);
 											transition = new StateAndEffect(listState, itemEffect);
 										} else if (item.id.equals(channelItem != null ? channelItem.id : null)) {
-											UiState tmpState = UiState.copy(listState, Mode.None, null, null, 0, null,
+											UiState closed = UiState.copy(listState, Mode.None, null, null, 0, null,
 													false, false, false, null, null, false, 8190);
-											transition = new StateAndEffect(tmpState, null);
+											transition = new StateAndEffect(closed, null);
 										} else if (isFullScreen) {
 											Tune tune = new Tune(item);
 											transition = new StateAndEffect(listState, tune);
 										} else {
-											UiState tmpState = UiState.copy(listState, Mode.None, null, null, 0, null,
+											UiState closed = UiState.copy(listState, Mode.None, null, null, 0, null,
 													false, false, false, null, null, false, 8190);
 											Tune tune = new Tune(item);
-											transition = new StateAndEffect(tmpState, tune);
+											transition = new StateAndEffect(closed, tune);
 										}
 										UiState nextState = (UiState) transition.state;
 										Effect effect = (Effect) transition.effect;
@@ -414,11 +414,11 @@ public final class RemoteKeyHandler implements EventHandler {
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 8: {
-										UiState tmpState = (UiState) stateRef.value;
+										UiState before = (UiState) stateRef.value;
 										// Context remembers the list screen as its parent, so Back
 										// returns to it.
-										stateRef.value = UiState.copy(tmpState, Mode.Context, null, null, 0, null, false,
-												false, false, tmpState.screen, null, false, 7806);
+										stateRef.value = UiState.copy(before, Mode.Context, null, null, 0, null, false,
+												false, false, before.screen, null, false, 7806);
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
@@ -432,17 +432,17 @@ public final class RemoteKeyHandler implements EventHandler {
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 11: {
-										UiState tmpState = (UiState) stateRef.value;
+										UiState before = (UiState) stateRef.value;
 										// Editor remembers the current screen as its parent.
-										stateRef.value = UiState.copy(tmpState, Mode.Editor, null, null, 0, null, false,
-												false, false, null, tmpState.screen, false, 7550);
+										stateRef.value = UiState.copy(before, Mode.Editor, null, null, 0, null, false,
+												false, false, null, before.screen, false, 7550);
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
 									case 12: {
-										UiState tmpState = (UiState) stateRef.value;
-										stateRef.value = UiState.copy(tmpState, null, null, null, 0, null, false, false,
-												!tmpState.editing, null, null, false, 8063);
+										UiState before = (UiState) stateRef.value;
+										stateRef.value = UiState.copy(before, null, null, null, 0, null, false, false,
+												!before.editing, null, null, false, 8063);
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
@@ -475,11 +475,11 @@ public final class RemoteKeyHandler implements EventHandler {
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 8: {
-										UiState tmpState = (UiState) stateRef.value;
+										UiState before = (UiState) stateRef.value;
 										// This key only closes Context. On any other screen it is
 										// consumed without change.
-										if (tmpState.screen == Mode.Context) {
-											stateRef.value = UiState.copy(tmpState, tmpState.contextParent, null, null, 0,
+										if (before.screen == Mode.Context) {
+											stateRef.value = UiState.copy(before, before.contextParent, null, null, 0,
 													null, false, false, false, Mode.None, null, false, 7934);
 										}
 										outcome = ResultKt.finish(stateRef, effectList, true);
@@ -489,59 +489,59 @@ public final class RemoteKeyHandler implements EventHandler {
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 10: {
-										UiState tmpState = (UiState) stateRef.value;
-										stateRef.value = UiState.copy(tmpState,
-												tmpState.screen == Mode.Guide ? Mode.None : Mode.Guide, null, null, 0,
+										UiState before = (UiState) stateRef.value;
+										stateRef.value = UiState.copy(before,
+												before.screen == Mode.Guide ? Mode.None : Mode.Guide, null, null, 0,
 												null, false, false, false, null, null, false, 8190);
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
 									case 11: {
-										UiState tmpState = (UiState) stateRef.value;
-										Mode tmpScreen = tmpState.screen;
+										UiState before = (UiState) stateRef.value;
+										Mode beforeScreen = before.screen;
 										// On Editor this returns to the parent. Anywhere else it
 										// toggles Guide.
-										stateRef.value = tmpScreen == Mode.Editor
-												? UiState.copy(tmpState, tmpState.editorParent, null, null, 0, null, false,
+										stateRef.value = beforeScreen == Mode.Editor
+												? UiState.copy(before, before.editorParent, null, null, 0, null, false,
 												false, false, null, Mode.None, false, 7678)
-												: UiState.copy(tmpState, tmpScreen == Mode.Guide ? Mode.None : Mode.Guide,
+												: UiState.copy(before, beforeScreen == Mode.Guide ? Mode.None : Mode.Guide,
 												null, null, 0, null, false, false, false, null, null, false, 8190);
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
 									case 12: {
-										UiState tmpState = (UiState) stateRef.value;
-										Mode tmpScreen = tmpState.screen;
+										UiState before = (UiState) stateRef.value;
+										Mode beforeScreen = before.screen;
 										// Editing can be toggled only on list screens.
-										if (tmpScreen == Mode.Channels || tmpScreen == Mode.Recent) {
-											stateRef.value = UiState.copy(tmpState, null, null, null, 0, null, false, false,
-													!tmpState.editing, null, null, false, 8063);
+										if (beforeScreen == Mode.Channels || beforeScreen == Mode.Recent) {
+											stateRef.value = UiState.copy(before, null, null, null, 0, null, false, false,
+													!before.editing, null, null, false, 8063);
 										}
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
 									case 13: {
-										UiState tmpState = (UiState) stateRef.value;
-										Mode tmpScreen = tmpState.screen;
+										UiState toggled = (UiState) stateRef.value;
+										Mode beforeScreen = toggled.screen;
 										// Channels and Recent both open Groups. Groups returns to
 										// Channels, and any other screen is left as it is.
-										if (tmpScreen != Mode.Channels && tmpScreen != Mode.Recent) {
-											if (tmpScreen == Mode.Groups) {
-												tmpState = UiState.copy(tmpState, Mode.Channels, null, null, 0, null, false,
+										if (beforeScreen != Mode.Channels && beforeScreen != Mode.Recent) {
+											if (beforeScreen == Mode.Groups) {
+												toggled = UiState.copy(toggled, Mode.Channels, null, null, 0, null, false,
 														false, false, null, null, false, 8190);
 											}
 										} else {
-											tmpState = UiState.copy(tmpState, Mode.Groups, null, null, 0, null, false,
+											toggled = UiState.copy(toggled, Mode.Groups, null, null, 0, null, false,
 													false, false, null, null, false, 8062);
 										}
-										stateRef.value = tmpState;
+										stateRef.value = toggled;
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
 									case 14: {
-										UiState tmpState = (UiState) stateRef.value;
-										stateRef.value = UiState.copy(tmpState,
-												tmpState.screen == Mode.Audio ? Mode.None : Mode.Audio, null, null, 0,
+										UiState before = (UiState) stateRef.value;
+										stateRef.value = UiState.copy(before,
+												before.screen == Mode.Audio ? Mode.None : Mode.Audio, null, null, 0,
 												null, false, false, false, null, null, false, 8190);
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
@@ -570,9 +570,9 @@ public final class RemoteKeyHandler implements EventHandler {
 										// still consumed.
 										if (typedChar != null) {
 											if (((UiState) stateRef.value).query.length() < 4) {
-												UiState tmpState = (UiState) stateRef.value;
-												stateRef.value = UiState.copy(tmpState, null, null, null, 0,
-														tmpState.query + typedChar, false, false, false, null, null, false, 8175);
+												UiState before = (UiState) stateRef.value;
+												stateRef.value = UiState.copy(before, null, null, null, 0,
+														before.query + typedChar, false, false, false, null, null, false, 8175);
 											}
 											outcome = ResultKt.finish(stateRef, effectList, true);
 											break;
@@ -633,29 +633,29 @@ public final class RemoteKeyHandler implements EventHandler {
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									case 4: {
-										UiState tmpState = (UiState) stateRef.value;
+										UiState before = (UiState) stateRef.value;
 										// The first press shows the menu. A second press, with the
 										// menu already shown, enters Scrub if allowed.
-										if (tmpState.banner != BannerState.Menu) {
-											stateRef.value = UiState.copy(tmpState, null, BannerState.Menu, null, 0, null,
+										if (before.banner != BannerState.Menu) {
+											stateRef.value = UiState.copy(before, null, BannerState.Menu, null, 0, null,
 													false, false, false, null, null, false, 8189);
 										} else if (scrubAllowed) {
-											stateRef.value = UiState.copy(tmpState, null, null, ScrubMode.Scrub, 0, null,
+											stateRef.value = UiState.copy(before, null, null, ScrubMode.Scrub, 0, null,
 													false, false, false, null, null, false, 8187);
 										}
 										outcome = ResultKt.finish(stateRef, effectList, true);
 										break;
 									}
 									case 5: {
-										UiState tmpState = (UiState) stateRef.value;
+										UiState before = (UiState) stateRef.value;
 										UiState updated;
 										// Without the menu, this opens Recent. With the menu, it
 										// switches scrub mode to Buttons.
-										if (tmpState.banner != BannerState.Menu) {
-											updated = UiState.copy(tmpState, Mode.Recent, null, null, 0, null, false, false,
+										if (before.banner != BannerState.Menu) {
+											updated = UiState.copy(before, Mode.Recent, null, null, 0, null, false, false,
 													false, null, null, false, 8190);
 										} else {
-											updated = UiState.copy(tmpState, null, null, ScrubMode.Buttons, 0, null, false,
+											updated = UiState.copy(before, null, null, ScrubMode.Buttons, 0, null, false,
 													false, false, null, null, false, 8187);
 										}
 										stateRef.value = updated;
