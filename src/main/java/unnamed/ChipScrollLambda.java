@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 public final class ChipScrollLambda extends SuspendLambda implements bs0 {
     private final ChannelListState state;
     private final xd1 listState;
-    private final pt1 scrolled;
+    private final MutableState scrolled;
     private final byte kind;
     private int label;
 
-    public ChipScrollLambda(ChannelListState state, xd1 listState, pt1 scrolled, Continuation completion, byte kind) {
+    public ChipScrollLambda(ChannelListState state, xd1 listState, MutableState scrolled, Continuation completion, byte kind) {
         super(2, completion);
         this.state = state;
         this.listState = listState;

@@ -111,13 +111,13 @@ public final class ContinuationLambda extends n13 implements bs0 {
             case 2:
                 return new ContinuationLambda((Client) this.context, (ChannelItem) data, completion, (byte) 2);
             case 3:
-                return new ContinuationLambda((Client) this.context, (pt1) data, completion, (byte) 3);
+                return new ContinuationLambda((Client) this.context, (MutableState) data, completion, (byte) 3);
             case 4:
-                return new ContinuationLambda((MainActivity) this.context, (pt1) data, completion, (byte) 4);
+                return new ContinuationLambda((MainActivity) this.context, (MutableState) data, completion, (byte) 4);
             case 5:
                 return new ContinuationLambda((ArrayList) this.context, (bw2) data, completion, (byte) 5);
             case 6:
-                return new ContinuationLambda((nr0) this.context, (pt1) data, completion, (byte) 6);
+                return new ContinuationLambda((nr0) this.context, (MutableState) data, completion, (byte) 6);
             case 7:
                 return new ContinuationLambda((View) this.context, (bs0) data, completion, (byte) 7);
             case 8:
@@ -208,7 +208,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
             }
             case 3: {
                 yx0.L(result);
-                if ((m12) ((pt1) data).getValue() == m12.None) {
+                if ((m12) ((MutableState) data).getValue() == m12.None) {
                     final Client client = (Client) this.context;
                     final GuideRepository guide = client.guide;
                     final ChannelItem channel = ((PlayerState) client.player.g.n.getValue()).channel;
@@ -240,7 +240,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
             }
             case 4: {
                 yx0.L(result);
-                final gy2 state = (pt1) data;
+                final gy2 state = (MutableState) data;
                 if ((zt0) state.getValue() instanceof tt0) {
                     final dh0 viewModel = (dh0) ((MainActivity) this.context).playerViewModel.getValue();
                     if (!viewModel.i) {
@@ -272,7 +272,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
             }
             case 6: {
                 yx0.L(result);
-                final gy2 state = (pt1) data;
+                final gy2 state = (MutableState) data;
                 if (((e32) state.getValue()).a == s22.Applied) {
                     final nr0 callback = (nr0) this.context;
                     final int applied = ((e32) state.getValue()).e;

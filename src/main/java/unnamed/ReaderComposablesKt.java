@@ -886,10 +886,10 @@ public abstract class ReaderComposablesKt {
             // Created once with FALSE and reused on later runs; no argument causes it to be
             // rebuilt.
             if (remembered == empty) {
-                remembered = gw0.I(Boolean.FALSE);
+                remembered = StateHelper.createState(Boolean.FALSE);
                 composer.o0(remembered);
             }
-            pt1 flagState = (pt1) remembered;
+            MutableState flagState = (MutableState) remembered;
             List groups = state.groupLabels;
             Integer indexKey = selectedIndex;
             Integer countKey = groups.size();

@@ -6,7 +6,7 @@ internal suspend fun toggleSelection(
     index: Int,
     items: List<Any?>,
     listState: LazyListState,
-    selectedState: pt1,
+    selectedState: MutableState<Boolean>,
 ) {
     // An out-of-range index returns before any scroll and leaves the flag unchanged.
     if (index < 0 || index >= items.size) return
