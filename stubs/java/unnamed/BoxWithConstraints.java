@@ -8,7 +8,7 @@ public final class BoxWithConstraints {
     }
 
     /** The content gets a scope with the Box's constraints; with no layout here they are unbounded. */
-    public static void box(UiModifier modifier, BiasAlignment alignment, Function3 content, us0 composer, int changed) {
+    public static void box(UiModifier modifier, BiasAlignment alignment, Function3 content, Composer composer, int changed) {
         UiNode.start(composer, modifier);
         content.invoke(new Scope(Float.POSITIVE_INFINITY), composer, 0);
         composer.endGroup(true);

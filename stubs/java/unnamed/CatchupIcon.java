@@ -5,7 +5,7 @@ public final class CatchupIcon {
     private CatchupIcon() {
     }
 
-    public static void draw(int changed, int defaults, us0 composer, UiModifier modifier) {
+    public static void draw(int changed, int defaults, Composer composer, UiModifier modifier) {
         UiNode.start(composer, modifier == null ? ModifierCompanion.INSTANCE : modifier);
         composer.endGroup(true);
     }

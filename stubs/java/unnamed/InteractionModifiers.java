@@ -5,7 +5,7 @@ public final class InteractionModifiers {
     private InteractionModifiers() {
     }
 
-    public static UiModifier clickable(int changed, lr0 onClick, us0 composer, UiModifier modifier) {
+    public static UiModifier clickable(int changed, lr0 onClick, Composer composer, UiModifier modifier) {
         return modifier.then(Modifier.CLICK, onClick);
     }
 
@@ -14,7 +14,7 @@ public final class InteractionModifiers {
     }
 
     /** Scrolls the list to the offset the handler gives (scrolling is layout: nothing moves here). */
-    public static UiModifier scrollTo(UiModifier modifier, v91 state, nr0 offset, us0 composer) {
+    public static UiModifier scrollTo(UiModifier modifier, v91 state, nr0 offset, Composer composer) {
         return modifier;
     }
 }

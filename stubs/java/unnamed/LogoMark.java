@@ -5,7 +5,7 @@ public final class LogoMark {
     private LogoMark() {
     }
 
-    public static void draw(float size, TextStyleSpec style, UiModifier modifier, us0 composer, int changed, int defaults) {
+    public static void draw(float size, TextStyleSpec style, UiModifier modifier, Composer composer, int changed, int defaults) {
         UiNode.start(composer, modifier);
         composer.endGroup(true);
     }

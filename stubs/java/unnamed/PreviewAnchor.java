@@ -5,7 +5,7 @@ public final class PreviewAnchor {
     private PreviewAnchor() {
     }
 
-    public static UiModifier anchored(UiModifier modifier, FocusCoordinator coordinator, us0 composer, int changed) {
+    public static UiModifier anchored(UiModifier modifier, FocusCoordinator coordinator, Composer composer, int changed) {
         return modifier;
     }
 }

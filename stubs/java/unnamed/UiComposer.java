@@ -1,7 +1,7 @@
 // Stand-in for Compose's Composer under the name RemotePanel uses; the runtime's composer is one.
 package unnamed;
 
-public class UiComposer extends us0 {
+public class UiComposer extends ComposerHandle {
     UiComposer(ComposeView view, UiNode root) {
         super(view, root);
     }

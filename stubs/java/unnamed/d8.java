@@ -1,4 +1,4 @@
-// Stand-in for a merged class: Compose's Arrangement values, Composer.Empty (fy.a) and gradient Brushes (not drawn).
+// Stand-in for a merged class: Compose's Arrangement values and gradient Brushes (not drawn).
 package unnamed;
 
 public final class d8 {

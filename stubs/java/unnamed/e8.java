@@ -26,9 +26,9 @@ public final class e8 implements Function2<Object, Object, Object> {
         if (setter != null) {
             setter.apply((UiNode) first, second);
         } else if (kind == 14) {
-            ReaderComposablesKt.drawHeaderLogo((us0) first, ComposeUtils.updateChangedFlags(changed | 1));
+            ReaderComposablesKt.drawHeaderLogo((Composer) first, ComposeUtils.updateChangedFlags(changed | 1));
         } else {
-            ReaderComposablesKt.drawDivider((us0) first, ComposeUtils.updateChangedFlags(changed | 1));
+            ReaderComposablesKt.drawDivider((Composer) first, ComposeUtils.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class et0 {
     private et0() {
     }
 
-    public static void i(Object key1, Object key2, bs0 block, us0 composer) {
+    public static void i(Object key1, Object key2, bs0 block, Composer composer) {
         composer.launchedEffect(new Object[]{key1, key2}, block);
     }
 }

@@ -7,7 +7,7 @@ public final class gk {
     private gk() {
     }
 
-    public static ComposableLambda P(int key, Object block, us0 composer) {
+    public static ComposableLambda P(int key, Object block, Composer composer) {
         return UiHelpers.rememberGestureState(key, block, composer);
     }
 }

@@ -10,34 +10,34 @@ public final class oy0 {
     private oy0() {
     }
 
-    public static void B(e8 setter, us0 composer, Object value) {
+    public static void B(e8 setter, Composer composer, Object value) {
         composer.apply(setter.setter, value);
     }
 
     /** The composite key hash is taken and ignored. */
-    public static void w(us0 composer) {
+    public static void w(Composer composer) {
     }
 
     /** rememberScrollState. */
-    public static v91 x(us0 composer) {
-        Object remembered = composer.R();
-        if (remembered == fy.a) {
+    public static v91 x(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
             remembered = new v91();
-            composer.o0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         return (v91) remembered;
     }
 
     /** LazyRow: every item is composed (nothing is off screen here), each in a group keyed by its index. */
     public static void d(UiModifier modifier, xd1 state, Object contentPadding, Object arrangement, VerticalAlign alignment, Object fling,
-            boolean reverse, Object overscroll, nr0 content, us0 composer, int changed, int defaults) {
+            boolean reverse, Object overscroll, nr0 content, Composer composer, int changed, int defaults) {
         UiNode.start(composer, modifier);
         Items items = new Items();
         content.invoke(items);
         for (int i = 0; i < items.content.size(); i++) {
-            composer.f0(i);
+            composer.startReplaceableGroup(i);
             items.content.get(i).invoke(i, composer, 0);
-            composer.r(false);
+            composer.endGroup(false);
         }
         composer.endGroup(true);
     }

@@ -5,7 +5,7 @@ public final class wb2 {
     private wb2() {
     }
 
-    public static void x(int hash, us0 composer, e8 setter, us0 same) {
+    public static void x(int hash, Composer composer, e8 setter, Composer same) {
         composer.apply(setter.setter, hash);
     }
 

@@ -19,7 +19,7 @@ public final class yx0 {
     }
 
     /** Spacer: an empty node. */
-    public static void f(us0 composer, UiModifier modifier) {
+    public static void f(Composer composer, UiModifier modifier) {
         UiNode.start(composer, modifier);
         composer.endGroup(true);
     }

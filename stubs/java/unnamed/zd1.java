@@ -5,11 +5,11 @@ public final class zd1 {
     private zd1() {
     }
 
-    public static xd1 a(us0 composer) {
-        Object remembered = composer.R();
-        if (remembered == fy.a) {
+    public static xd1 a(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
             remembered = new xd1();
-            composer.o0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         return (xd1) remembered;
     }

@@ -19,12 +19,12 @@ private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: 
  * The rows of the page that holds the current one, each in a box keyed by its index; focus follows
  * the current row. row draws one: (item, digits, selected, current, marked, onClick).
  */
-private fun drawRows(state: ChannelListState, onSelect: nr0, composer: us0, row: (ChannelRow, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
+private fun drawRows(state: ChannelListState, onSelect: nr0, composer: Composer, row: (ChannelRow, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
     val page = ReaderComposablesKt.pageOf(state, state.pageSize)
-    var requester = composer.R()
-    if (requester === fy.a) {
+    var requester = composer.rememberedValue()
+    if (requester === ComposerCompanion.Empty) {
         requester = RetryTarget()
-        composer.o0(requester)
+        composer.updateRememberedValue(requester)
     }
     requester as RetryTarget
     val focus: suspend CoroutineScope.() -> Unit = { requester.requestFocus() }
@@ -35,14 +35,14 @@ private fun drawRows(state: ChannelListState, onSelect: nr0, composer: us0, row:
         val index = page.start + i
         val item = ChannelRow(channel as ChannelItem, index)
         val selected = index == state.currentIndex
-        composer.f0(index)
+        composer.startReplaceableGroup(index)
         UiNode.start(composer, if (selected) ModifierCompanion.INSTANCE.then(Modifier.FOCUS_REQUESTER, requester) else ModifierCompanion.INSTANCE)
         val onClick = object : lr0 {
             override fun invoke(): Any? = onSelect.invoke(index)
         }
         row(item, digits, selected, channel.id == state.playingId, state.favouriteIds.contains(channel.id), onClick)
         composer.endGroup(true)
-        composer.r(false)
+        composer.endGroup(false)
     }
 }
 
@@ -51,7 +51,7 @@ class CompactListContent(private val onAction: nr0, private val state: ChannelLi
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, COMPACT_ROW, state)
-        drawRows(state, onSelect, composer as us0) { item, digits, selected, current, marked, onClick ->
+        drawRows(state, onSelect, composer as Composer) { item, digits, selected, current, marked, onClick ->
             val now = (state.nowNext[item.channel.id] as NowNext?)?.now
             ReaderComposablesKt.drawListItem(digits, COMPACT_ROW, item, selected, state.marking, current, marked, now?.title,
                 onClick, composer, 0)
@@ -70,7 +70,7 @@ class DetailListContent(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, DETAIL_ROW, state)
-        drawRows(state, onSelect, composer as us0) { item, digits, selected, current, marked, onClick ->
+        drawRows(state, onSelect, composer as Composer) { item, digits, selected, current, marked, onClick ->
             ReaderComposablesKt.drawDetailItem(digits, DETAIL_ROW, item, selected, state.marking, current, marked,
                 state.nowNext[item.channel.id] as NowNext?, now, onClick, composer, 0)
         }
@@ -81,18 +81,18 @@ class DetailListContent(
 /** The side panel's programmes (drawSelectionPanel's content): time range and title of each. */
 class ProgrammeListContent(private val now: Long, private val entries: List<*>) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        composer as us0
+        composer as Composer
         for ((i, entry) in entries.withIndex()) {
             val programme = entry as Programme
             val onNow = programme.start <= now && now < programme.end
-            composer.f0(i)
+            composer.startReplaceableGroup(i)
             UiNode.start(composer, ModifierCompanion.INSTANCE)
             Texts.Text(ProgrammeTimes.timeRange(programme.start, programme.end), null, if (onNow) ChannelListColors.highlight else ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false,
                 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0)
             Texts.Text(programme.title, null, if (onNow) ChannelListColors.textPrimary else ChannelListColors.textSecondary, 0L, 0L, null, 0L, 2, false, 1, 0, null, ListTextStyles.subtitle,
                 composer, 0, 0, 0)
             composer.endGroup(true)
-            composer.r(false)
+            composer.endGroup(false)
         }
         return Unit
     }
@@ -105,7 +105,7 @@ class GroupChipItems(private val state: ChannelListState, private val onSelect: 
             val onClick = object : lr0 {
                 override fun invoke(): Any? = onSelect.invoke(index)
             }
-            ReaderComposablesKt.drawChip(state.groupLabels[index as Int] as String, index == state.selectedGroup, onClick, composer as us0, 0)
+            ReaderComposablesKt.drawChip(state.groupLabels[index as Int] as String, index == state.selectedGroup, onClick, composer as Composer, 0)
             Unit
         }
         return Unit

@@ -9,7 +9,7 @@ class CompactPanelRestart(
     private val modifier: UiModifier, private val changed: Int, kind: Byte,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawCompactPanel(state, onSelect, onGroupStep, onAction, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawCompactPanel(state, onSelect, onGroupStep, onAction, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -21,7 +21,7 @@ class ListItemRestart(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawListItem(digits, height, item, selected, markMode, current, marked, subtitle, onClick,
-            composer as us0, flags(changed))
+            composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -33,7 +33,7 @@ class DetailScreenRestart(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawDetailScreen(state, preview, previewState, selected, entries, status, onSelect,
-            onGroupSelect, onClose, onAction, modifier, composer as us0, flags(changed))
+            onGroupSelect, onClose, onAction, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -45,7 +45,7 @@ class DetailItemRestart(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawDetailItem(digits, height, item, selected, markMode, current, marked, progressInfo, now,
-            onClick, composer as us0, flags(changed))
+            onClick, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -53,7 +53,7 @@ class DetailItemRestart(
 class GroupPagerRestart(private val state: ChannelListState, private val onStep: nr0, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawGroupPager(state, onStep, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawGroupPager(state, onStep, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -61,7 +61,7 @@ class GroupPagerRestart(private val state: ChannelListState, private val onStep:
 class ChipRestart(private val label: String, private val active: Boolean, private val onClick: lr0, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawChip(label, active, onClick, composer as us0, flags(changed))
+        ReaderComposablesKt.drawChip(label, active, onClick, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -69,7 +69,7 @@ class ChipRestart(private val label: String, private val active: Boolean, privat
 class GroupStripRestart(private val state: ChannelListState, private val onSelect: nr0, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawGroupStrip(state, onSelect, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawGroupStrip(state, onSelect, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -77,7 +77,7 @@ class GroupStripRestart(private val state: ChannelListState, private val onSelec
 class SelectionIndicatorRestart(private val selected: Boolean, private val current: Boolean, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawSelectionIndicator(selected, current, composer as us0, flags(changed))
+        ReaderComposablesKt.drawSelectionIndicator(selected, current, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -85,7 +85,7 @@ class SelectionIndicatorRestart(private val selected: Boolean, private val curre
 class ItemTitleRestart(private val item: ChannelRow, private val marked: Boolean, private val style: TextStyleSpec, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawItemTitle(item, marked, style, composer as us0, flags(changed))
+        ReaderComposablesKt.drawItemTitle(item, marked, style, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -95,7 +95,7 @@ class ItemNumberRestart(
     private val style: TextStyleSpec, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawItemNumber(item, current, mark, digits, style, composer as us0, flags(changed))
+        ReaderComposablesKt.drawItemNumber(item, current, mark, digits, style, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -105,7 +105,7 @@ class PreviewCardRestart(
     private val live: Boolean, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawPreviewCard(item, previewState, progressInfo, time, live, composer as us0, flags(changed))
+        ReaderComposablesKt.drawPreviewCard(item, previewState, progressInfo, time, live, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -113,14 +113,14 @@ class PreviewCardRestart(
 class SelectionPanelRestart(private val selected: ChannelRow?, private val entries: List<*>, private val now: Long, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawSelectionPanel(selected, entries, now, modifier, composer as us0, flags(changed))
+        ReaderComposablesKt.drawSelectionPanel(selected, entries, now, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
 class BadgeRestart(private val text: String, private val changed: Int, kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ReaderComposablesKt.drawBadge(text, composer as us0, flags(changed))
+        ReaderComposablesKt.drawBadge(text, composer as Composer, flags(changed))
         return Unit
     }
 }

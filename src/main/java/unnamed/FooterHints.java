@@ -7,7 +7,7 @@ public final class FooterHints {
     private FooterHints() {
     }
 
-    public static void draw(List hints, UiModifier modifier, us0 composer, int changed) {
+    public static void draw(List hints, UiModifier modifier, Composer composer, int changed) {
         UiNode.start(composer, modifier);
         for (Object hint : hints) {
             Texts.Text(Strings.get().sectionLabel((Section) hint), null, ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false, 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0);

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 /**
  * Stateless drawing functions. Each takes a composer and a changed bit-set as its last two
- * arguments. Before returning, each stores in scope.d an object built from the same arguments and
+ * arguments. Before returning, each stores in scope.block an object built from the same arguments and
  * the original changed value, not dirty. A new parameter must be added to that object too.
  */
 public abstract class ReaderComposablesKt {
@@ -26,38 +26,38 @@ public abstract class ReaderComposablesKt {
      * state.sections.
      */
     public static final void drawCompactPanel(ChannelListState state, nr0 onSelect, nr0 onGroupStep, nr0 onAction, UiModifier modifier,
-            us0 composer, int changed) {
+            Composer composer, int changed) {
         WindowSize footerKey = state.uiMode;
         List groups = state.groupLabels;
         boolean marking = state.marking;
-        composer.g0(603622151);
+        composer.startRestartGroup(603622151);
         // Each argument owns a 3-bit slot of dirty starting at bit 1: state 2/4, onSelect 16/32,
         // onGroupStep 128/256, modifier 8192/16384. The slot at 1024/2048 gets no check here and
         // keeps whatever changed holds.
-        int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.i(onSelect) ? 32 : 16)
-                | (composer.i(onGroupStep) ? 256 : 128) | (composer.g(modifier) ? 16384 : 8192);
-        // W gets false only when bit 0 is clear and every slot holds its lower value, that is when
+        int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16)
+                | (composer.changedInstance(onGroupStep) ? 256 : 128) | (composer.changed(modifier) ? 16384 : 8192);
+        // shouldExecute gets false only when bit 0 is clear and every slot holds its lower value, that is when
         // dirty & 0x2493 equals 0x2492 (9362). Any higher value, or bit 0 set, runs the body.
-        if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             int scrollKey = state.favouriteCount;
             v91 scrollState = oy0.x(composer);
             UiModifier panelModifier = InteractionModifiers.focusGroup(ColorOps.background(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), gk.j));
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
-            long panelHash = composer.T;
+            long panelHash = composer.compoundKeyHash;
             // Folds the 64-bit value into an int by xoring its two halves; 0x0000000100000002
             // gives 3. The same folding is used for every key below.
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
-            s52 panelLocals = composer.m();
+            LocalsMap panelLocals = composer.currentLocals();
             UiModifier panelMaterialized = UiHelpers.materialize(composer, panelModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, panelPolicy);
@@ -72,15 +72,15 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier headerModifier = LayoutSupport.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
             ColumnPolicy headerPolicy = Columns.columnPolicy(vertical, start, composer, 0);
-            long headerHash = composer.T;
+            long headerHash = composer.compoundKeyHash;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
-            s52 headerLocals = composer.m();
+            LocalsMap headerLocals = composer.currentLocals();
             UiModifier headerMaterialized = UiHelpers.materialize(composer, headerModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, headerPolicy);
             oy0.B(setLocalMap, composer, headerLocals);
@@ -89,15 +89,15 @@ public abstract class ReaderComposablesKt {
             VerticalAlign centerVertically = g3.z;
             d8 horizontal = j40.b;
             RowPolicy titlePolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
-            long titleHash = composer.T;
+            long titleHash = composer.compoundKeyHash;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
-            s52 titleLocals = composer.m();
+            LocalsMap titleLocals = composer.currentLocals();
             UiModifier titleMaterialized = UiHelpers.materialize(composer, base);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, titlePolicy);
             oy0.B(setLocalMap, composer, titleLocals);
@@ -117,48 +117,48 @@ public abstract class ReaderComposablesKt {
             long mutedColor = ChannelListColors.textMuted;
             Texts.Text(pageText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0,
                     65530);
-            composer.r(true);
+            composer.endGroup(true);
             // The pager appears only when groups exist, so drawGroupPager never gets an empty list
-            // from here. Each branch opens its own f0 key and closes it with r(false), the empty
+            // from here. Each branch opens its own startReplaceableGroup key and closes it with endGroup(false), the empty
             // branch included, so both paths stay balanced.
             if (!groups.isEmpty()) {
-                composer.f0(22844347);
+                composer.startReplaceableGroup(22844347);
                 // Keeps the state slot in bits 1-3 and moves the onGroupStep slot down by 3 into
                 // the callee's second slot: 256 >> 3 = 32.
                 drawGroupPager(state, onGroupStep, LayoutSupport.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), composer,
                         dirty & 0xe | dirty >> 3 & 0x70);
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(23048079);
-                composer.r(false);
+                composer.startReplaceableGroup(23048079);
+                composer.endGroup(false);
             }
-            composer.r(true);
+            composer.endGroup(true);
             drawDivider(composer, 0);
             UiModifier listModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
             // Only the exact value 4 in the state slot counts as changed; 2 keeps the stored
             // handler.
             boolean stateChanged = (dirty & 0xe) == 4;
-            Object scrollHandler = composer.R();
-            // The handler is rebuilt when state changed or when R returns fy.a. Otherwise the
-            // object from R is reused as it is.
-            if (stateChanged || scrollHandler == fy.a) {
+            Object scrollHandler = composer.rememberedValue();
+            // The handler is rebuilt when state changed or when rememberedValue returns ComposerCompanion.Empty. Otherwise the
+            // object from rememberedValue is reused as it is.
+            if (stateChanged || scrollHandler == ComposerCompanion.Empty) {
                 scrollHandler = new PageScrollTarget(state, (byte) 1);
-                composer.o0(scrollHandler);
+                composer.updateRememberedValue(scrollHandler);
             }
             BoxWithConstraints.box(InteractionModifiers.scrollTo(listModifier, scrollState, (nr0) scrollHandler, composer), null,
                     gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, g3.y, composer, 48);
-            long footerHash = composer.T;
+            long footerHash = composer.compoundKeyHash;
             int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
-            s52 footerLocals = composer.m();
+            LocalsMap footerLocals = composer.currentLocals();
             UiModifier footerMaterialized = UiHelpers.materialize(composer, footerModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, footerPolicy);
             oy0.B(setLocalMap, composer, footerLocals);
@@ -172,21 +172,21 @@ public abstract class ReaderComposablesKt {
             // The badge is drawn only while marking; the other branch still opens and closes its
             // own group.
             if (marking) {
-                composer.f0(-643018252);
+                composer.startReplaceableGroup(-643018252);
                 drawBadge(ListStrings.current().markBadge(), composer, 0);
             } else {
-                composer.f0(1541319681);
+                composer.startReplaceableGroup(1541319681);
             }
-            composer.r(false);
-            composer.r(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
             FooterHints.draw(state.sections, LayoutSupport.padding(base, 16.0F, 0.0F, 16.0F, 9.0F, 2), composer, 0);
-            composer.r(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new CompactPanelRestart(state, onSelect, onGroupStep, onAction, modifier, changed, (byte) 0);
+            scope.block = new CompactPanelRestart(state, onSelect, onGroupStep, onAction, modifier, changed, (byte) 0);
         }
     }
 
@@ -195,34 +195,34 @@ public abstract class ReaderComposablesKt {
      * single-line subtitle.
      */
     public static final void drawListItem(int digits, float height, ChannelRow item, boolean selected, boolean markMode,
-            boolean current, boolean marked, String subtitle, lr0 onClick, us0 composer, int changed) {
-        composer.g0(287927216);
+            boolean current, boolean marked, String subtitle, lr0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(287927216);
         // Nine slots, one per argument in order, from digits (2/4) up to onClick
         // (33554432/67108864).
-        int dirty = changed | (composer.e(digits) ? 4 : 2) | (composer.d(height) ? 32 : 16)
-                | (composer.g(item) ? 256 : 128) | (composer.h(selected) ? 2048 : 1024)
-                | (composer.h(markMode) ? 16384 : 8192) | (composer.h(current) ? 131072 : 65536)
-                | (composer.h(marked) ? 1048576 : 524288) | (composer.g(subtitle) ? 8388608 : 4194304)
-                | (composer.i(onClick) ? 67108864 : 33554432);
+        int dirty = changed | (composer.changed(digits) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
+                | (composer.changed(item) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
+                | (composer.changed(markMode) ? 16384 : 8192) | (composer.changed(current) ? 131072 : 65536)
+                | (composer.changed(marked) ? 1048576 : 524288) | (composer.changed(subtitle) ? 8388608 : 4194304)
+                | (composer.changedInstance(onClick) ? 67108864 : 33554432);
         // Skipped only when bit 0 is clear and all nine slots hold their lower value, which is the
         // pattern 0x2492492 (38347922).
-        if (composer.W(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
             UiModifier rowModifier = InteractionModifiers.clickable(dirty >> 21 & 0x70, onClick, composer,
                     ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? ChannelListColors.selectedRow : Color.Transparent, gk.j));
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
-            long boxHash = composer.T;
+            long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
-            s52 boxLocals = composer.m();
+            LocalsMap boxLocals = composer.currentLocals();
             UiModifier boxMaterialized = UiHelpers.materialize(composer, rowModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, boxPolicy);
@@ -241,15 +241,15 @@ public abstract class ReaderComposablesKt {
             UiModifier contentModifier = LayoutSupport.padding(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 14.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
-            long contentHash = composer.T;
+            long contentHash = composer.compoundKeyHash;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
-            s52 contentLocals = composer.m();
+            LocalsMap contentLocals = composer.currentLocals();
             UiModifier contentMaterialized = UiHelpers.materialize(composer, contentModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, contentPolicy);
             oy0.B(setLocalMap, composer, contentLocals);
@@ -265,15 +265,15 @@ public abstract class ReaderComposablesKt {
                     dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
-            long textHash = composer.T;
+            long textHash = composer.compoundKeyHash;
             int textKey = (int) (textHash ^ textHash >>> 32);
-            s52 textLocals = composer.m();
+            LocalsMap textLocals = composer.currentLocals();
             UiModifier textMaterialized = UiHelpers.materialize(composer, weight);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, textPolicy);
             oy0.B(setLocalMap, composer, textLocals);
@@ -288,17 +288,17 @@ public abstract class ReaderComposablesKt {
             long subtitleColor = ChannelListColors.nowText;
             Texts.Text(subtitleText, LayoutSupport.padding(base, 0.0F, 2.5F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, 0L, 2, false, 1,
                     0, null, subtitleStyle, composer, 0, 3120, 55288);
-            // Three closes, for the text column, content row and outer box, matching the three i0
+            // Three closes, for the text column, content row and outer box, matching the three startReusableNode
             // calls above.
-            composer.r(true);
-            composer.r(true);
-            composer.r(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ListItemRestart(digits, height, item, selected, markMode, current, marked, subtitle, onClick, changed);
+            scope.block = new ListItemRestart(digits, height, item, selected, markMode, current, marked, subtitle, onClick, changed);
         }
     }
 
@@ -307,17 +307,17 @@ public abstract class ReaderComposablesKt {
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
     public static final void drawDetailScreen(ChannelListState state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
-            String status, nr0 onSelect, nr0 onGroupSelect, lr0 onClose, nr0 onAction, UiModifier modifier, us0 composer,
+            String status, nr0 onSelect, nr0 onGroupSelect, lr0 onClose, nr0 onAction, UiModifier modifier, Composer composer,
             int changed) {
         Long timestamp = state.position;
         List groups = state.groupLabels;
         boolean marking = state.marking;
-        composer.g0(-69245134);
-        int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.g(preview) ? 32 : 16)
-                | (composer.g(selected) ? 2048 : 1024) | (composer.g(entries) ? 16384 : 8192)
-                | (composer.g(status) ? 131072 : 65536) | (composer.i(onSelect) ? 1048576 : 524288)
-                | (composer.i(onGroupSelect) ? 8388608 : 4194304);
-        if (composer.W(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        composer.startRestartGroup(-69245134);
+        int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(preview) ? 32 : 16)
+                | (composer.changed(selected) ? 2048 : 1024) | (composer.changed(entries) ? 16384 : 8192)
+                | (composer.changed(status) ? 131072 : 65536) | (composer.changedInstance(onSelect) ? 1048576 : 524288)
+                | (composer.changedInstance(onGroupSelect) ? 8388608 : 4194304);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             int scrollKey = state.favouriteCount;
             v91 scrollState = oy0.x(composer);
             // Seconds since the epoch, read again on every run of the body. The list rows, preview
@@ -327,17 +327,17 @@ public abstract class ReaderComposablesKt {
             d8 vertical = j40.c;
             HorizontalAlign start = g3.A;
             ColumnPolicy screenPolicy = Columns.columnPolicy(vertical, start, composer, 0);
-            long screenHash = composer.T;
+            long screenHash = composer.compoundKeyHash;
             int screenKey = (int) (screenHash ^ screenHash >>> 32);
-            s52 screenLocals = composer.m();
+            LocalsMap screenLocals = composer.currentLocals();
             UiModifier screenMaterialized = UiHelpers.materialize(composer, screenModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, screenPolicy);
@@ -352,16 +352,16 @@ public abstract class ReaderComposablesKt {
             VerticalAlign centerVertically = g3.y;
             d8 horizontal = j40.b;
             RowPolicy headerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
-            long headerHash = composer.T;
+            long headerHash = composer.compoundKeyHash;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
-            s52 headerLocals = composer.m();
+            LocalsMap headerLocals = composer.currentLocals();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier headerMaterialized = UiHelpers.materialize(composer, base);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, headerPolicy);
             oy0.B(setLocalMap, composer, headerLocals);
@@ -383,27 +383,27 @@ public abstract class ReaderComposablesKt {
             Texts.Text(status, LayoutSupport.padding(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     captionStyle, composer, dirty >> 15 & 0xe, 0, 65528);
             CloseButton.draw(6, onClose, composer, LayoutSupport.padding(base, 4.0F, 0.0F, 0.0F, 0.0F, 14));
-            composer.r(true);
+            composer.endGroup(true);
             if (!groups.isEmpty()) {
-                composer.f0(765919891);
+                composer.startReplaceableGroup(765919891);
                 drawGroupStrip(state, onGroupSelect, LayoutSupport.padding(base, 0.0F, 11.0F, 0.0F, 0.0F, 13), composer,
                         dirty & 0xe | dirty >> 18 & 0x70);
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(766030406);
-                composer.r(false);
+                composer.startReplaceableGroup(766030406);
+                composer.endGroup(false);
             }
             UiModifier bodyModifier = LayoutSupport.padding(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             RowPolicy bodyPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
-            long bodyHash = composer.T;
+            long bodyHash = composer.compoundKeyHash;
             int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
-            s52 bodyLocals = composer.m();
+            LocalsMap bodyLocals = composer.currentLocals();
             UiModifier bodyMaterialized = UiHelpers.materialize(composer, bodyModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, bodyPolicy);
             oy0.B(setLocalMap, composer, bodyLocals);
@@ -417,15 +417,15 @@ public abstract class ReaderComposablesKt {
             ShapeSpec rect = gk.j;
             UiModifier listModifier = ColorOps.background(UiHelpers.border(listHeight, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy listPolicy = Columns.columnPolicy(vertical, start, composer, 0);
-            long listHash = composer.T;
+            long listHash = composer.compoundKeyHash;
             int listKey = (int) (listHash ^ listHash >>> 32);
-            s52 listLocals = composer.m();
+            LocalsMap listLocals = composer.currentLocals();
             UiModifier listMaterialized = UiHelpers.materialize(composer, listModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, listPolicy);
             oy0.B(setLocalMap, composer, listLocals);
@@ -433,27 +433,27 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, listMaterialized);
             UiModifier scrollModifier = SizeModifiers.fillMaxWidth(wb2.I(), 1.0F);
             boolean stateChanged = (dirty & 0xe) == 4;
-            Object scrollHandler = composer.R();
+            Object scrollHandler = composer.rememberedValue();
             // Same caching rule as in drawCompactPanel. The byte tag given to fr is 0 here and 1
             // there.
-            if (stateChanged || scrollHandler == fy.a) {
+            if (stateChanged || scrollHandler == ComposerCompanion.Empty) {
                 scrollHandler = new PageScrollTarget(state, (byte) 0);
-                composer.o0(scrollHandler);
+                composer.updateRememberedValue(scrollHandler);
             }
             BoxWithConstraints.box(InteractionModifiers.scrollTo(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
                     gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
-            long footerHash = composer.T;
+            long footerHash = composer.compoundKeyHash;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
-            s52 footerLocals = composer.m();
+            LocalsMap footerLocals = composer.currentLocals();
             UiModifier footerMaterialized = UiHelpers.materialize(composer, footerModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, footerPolicy);
             oy0.B(setLocalMap, composer, footerLocals);
@@ -465,26 +465,26 @@ public abstract class ReaderComposablesKt {
             Texts.Text(footerText, footerWeight, mutedColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, footerStyle, composer, 0,
                     3072, 57336);
             if (marking) {
-                composer.f0(-2112764358);
+                composer.startReplaceableGroup(-2112764358);
                 drawBadge(ListStrings.current().markBadge(), composer, 0);
             } else {
-                composer.f0(-1071136645);
+                composer.startReplaceableGroup(-1071136645);
             }
-            composer.r(false);
-            composer.r(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
             FooterHints.draw(state.sections, LayoutSupport.padding(base, 13.0F, 0.0F, 13.0F, 9.0F, 2), composer, 0);
-            composer.r(true);
+            composer.endGroup(true);
             UiModifier sideModifier = SizeModifiers.width(base, 412.0F).then(fillMaxHeight);
             ColumnPolicy sidePolicy = Columns.columnPolicy(vertical, start, composer, 0);
-            long sideHash = composer.T;
+            long sideHash = composer.compoundKeyHash;
             int sideKey = (int) (sideHash ^ sideHash >>> 32);
-            s52 sideLocals = composer.m();
+            LocalsMap sideLocals = composer.currentLocals();
             UiModifier sideMaterialized = UiHelpers.materialize(composer, sideModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, sidePolicy);
             oy0.B(setLocalMap, composer, sideLocals);
@@ -497,16 +497,16 @@ public abstract class ReaderComposablesKt {
             drawSelectionPanel(selected, entries, now, LayoutSupport.padding(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
                     dirty >> 9 & 0x7e);
             // Closes the side column, body row and screen, in that order. Together with the
-            // header, footer and list closes above, this matches the six i0 calls.
-            composer.r(true);
-            composer.r(true);
-            composer.r(true);
+            // header, footer and list closes above, this matches the six startReusableNode calls.
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DetailScreenRestart(state, preview, previewState, selected, entries, status, onSelect, onGroupSelect, onClose,
+            scope.block = new DetailScreenRestart(state, preview, previewState, selected, entries, status, onSelect, onGroupSelect, onClose,
                     onAction, modifier, changed);
         }
     }
@@ -516,14 +516,14 @@ public abstract class ReaderComposablesKt {
      * text, and a 1.5-high track filled by progress.
      */
     public static final void drawDetailItem(int digits, float height, ChannelRow item, boolean selected, boolean markMode,
-            boolean current, boolean marked, NowNext progressInfo, long now, lr0 onClick, us0 composer, int changed) {
-        composer.g0(-920937002);
-        int dirty = changed | (composer.e(digits) ? 4 : 2) | (composer.d(height) ? 32 : 16)
-                | (composer.g(item) ? 256 : 128) | (composer.h(selected) ? 2048 : 1024)
-                | (composer.h(markMode) ? 16384 : 8192) | (composer.h(current) ? 131072 : 65536)
-                | (composer.h(marked) ? 1048576 : 524288) | (composer.g(progressInfo) ? 8388608 : 4194304)
-                | (composer.f(now) ? 67108864 : 33554432) | (composer.i(onClick) ? 536870912 : 268435456);
-        if (composer.W(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            boolean current, boolean marked, NowNext progressInfo, long now, lr0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-920937002);
+        int dirty = changed | (composer.changed(digits) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
+                | (composer.changed(item) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
+                | (composer.changed(markMode) ? 16384 : 8192) | (composer.changed(current) ? 131072 : 65536)
+                | (composer.changed(marked) ? 1048576 : 524288) | (composer.changed(progressInfo) ? 8388608 : 4194304)
+                | (composer.changed(now) ? 67108864 : 33554432) | (composer.changedInstance(onClick) ? 536870912 : 268435456);
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             // A null progressInfo, or one whose a is null, shows a dash, no range text and an
             // empty track.
             Programme progress = progressInfo != null ? progressInfo.now : null;
@@ -535,17 +535,17 @@ public abstract class ReaderComposablesKt {
             UiModifier rowModifier = InteractionModifiers.clickable(dirty >> 24 & 0x70, onClick, composer, ColorOps.background(sizeModifier, background, rect));
             BiasAlignment topStart = g3.o;
             LayoutPolicy boxPolicy = Boxes.boxPolicy(topStart, false);
-            long boxHash = composer.T;
+            long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
-            s52 boxLocals = composer.m();
+            LocalsMap boxLocals = composer.currentLocals();
             UiModifier boxMaterialized = UiHelpers.materialize(composer, rowModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, boxPolicy);
@@ -562,15 +562,15 @@ public abstract class ReaderComposablesKt {
             UiModifier contentModifier = LayoutSupport.padding(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 13.0F, 0.0F, 10);
             VerticalAlign centerVertically = g3.y;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
-            long contentHash = composer.T;
+            long contentHash = composer.compoundKeyHash;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
-            s52 contentLocals = composer.m();
+            LocalsMap contentLocals = composer.currentLocals();
             UiModifier contentMaterialized = UiHelpers.materialize(composer, contentModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, contentPolicy);
             oy0.B(setLocalMap, composer, contentLocals);
@@ -584,15 +584,15 @@ public abstract class ReaderComposablesKt {
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
             UiModifier textWeight = Weights.weight(1.0F, true);
             ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
-            long textHash = composer.T;
+            long textHash = composer.compoundKeyHash;
             int textKey = (int) (textHash ^ textHash >>> 32);
-            s52 textLocals = composer.m();
+            LocalsMap textLocals = composer.currentLocals();
             UiModifier textMaterialized = UiHelpers.materialize(composer, textWeight);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, textPolicy);
             oy0.B(setLocalMap, composer, textLocals);
@@ -602,15 +602,15 @@ public abstract class ReaderComposablesKt {
             UiModifier infoModifier = LayoutSupport.padding(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
             VerticalAlign infoAlignment = g3.z;
             RowPolicy infoPolicy = Rows.rowPolicy(j40.b, infoAlignment, composer, 48);
-            long infoHash = composer.T;
+            long infoHash = composer.compoundKeyHash;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
-            s52 infoLocals = composer.m();
+            LocalsMap infoLocals = composer.currentLocals();
             UiModifier infoMaterialized = UiHelpers.materialize(composer, infoModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, infoPolicy);
             oy0.B(setLocalMap, composer, infoLocals);
@@ -623,58 +623,58 @@ public abstract class ReaderComposablesKt {
                     progressStyle, composer, 0, 3120, 55288);
             // The range text exists only with progress; both branches keep their own group key.
             if (progress != null) {
-                composer.f0(739967024);
+                composer.startReplaceableGroup(739967024);
                 String rangeText = ProgrammeTimes.timeRange(progress.start, progress.end);
                 TextStyleSpec rangeStyle = ListTextStyles.caption;
                 long rangeColor = ChannelListColors.textMuted;
                 Texts.Text(rangeText, LayoutSupport.padding(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), rangeColor, 0L, 0L, null, 0L, 0, false, 1,
                         0, null, rangeStyle, composer, 0, 3072, 57336);
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(740319432);
-                composer.r(false);
+                composer.startReplaceableGroup(740319432);
+                composer.endGroup(false);
             }
-            composer.r(true);
+            composer.endGroup(true);
             UiModifier trackModifier = ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(LayoutSupport.padding(base, 0.0F, 5.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
-            long trackHash = composer.T;
+            long trackHash = composer.compoundKeyHash;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
-            s52 trackLocals = composer.m();
+            LocalsMap trackLocals = composer.currentLocals();
             UiModifier trackMaterialized = UiHelpers.materialize(composer, trackModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, trackPolicy);
             oy0.B(setLocalMap, composer, trackLocals);
             wb2.x(trackKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, trackMaterialized);
             if (progress != null) {
-                composer.f0(-751072278);
+                composer.startReplaceableGroup(-751072278);
                 // The fill width comes from ProgrammeTimes.progress over progress.start, progress.end and now. The current
                 // item uses ChannelListColors.current and the others ChannelListColors.faint.
                 Boxes.box(ColorOps.background(SizeModifiers.fillMaxWidth(base, ProgrammeTimes.progress(progress.start, progress.end, now)).then(SizeModifiers.fillMaxHeight), current ? ChannelListColors.current : ChannelListColors.faint, rect),
                         composer, 0);
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(-750707098);
-                composer.r(false);
+                composer.startReplaceableGroup(-750707098);
+                composer.endGroup(false);
             }
             // These four closes end the track, text column, content row and box. With the info row
-            // closed earlier, they match the five i0 calls in this method.
-            composer.r(true);
-            composer.r(true);
-            composer.r(true);
-            composer.r(true);
+            // closed earlier, they match the five startReusableNode calls in this method.
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DetailItemRestart(digits, height, item, selected, markMode, current, marked, progressInfo, now, onClick,
+            scope.block = new DetailItemRestart(digits, height, item, selected, markMode, current, marked, progressInfo, now, onClick,
                     changed);
         }
     }
@@ -683,39 +683,39 @@ public abstract class ReaderComposablesKt {
      * Row 29 high holding a previous arrow, a caption with one dot per group, and a next arrow.
      * Each arrow calls onStep through its own cached handler.
      */
-    public static final void drawGroupPager(ChannelListState state, nr0 onStep, UiModifier modifier, us0 composer, int changed) {
+    public static final void drawGroupPager(ChannelListState state, nr0 onStep, UiModifier modifier, Composer composer, int changed) {
         List groups = state.groupLabels;
-        composer.g0(168145916);
+        composer.startRestartGroup(168145916);
         int dirty;
         // A slot is checked only when the caller left it at 0. Bits the caller already set are
         // kept as they are.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(state) ? 4 : 2) | changed;
+            dirty = (composer.changed(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onStep) ? 32 : 16;
+            dirty |= composer.changedInstance(onStep) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         // Skipped only when bit 0 is clear and the three slots read 2, 16 and 128 (0x92 = 146).
-        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 29.0F);
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
-            long rowHash = composer.T;
+            long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
-            s52 rowLocals = composer.m();
+            LocalsMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = UiHelpers.materialize(composer, rowModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, rowPolicy);
@@ -736,26 +736,26 @@ public abstract class ReaderComposablesKt {
             // nothing was stored yet. The byte tag given to jr is the only difference between
             // them.
             boolean stepChanged = stepBits == 32;
-            Object previousAction = composer.R();
-            d8 empty = fy.a;
+            Object previousAction = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (stepChanged || previousAction == empty) {
                 previousAction = new GroupStepAction(onStep, (byte) 0);
-                composer.o0(previousAction);
+                composer.updateRememberedValue(previousAction);
             }
             Texts.Text("\u25c4", InteractionModifiers.clickable(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
             WeightModifier weight = new WeightModifier(1.0F, true);
             HorizontalAlign centerHorizontally = g3.B;
             ColumnPolicy pagerPolicy = Columns.columnPolicy(new SpacedArrangement(3.5F, new AlignmentLambda((byte) 22)), centerHorizontally, composer, 48);
-            long pagerHash = composer.T;
+            long pagerHash = composer.compoundKeyHash;
             int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
-            s52 pagerLocals = composer.m();
+            LocalsMap pagerLocals = composer.currentLocals();
             UiModifier pagerMaterialized = UiHelpers.materialize(composer, weight);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, pagerPolicy);
             oy0.B(setLocalMap, composer, pagerLocals);
@@ -775,21 +775,21 @@ public abstract class ReaderComposablesKt {
             Texts.Text(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
                     3120, 55290);
             RowPolicy dotsPolicy = Rows.rowPolicy(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
-            long dotsHash = composer.T;
+            long dotsHash = composer.compoundKeyHash;
             int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
-            s52 dotsLocals = composer.m();
+            LocalsMap dotsLocals = composer.currentLocals();
             UiModifier dotsMaterialized = UiHelpers.materialize(composer, base);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, dotsPolicy);
             oy0.B(setLocalMap, composer, dotsLocals);
             wb2.x(dotsKey, composer, setCompositeKey, composer);
             oy0.B(setModifier, composer, dotsMaterialized);
-            composer.f0(38224853);
+            composer.startReplaceableGroup(38224853);
             // One dot per group, the current one highlighted
             b61 dotIterator = new c61(0, groups.size() - 1, 1).iterator();
             while (dotIterator.p) {
@@ -799,38 +799,38 @@ public abstract class ReaderComposablesKt {
                 Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? ChannelListColors.highlight : ChannelListColors.faint, gk.j), composer,
                         0);
             }
-            composer.r(false);
-            composer.r(true);
-            composer.r(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
             TextStyleSpec nextStyle = ListTextStyles.header;
             long nextColor = ChannelListColors.textMuted;
             UiModifier nextModifier = SizeModifiers.width(base, 28.0F).then(SizeModifiers.fillMaxHeight);
             boolean nextChanged = stepBits == 32;
-            Object nextAction = composer.R();
+            Object nextAction = composer.rememberedValue();
             if (nextChanged || nextAction == empty) {
                 nextAction = new GroupStepAction(onStep, (byte) 1);
-                composer.o0(nextAction);
+                composer.updateRememberedValue(nextAction);
             }
             Texts.Text("\u25ba", InteractionModifiers.clickable(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
                     0, 0, null, nextStyle, composer, 6, 0, 65528);
-            composer.r(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GroupPagerRestart(state, onStep, modifier, changed, (byte) 1);
+            scope.block = new GroupPagerRestart(state, onStep, modifier, changed, (byte) 1);
         }
     }
 
     /**
      * Bordered label 25 high. active switches border, fill, text color and font weight together.
      */
-    public static final void drawChip(String label, boolean active, lr0 onClick, us0 composer, int changed) {
-        composer.g0(-574732482);
-        int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.h(active) ? 32 : 16)
-                | (composer.i(onClick) ? 256 : 128);
-        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+    public static final void drawChip(String label, boolean active, lr0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-574732482);
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(active) ? 32 : 16)
+                | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Moves the onClick slot from bits 7-9 to 4-6: 256 >> 3 = 32.
             UiModifier clickable = InteractionModifiers.clickable(dirty >> 3 & 0x70, onClick, composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 25.0F));
             float hairline = ChannelListDimens.hairline;
@@ -839,15 +839,15 @@ public abstract class ReaderComposablesKt {
             UiModifier chipModifier = LayoutSupport.paddingSymmetricMasked(ColorOps.background(UiHelpers.border(clickable, hairline, borderColor, rect), active ? ChannelListColors.activeChip : ChannelListColors.chipFill,
                     rect), 11.0F, 0.0F, 2);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.s, false);
-            long boxHash = composer.T;
+            long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
-            s52 boxLocals = composer.m();
+            LocalsMap boxLocals = composer.currentLocals();
             UiModifier boxMaterialized = UiHelpers.materialize(composer, chipModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(lb1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.layoutNode);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(g3.L, composer, boxPolicy);
             oy0.B(g3.K, composer, boxLocals);
@@ -858,49 +858,49 @@ public abstract class ReaderComposablesKt {
             TextStyleSpec labelStyle = TextStyleSpec.copy(ListTextStyles.chip, 0L, active ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, 0L, null, 16777211);
             Texts.Text(label, null, active ? ChannelListColors.activeChipText : ChannelListColors.textSecondary, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
                     dirty & 0xe, 3072, 57338);
-            composer.r(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ChipRestart(label, active, onClick, changed, (byte) 1);
+            scope.block = new ChipRestart(label, active, onClick, changed, (byte) 1);
         }
     }
 
     /**
      * Scrolling row of groups with a fade at the end edge and a one-based counter after it.
      */
-    public static final void drawGroupStrip(ChannelListState state, nr0 onSelect, UiModifier modifier, us0 composer, int changed) {
+    public static final void drawGroupStrip(ChannelListState state, nr0 onSelect, UiModifier modifier, Composer composer, int changed) {
         int selectedIndex = state.selectedGroup;
-        composer.g0(1051316503);
-        int stateBits = changed | (composer.g(state) ? 4 : 2);
+        composer.startRestartGroup(1051316503);
+        int stateBits = changed | (composer.changed(state) ? 4 : 2);
         // The onSelect check is skipped when the caller already set its slot. state and modifier
         // are checked every time.
-        int dirty = ((changed & 0x30) == 0 ? stateBits | (composer.i(onSelect) ? 32 : 16) : stateBits)
-                | (composer.g(modifier) ? 256 : 128);
-        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = ((changed & 0x30) == 0 ? stateBits | (composer.changedInstance(onSelect) ? 32 : 16) : stateBits)
+                | (composer.changed(modifier) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             xd1 listState = zd1.a(composer);
-            Object remembered = composer.R();
-            d8 empty = fy.a;
+            Object remembered = composer.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
             // Created once with FALSE and reused on later runs; no argument causes it to be
             // rebuilt.
             if (remembered == empty) {
                 remembered = StateHelper.createState(Boolean.FALSE);
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             MutableState flagState = (MutableState) remembered;
             List groups = state.groupLabels;
             Integer indexKey = selectedIndex;
             Integer countKey = groups.size();
             int stateArg = dirty & 0xe;
-            // This uses | rather than ||, so composer.g(listState) runs every time, even when the
+            // This uses | rather than ||, so composer.changed(listState) runs every time, even when the
             // state slot already reads 4.
-            boolean effectChanged = stateArg == 4 | composer.g(listState);
-            Object effect = composer.R();
+            boolean effectChanged = stateArg == 4 | composer.changed(listState);
+            Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {
                 effect = new ChipScrollLambda(state, listState, flagState, null, (byte) 0);
-                composer.o0(effect);
+                composer.updateRememberedValue(effect);
             }
             // The effect is keyed on the selected index and the group count, so a change in either
             // one restarts it.
@@ -908,17 +908,17 @@ public abstract class ReaderComposablesKt {
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
-            long rowHash = composer.T;
+            long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
-            s52 rowLocals = composer.m();
+            LocalsMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = UiHelpers.materialize(composer, rowModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, rowPolicy);
@@ -934,15 +934,15 @@ public abstract class ReaderComposablesKt {
             FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
             UiModifier stripModifier = weight.then(fillMaxHeight);
             LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
-            long boxHash = composer.T;
+            long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
-            s52 boxLocals = composer.m();
+            LocalsMap boxLocals = composer.currentLocals();
             UiModifier boxMaterialized = UiHelpers.materialize(composer, stripModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, boxPolicy);
             oy0.B(setLocalMap, composer, boxLocals);
@@ -952,10 +952,10 @@ public abstract class ReaderComposablesKt {
             SpacedArrangement spacing = new SpacedArrangement(6.0F, new AlignmentLambda((byte) 22));
             // The content is rebuilt when the state slot reads 4 or the onSelect slot reads 32.
             int itemsChanged = (stateArg == 4 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
-            Object content = composer.R();
+            Object content = composer.rememberedValue();
             if (itemsChanged != 0 || content == empty) {
                 content = new GroupChipItems(state, onSelect, (byte) 8);
-                composer.o0(content);
+                composer.updateRememberedValue(content);
             }
             oy0.d(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
                     196614, 460);
@@ -973,93 +973,93 @@ public abstract class ReaderComposablesKt {
             long endColor = ChannelListColors.fadeEnd;
             Color endValue = new Color(endColor);
             Boxes.box(ColorOps.background(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
-            composer.r(true);
+            composer.endGroup(true);
             // One-based: index 2 of 5 groups shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + groups.size();
             TextStyleSpec counterStyle = ListTextStyles.counter;
             long counterColor = ChannelListColors.textMuted;
             Texts.Text(counter, LayoutSupport.padding(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), counterColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, counterStyle, composer, 0, 0, 65528);
-            composer.r(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new GroupStripRestart(state, onSelect, modifier, changed);
+            scope.block = new GroupStripRestart(state, onSelect, modifier, changed);
         }
     }
 
     /**
      * Vertical bar at the box edge, 2.5 wide when selected and 2 when only current.
      */
-    public static final void drawSelectionIndicator(boolean selected, boolean current, us0 composer, int changed) {
-        composer.g0(-745968697);
+    public static final void drawSelectionIndicator(boolean selected, boolean current, Composer composer, int changed) {
+        composer.startRestartGroup(-745968697);
         BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(boxScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(boxScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(current) ? 256 : 128;
+            dirty |= composer.changed(current) ? 256 : 128;
         }
-        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // With neither flag set nothing is drawn. This early return stores its own object in
-            // scope.d because the common tail below is not reached.
+            // scope.block because the common tail below is not reached.
             if (!selected && !current) {
-                gf2 earlyScope = composer.v();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new SelectionIndicatorRestart(selected, current, changed, (byte) 0);
+                    earlyScope.block = new SelectionIndicatorRestart(selected, current, changed, (byte) 0);
                 }
                 return;
             }
             Boxes.box(ColorOps.background(SizeModifiers.width(boxScope.align(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? ChannelListColors.selectionBar : ChannelListColors.current,
                     gk.j), composer, 0);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new SelectionIndicatorRestart(selected, current, changed, (byte) 1);
+        scope.block = new SelectionIndicatorRestart(selected, current, changed, (byte) 1);
     }
 
     /**
      * Title on one line with up to two trailing marks: one when item.hasCatchup() is true, and a star when
      * marked.
      */
-    public static final void drawItemTitle(ChannelRow item, boolean marked, TextStyleSpec style, us0 composer, int changed) {
-        composer.g0(1766062262);
+    public static final void drawItemTitle(ChannelRow item, boolean marked, TextStyleSpec style, Composer composer, int changed) {
+        composer.startRestartGroup(1766062262);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(item) : composer.i(item)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(marked) ? 32 : 16;
+            dirty |= composer.changed(marked) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(style) ? 256 : 128;
+            dirty |= composer.changed(style) ? 256 : 128;
         }
-        if (composer.W(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
-            long rowHash = composer.T;
+            long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash >>> 32 ^ rowHash);
-            s52 rowLocals = composer.m();
+            LocalsMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = UiHelpers.materialize(composer, ModifierCompanion.INSTANCE);
-            composer.i0();
-            if (composer.S) {
-                composer.l(lb1.e0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.layoutNode);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(g3.L, composer, rowPolicy);
             oy0.B(g3.K, composer, rowLocals);
@@ -1072,27 +1072,27 @@ public abstract class ReaderComposablesKt {
             Texts.Text(title, new WeightModifier(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
                     dirty << 12 & 0x380000 | 0xc30, 55288);
             if (item.hasCatchup()) {
-                composer.f0(-2106041348);
+                composer.startReplaceableGroup(-2106041348);
                 CatchupIcon.draw(0, 1, composer, null);
             } else {
-                composer.f0(-862762736);
+                composer.startReplaceableGroup(-862762736);
             }
-            composer.r(false);
+            composer.endGroup(false);
             if (marked) {
-                composer.f0(-862736665);
+                composer.startReplaceableGroup(-862736665);
                 TextStyleSpec starStyle = ListTextStyles.chip;
                 Texts.Text("\u2605", null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, starStyle, composer, 6, 0, 65530);
             } else {
-                composer.f0(-862666512);
+                composer.startReplaceableGroup(-862666512);
             }
-            composer.r(false);
-            composer.r(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ItemTitleRestart(item, marked, style, changed);
+            scope.block = new ItemTitleRestart(item, marked, style, changed);
         }
     }
 
@@ -1100,29 +1100,29 @@ public abstract class ReaderComposablesKt {
      * Fixed-width column: a mark cell followed by the one-based item number.
      */
     public static final void drawItemNumber(ChannelRow item, boolean current, Boolean mark, int digits, TextStyleSpec style,
-            us0 composer, int changed) {
-        composer.g0(1904112865);
+            Composer composer, int changed) {
+        composer.startRestartGroup(1904112865);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(item) : composer.i(item)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(current) ? 32 : 16;
+            dirty |= composer.changed(current) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(mark) ? 256 : 128;
+            dirty |= composer.changed(mark) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.e(digits) ? 2048 : 1024;
+            dirty |= composer.changed(digits) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(style) ? 16384 : 8192;
+            dirty |= composer.changed(style) ? 16384 : 8192;
         }
         // Five slots are checked. The body is skipped only when all five read their lower value
         // and bit 0 is clear (0x2492 = 9362).
-        if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             // Width grows with the number of digits plus a fixed column for the mark
             float digitsWidth = DigitWidth * digits;
             float markWidth = MarkWidth;
@@ -1131,17 +1131,17 @@ public abstract class ReaderComposablesKt {
             UiModifier rowModifier = SizeModifiers.width(base, digitsWidth + markWidth);
             VerticalAlign centerVertically = g3.y;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
-            long rowHash = composer.T;
+            long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
-            s52 rowLocals = composer.m();
+            LocalsMap rowLocals = composer.currentLocals();
             UiModifier rowMaterialized = UiHelpers.materialize(composer, rowModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, rowPolicy);
@@ -1155,15 +1155,15 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, rowMaterialized);
             UiModifier markModifier = SizeModifiers.width(base, markWidth);
             LayoutPolicy markPolicy = Boxes.boxPolicy(g3.s, false);
-            long markHash = composer.T;
+            long markHash = composer.compoundKeyHash;
             int markKey = (int) (markHash ^ markHash >>> 32);
-            s52 markLocals = composer.m();
+            LocalsMap markLocals = composer.currentLocals();
             UiModifier markMaterialized = UiHelpers.materialize(composer, markModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, markPolicy);
             oy0.B(setLocalMap, composer, markLocals);
@@ -1172,34 +1172,34 @@ public abstract class ReaderComposablesKt {
             // A mark wins over current, so when a mark is passed the current dot is not drawn. A
             // null mark with current false leaves the cell empty.
             if (mark != null) {
-                composer.f0(-813806690);
+                composer.startReplaceableGroup(-813806690);
                 // true and false pick different star characters; null never gets here.
                 String star = mark.booleanValue() ? "\u2605" : "\u2606";
                 TextStyleSpec starStyle = ListTextStyles.chip;
                 Texts.Text(star, null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 1, 0, null, starStyle, composer, 0, 3072, 57338);
-                composer.r(false);
+                composer.endGroup(false);
             } else if (current) {
-                composer.f0(805039576);
+                composer.startReplaceableGroup(805039576);
                 Boxes.box(ColorOps.background(ClipModifiers.clip(SizeModifiers.size(base, 4.0F), Shapes.circle), ChannelListColors.current, gk.j), composer, 0);
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(-813439061);
-                composer.r(false);
+                composer.startReplaceableGroup(-813439061);
+                composer.endGroup(false);
             }
-            composer.r(true);
+            composer.endGroup(true);
             // The displayed number is item.h + 1, so index 0 shows as 1.
             String number = pz2.i0(String.valueOf(item.index + 1), 2);
             long numberColor = current ? ChannelListColors.highlight : ChannelListColors.textMuted;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
             Texts.Text(number, new WeightModifier(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
                     composer, 0, dirty << 6 & 0x380000 | 0xd80, 52728);
-            composer.r(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ItemNumberRestart(item, current, mark, digits, style, changed);
+            scope.block = new ItemNumberRestart(item, current, mark, digits, style, changed);
         }
     }
 
@@ -1208,27 +1208,27 @@ public abstract class ReaderComposablesKt {
      * number, title, progress text and track.
      */
     public static final void drawPreviewCard(ChannelRow item, FocusCoordinator previewState, NowNext progressInfo, long time, boolean live,
-            us0 composer, int changed) {
-        composer.g0(-1826717956);
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1826717956);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(item) : composer.i(item)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(previewState) ? 32 : 16;
+            dirty |= composer.changed(previewState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= ((changed & 0x200) == 0 ? composer.g(progressInfo) : composer.i(progressInfo)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(progressInfo) : composer.changedInstance(progressInfo)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(time) ? 2048 : 1024;
+            dirty |= composer.changed(time) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(live) ? 16384 : 8192;
+            dirty |= composer.changed(live) ? 16384 : 8192;
         }
-        if (composer.W(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             Programme progress;
             if (progressInfo != null) {
                 progress = progressInfo.now;
@@ -1243,17 +1243,17 @@ public abstract class ReaderComposablesKt {
             UiModifier borderedModifier = UiHelpers.border(cardModifier, hairline, borderColor, rect);
             BiasAlignment topStart = g3.o;
             LayoutPolicy cardPolicy = Boxes.boxPolicy(topStart, false);
-            long cardHash = composer.T;
-            s52 cardLocals = composer.m();
+            long cardHash = composer.compoundKeyHash;
+            LocalsMap cardLocals = composer.currentLocals();
             UiModifier cardMaterialized = UiHelpers.materialize(composer, borderedModifier);
-            composer.i0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             int cardKey = (int) (cardHash ^ cardHash >>> 32);
-            h81 factory = lb1.e0;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, cardPolicy);
@@ -1268,20 +1268,20 @@ public abstract class ReaderComposablesKt {
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // The tag appears only when there is an item. live picks both its text and its color.
             if (item != null) {
-                composer.f0(1555060832);
+                composer.startReplaceableGroup(1555060832);
                 UiModifier tagModifier = LayoutSupport.paddingSymmetric(UiHelpers.border(ColorOps.background(LayoutSupport.padding(boxScope.align(base, topStart), 9.0F),
                         Color.withAlpha(ChannelListColors.shade, 0.72F), rect), hairline, ChannelListColors.faint, rect), 7.0F, 3.5F);
                 VerticalAlign tagAlignment = g3.y;
                 RowPolicy tagPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
-                long tagHash = composer.T;
+                long tagHash = composer.compoundKeyHash;
                 int tagKey = (int) (tagHash ^ tagHash >>> 32);
-                s52 tagLocals = composer.m();
+                LocalsMap tagLocals = composer.currentLocals();
                 UiModifier tagMaterialized = UiHelpers.materialize(composer, tagModifier);
-                composer.i0();
-                if (composer.S) {
-                    composer.l(factory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
                 } else {
-                    composer.r0();
+                    composer.useNode();
                 }
                 oy0.B(setMeasurePolicy, composer, tagPolicy);
                 oy0.B(setLocalMap, composer, tagLocals);
@@ -1293,20 +1293,20 @@ public abstract class ReaderComposablesKt {
                 TextStyleSpec tagStyle = ListTextStyles.tag;
                 Texts.Text(tag, null, live ? ChannelListColors.textPrimary : ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, tagStyle, composer, 0, 0,
                         65530);
-                composer.r(true);
-                composer.r(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                composer.f0(1556312364);
-                composer.r(false);
+                composer.startReplaceableGroup(1556312364);
+                composer.endGroup(false);
             }
             // The marker in the other corner also needs item.a() to be true.
             if (item != null && item.hasCatchup()) {
-                composer.f0(1556351114);
+                composer.startReplaceableGroup(1556351114);
                 CatchupIcon.draw(0, 0, composer, LayoutSupport.padding(boxScope.align(base, g3.q), 9.0F));
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(1556445292);
-                composer.r(false);
+                composer.startReplaceableGroup(1556445292);
+                composer.endGroup(false);
             }
             // The gradient stops sit at 0, 0.58 and 1. The last two use ChannelListColors.shade at 0.82 and at 0.96.
             UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.align(base, g3.u), 1.0F);
@@ -1325,15 +1325,15 @@ public abstract class ReaderComposablesKt {
             UiModifier gradientModifier = LayoutSupport.padding(ColorOps.background(footerModifier,
                     d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
             ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
-            long footerHash = composer.T;
+            long footerHash = composer.compoundKeyHash;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
-            s52 footerLocals = composer.m();
+            LocalsMap footerLocals = composer.currentLocals();
             UiModifier footerMaterialized = UiHelpers.materialize(composer, gradientModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, footerPolicy);
             oy0.B(setLocalMap, composer, footerLocals);
@@ -1341,15 +1341,15 @@ public abstract class ReaderComposablesKt {
             oy0.B(setModifier, composer, footerMaterialized);
             VerticalAlign titleAlignment = g3.z;
             RowPolicy titlePolicy = Rows.rowPolicy(new SpacedArrangement(7.0F, new AlignmentLambda((byte) 22)), titleAlignment, composer, 48);
-            long titleHash = composer.T;
+            long titleHash = composer.compoundKeyHash;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
-            s52 titleLocals = composer.m();
+            LocalsMap titleLocals = composer.currentLocals();
             UiModifier titleMaterialized = UiHelpers.materialize(composer, base);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, titlePolicy);
             oy0.B(setLocalMap, composer, titleLocals);
@@ -1372,7 +1372,7 @@ public abstract class ReaderComposablesKt {
             }
             TextStyleSpec titleStyle = ListTextStyles.title;
             Texts.Text(title, null, ChannelListColors.textPrimary, 0L, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55290);
-            composer.r(true);
+            composer.endGroup(true);
             String progressText = progress != null ? progress.title : dash;
             TextStyleSpec progressStyle = ListTextStyles.subtitle;
             long progressColor = ChannelListColors.textSecondary;
@@ -1381,15 +1381,15 @@ public abstract class ReaderComposablesKt {
             UiModifier trackModifier = ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(LayoutSupport.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 1.5F), ChannelListColors.progressTrack,
                     rect);
             LayoutPolicy trackPolicy = Boxes.boxPolicy(topStart, false);
-            long trackHash = composer.T;
+            long trackHash = composer.compoundKeyHash;
             int trackKey = (int) (trackHash ^ trackHash >>> 32);
-            s52 trackLocals = composer.m();
+            LocalsMap trackLocals = composer.currentLocals();
             UiModifier trackMaterialized = UiHelpers.materialize(composer, trackModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, trackPolicy);
             oy0.B(setLocalMap, composer, trackLocals);
@@ -1398,22 +1398,22 @@ public abstract class ReaderComposablesKt {
             // The track fill uses the time passed in, which is the stored timestamp when one
             // exists and otherwise now.
             if (progress != null) {
-                composer.f0(-560478022);
+                composer.startReplaceableGroup(-560478022);
                 Boxes.box(ColorOps.background(SizeModifiers.fillMaxWidth(base, ProgrammeTimes.progress(progress.start, progress.end, time)).then(SizeModifiers.fillMaxHeight), ChannelListColors.current, rect), composer, 0);
-                composer.r(false);
+                composer.endGroup(false);
             } else {
-                composer.f0(-559941784);
-                composer.r(false);
+                composer.startReplaceableGroup(-559941784);
+                composer.endGroup(false);
             }
-            composer.r(true);
-            composer.r(true);
-            composer.r(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PreviewCardRestart(item, previewState, progressInfo, time, live, changed);
+            scope.block = new PreviewCardRestart(item, previewState, progressInfo, time, live, changed);
         }
     }
 
@@ -1421,16 +1421,16 @@ public abstract class ReaderComposablesKt {
      * A line ChannelListDimens.hairline high across the full width. changed is its only input, and every caller here
      * passes 0.
      */
-    public static final void drawDivider(us0 composer, int changed) {
-        composer.g0(958538328);
-        if (composer.W(changed & 1, changed != 0)) {
+    public static final void drawDivider(Composer composer, int changed) {
+        composer.startRestartGroup(958538328);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), ChannelListDimens.hairline), ChannelListColors.border, gk.j), composer, 0);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new e8(changed, (byte) 15);
+            scope.block = new e8(changed, (byte) 15);
         }
     }
 
@@ -1438,43 +1438,43 @@ public abstract class ReaderComposablesKt {
      * Bordered panel with a heading, the selected name and its count text, a divider, then the
      * entries list drawn with now.
      */
-    public static final void drawSelectionPanel(ChannelRow selected, List entries, long now, UiModifier modifier, us0 composer,
+    public static final void drawSelectionPanel(ChannelRow selected, List entries, long now, UiModifier modifier, Composer composer,
             int changed) {
-        composer.g0(-1002025185);
+        composer.startRestartGroup(-1002025185);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.g(selected) : composer.i(selected)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(selected) : composer.changedInstance(selected)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.g(entries) : composer.i(entries)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(entries) : composer.changedInstance(entries)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(now) ? 256 : 128;
+            dirty |= composer.changed(now) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         // All four slots plus bit 0 are compared. The body is skipped only for 0x492 (1170).
-        if (composer.W(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             UiModifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
             ShapeSpec rect = gk.j;
             UiModifier panelModifier = ColorOps.background(UiHelpers.border(fillWidth, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
-            long panelHash = composer.T;
+            long panelHash = composer.compoundKeyHash;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
-            s52 panelLocals = composer.m();
+            LocalsMap panelLocals = composer.currentLocals();
             UiModifier panelMaterialized = UiHelpers.materialize(composer, panelModifier);
-            composer.i0();
-            boolean inserting = composer.S;
-            h81 factory = lb1.e0;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor factory = NodeFactories.layoutNode;
             if (inserting) {
-                composer.l(factory);
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             e8 setMeasurePolicy = g3.L;
             oy0.B(setMeasurePolicy, composer, panelPolicy);
@@ -1490,15 +1490,15 @@ public abstract class ReaderComposablesKt {
             UiModifier headerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 12.0F, 7.0F);
             VerticalAlign centerVertically = g3.z;
             RowPolicy headerPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
-            long headerHash = composer.T;
+            long headerHash = composer.compoundKeyHash;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
-            s52 headerLocals = composer.m();
+            LocalsMap headerLocals = composer.currentLocals();
             UiModifier headerMaterialized = UiHelpers.materialize(composer, headerModifier);
-            composer.i0();
-            if (composer.S) {
-                composer.l(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
             oy0.B(setMeasurePolicy, composer, headerPolicy);
             oy0.B(setLocalMap, composer, headerLocals);
@@ -1528,27 +1528,27 @@ public abstract class ReaderComposablesKt {
             long detailColor = ChannelListColors.textMuted;
             Texts.Text(detail, LayoutSupport.padding(base, 7.0F, 0.0F, 0.0F, 0.0F, 14), detailColor, 0L, 0L, null, 0L, 0, false, 1, 0,
                     null, captionStyle, composer, 0, 3072, 57336);
-            composer.r(true);
+            composer.endGroup(true);
             drawDivider(composer, 0);
             BoxWithConstraints.box(new WeightModifier(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
-            composer.r(true);
+            composer.endGroup(true);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SelectionPanelRestart(selected, entries, now, modifier, changed);
+            scope.block = new SelectionPanelRestart(selected, entries, now, modifier, changed);
         }
     }
 
     /**
      * Text inside a hairline border, padded 7 horizontally and 4.5 vertically.
      */
-    public static final void drawBadge(String text, us0 composer, int changed) {
-        composer.g0(-184300791);
-        int dirty = changed | (composer.g(text) ? 4 : 2);
+    public static final void drawBadge(String text, Composer composer, int changed) {
+        composer.startRestartGroup(-184300791);
+        int dirty = changed | (composer.changed(text) ? 4 : 2);
         // Skipped only when the text slot reads 2 and bit 0 is clear.
-        if (composer.W(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             TextStyleSpec style = ListTextStyles.caption;
             long textColor = ChannelListColors.textSecondary;
             float hairline = ChannelListDimens.hairline;
@@ -1558,28 +1558,28 @@ public abstract class ReaderComposablesKt {
             Texts.Text(text, LayoutSupport.paddingSymmetric(new BorderModifierElement(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
                     false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57336);
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new BadgeRestart(text, changed, (byte) 4);
+            scope.block = new BadgeRestart(text, changed, (byte) 4);
         }
     }
 
-    public static final void drawHeaderLogo(us0 composer, int changed) {
-        composer.g0(242396445);
-        if (composer.W(changed & 1, changed != 0)) {
+    public static final void drawHeaderLogo(Composer composer, int changed) {
+        composer.startRestartGroup(242396445);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             TextStyleSpec logoStyle = ListTextStyles.logo;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             LogoMark.draw(15.0F, logoStyle, LayoutSupport.padding(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
             Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, gk.j), composer, 0);
             yx0.f(composer, SizeModifiers.width(base, 9.0F));
         } else {
-            composer.Z();
+            composer.skipToGroupEnd();
         }
-        gf2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new e8(changed, (byte) 14);
+            scope.block = new e8(changed, (byte) 14);
         }
     }
 

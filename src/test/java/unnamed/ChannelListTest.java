@@ -45,9 +45,9 @@ public class ChannelListTest {
     private void show(Function1 keys, Function2<Object, Object, Object> panel) {
         view = new ComposeView(RuntimeEnvironment.getApplication());
         view.setContent(new ComposableLambda(1, true, (Function2<Object, Object, Object>) (composer, changed) -> {
-            UiNode.start((us0) composer, Modifiers.clickable(ModifierCompanion.INSTANCE, keys));
+            UiNode.start((Composer) composer, Modifiers.clickable(ModifierCompanion.INSTANCE, keys));
             panel.invoke(composer, changed);
-            ((us0) composer).endGroup(true);
+            ((Composer) composer).endGroup(true);
             return Unit.INSTANCE;
         }));
         shadowOf(getMainLooper()).idle();
@@ -92,7 +92,7 @@ public class ChannelListTest {
                 new StateHolder(null), new StateHolder(false), new StateHolder(playing), new StateHolder(channels), new LongState(0));
         show(keys, (composer, changed) -> {
             ReaderComposablesKt.drawCompactPanel(state(5, null, false), record(calls, "select"), record(calls, "step"),
-                    record(calls, "rows"), ModifierCompanion.INSTANCE, (us0) composer, 0);
+                    record(calls, "rows"), ModifierCompanion.INSTANCE, (Composer) composer, 0);
             return Unit.INSTANCE;
         });
         String screenText = view.screenText();
@@ -121,7 +121,7 @@ public class ChannelListTest {
             ChannelListState state = state(5, now - 300, true);
             ReaderComposablesKt.drawDetailScreen(state, ChannelRow.of(state, channels.get(0)), new FocusCoordinator(), ChannelRow.of(state, channels.get(0)),
                     entries, "12:00", record(calls, "select"), record(calls, "group"), () -> calls.add("close"),
-                    record(calls, "rows"), ModifierCompanion.INSTANCE, (us0) composer, 0);
+                    record(calls, "rows"), ModifierCompanion.INSTANCE, (Composer) composer, 0);
             return Unit.INSTANCE;
         });
         String screen = view.screenText();
