@@ -14,7 +14,7 @@ public final class InteractionModifiers {
     }
 
     /** Scrolls the list to the offset the handler gives (scrolling is layout: nothing moves here). */
-    public static UiModifier scrollTo(UiModifier modifier, v91 state, nr0 offset, Composer composer) {
+    public static UiModifier scrollTo(UiModifier modifier, ScrollState state, nr0 offset, Composer composer) {
         return modifier;
     }
 }

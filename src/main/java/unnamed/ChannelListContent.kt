@@ -101,7 +101,7 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
 /** The chip strip's items (a LazyRow's content): a chip per group; a click selects its index. */
 class GroupChipItems(private val state: ChannelListState, private val onSelect: nr0, kind: Byte) : nr0 {
     override fun invoke(scope: Any?): Any? {
-        (scope as oy0.Items).items(state.groupLabels.size) { index, composer, _ ->
+        (scope as ScrollLayouts.Items).items(state.groupLabels.size) { index, composer, _ ->
             val onClick = object : lr0 {
                 override fun invoke(): Any? = onSelect.invoke(index)
             }

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 /** The chip strip's effect: scrolls it to the selected group (toggleSelection) when the strip is shown or the group changes. */
 public final class ChipScrollLambda extends SuspendLambda implements bs0 {
     private final ChannelListState state;
-    private final xd1 listState;
+    private final LazyListState listState;
     private final MutableState scrolled;
     private final byte kind;
     private int label;
 
-    public ChipScrollLambda(ChannelListState state, xd1 listState, MutableState scrolled, Continuation completion, byte kind) {
+    public ChipScrollLambda(ChannelListState state, LazyListState listState, MutableState scrolled, Continuation completion, byte kind) {
         super(2, completion);
         this.state = state;
         this.listState = listState;

@@ -40,10 +40,10 @@ public abstract class ReaderComposablesKt {
         // dirty & 0x2493 equals 0x2492 (9362). Any higher value, or bit 0 set, runs the body.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             int scrollKey = state.favouriteCount;
-            v91 scrollState = oy0.x(composer);
-            UiModifier panelModifier = InteractionModifiers.focusGroup(ColorOps.background(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), gk.j));
+            ScrollState scrollState = ScrollLayouts.rememberScrollState(composer);
+            UiModifier panelModifier = InteractionModifiers.focusGroup(ColorOps.background(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), ShapeDefaults.rectangle));
             d8 vertical = j40.c;
-            HorizontalAlign start = g3.A;
+            HorizontalAlign start = LayoutConstants.startHorizontally;
             ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long panelHash = composer.compoundKeyHash;
             // Folds the 64-bit value into an int by xoring its two halves; 0x0000000100000002
@@ -59,16 +59,16 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, panelPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, panelLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, panelPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, panelLocals);
             Integer panelKeyValue = panelKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, panelKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, panelMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, panelKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, panelMaterialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier headerModifier = LayoutSupport.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 13.0F, 13.0F, 10.0F);
             ColumnPolicy headerPolicy = Columns.columnPolicy(vertical, start, composer, 0);
@@ -82,11 +82,11 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, headerPolicy);
-            oy0.B(setLocalMap, composer, headerLocals);
-            wb2.x(headerKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, headerMaterialized);
-            VerticalAlign centerVertically = g3.z;
+            ComposeNodes.set(setMeasurePolicy, composer, headerPolicy);
+            ComposeNodes.set(setLocalMap, composer, headerLocals);
+            NodeUpdaters.setKeyHash(headerKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, headerMaterialized);
+            VerticalAlign centerVertically = LayoutConstants.bottom;
             d8 horizontal = j40.b;
             RowPolicy titlePolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long titleHash = composer.compoundKeyHash;
@@ -99,10 +99,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, titlePolicy);
-            oy0.B(setLocalMap, composer, titleLocals);
-            wb2.x(titleKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, titleMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, titlePolicy);
+            ComposeNodes.set(setLocalMap, composer, titleLocals);
+            NodeUpdaters.setKeyHash(titleKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, titleMaterialized);
             // While marking, the title is replaced by a fixed string and drawn in ChannelListColors.highlight instead of
             // ChannelListColors.textPrimary.
             String title = marking ? ListStrings.current().markTitle() : state.title;
@@ -146,10 +146,10 @@ public abstract class ReaderComposablesKt {
                 composer.updateRememberedValue(scrollHandler);
             }
             BoxWithConstraints.box(InteractionModifiers.scrollTo(listModifier, scrollState, (nr0) scrollHandler, composer), null,
-                    gk.P(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
+                    UiHelpers.rememberGestureState(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F);
-            RowPolicy footerPolicy = Rows.rowPolicy(horizontal, g3.y, composer, 48);
+            RowPolicy footerPolicy = Rows.rowPolicy(horizontal, LayoutConstants.centerVertically, composer, 48);
             long footerHash = composer.compoundKeyHash;
             int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
             LocalsMap footerLocals = composer.currentLocals();
@@ -160,10 +160,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, footerPolicy);
-            oy0.B(setLocalMap, composer, footerLocals);
-            wb2.x(footerKeyHash, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, footerMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, footerPolicy);
+            ComposeNodes.set(setLocalMap, composer, footerLocals);
+            NodeUpdaters.setKeyHash(footerKeyHash, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, footerMaterialized);
             // Marking text wins. After that, an empty group list picks compactFooter and a non-empty one compactGroupsFooter,
             // both given footerKey (state.uiMode).
             Texts.Text(marking ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().compactFooter(footerKey) : ListStrings.current().compactGroupsFooter(footerKey),
@@ -210,8 +210,8 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // Moves the onClick slot from bits 25-27 down to bits 4-6: 67108864 >> 21 = 32.
             UiModifier rowModifier = InteractionModifiers.clickable(dirty >> 21 & 0x70, onClick, composer,
-                    ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? ChannelListColors.selectedRow : Color.Transparent, gk.j));
-            LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
+                    ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height), selected ? ChannelListColors.selectedRow : Color.Transparent, ShapeDefaults.rectangle));
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.topStart, false);
             long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             LocalsMap boxLocals = composer.currentLocals();
@@ -224,22 +224,22 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, boxPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, boxLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, boxPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, boxLocals);
             Integer boxKeyValue = boxKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, boxKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, boxMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, boxKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, boxMaterialized);
             int shifted = dirty >> 6;
             // 6 fills the callee's first slot. selected moves from bits 10-12 to 4-6 (2048 >> 6 =
             // 32), and current moves from bits 16-18 to 7-9 (131072 >> 9 = 256).
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
             UiModifier contentModifier = LayoutSupport.padding(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 14.0F, 0.0F, 10);
-            VerticalAlign centerVertically = g3.y;
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(8.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.compoundKeyHash;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
@@ -251,10 +251,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, contentPolicy);
-            oy0.B(setLocalMap, composer, contentLocals);
-            wb2.x(contentKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, contentMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, contentPolicy);
+            ComposeNodes.set(setLocalMap, composer, contentLocals);
+            NodeUpdaters.setKeyHash(contentKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
             TextStyleSpec numberStyle = ListTextStyles.number;
@@ -264,7 +264,7 @@ public abstract class ReaderComposablesKt {
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
+            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
             long textHash = composer.compoundKeyHash;
             int textKey = (int) (textHash ^ textHash >>> 32);
             LocalsMap textLocals = composer.currentLocals();
@@ -275,10 +275,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, textPolicy);
-            oy0.B(setLocalMap, composer, textLocals);
-            wb2.x(textKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, textMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, textPolicy);
+            ComposeNodes.set(setLocalMap, composer, textLocals);
+            NodeUpdaters.setKeyHash(textKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, textMaterialized);
             // 0x180 sets both bits of the style slot. marked moves from bits 19-21 to 4-6: 1048576
             // >> 15 = 32.
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
@@ -319,13 +319,13 @@ public abstract class ReaderComposablesKt {
                 | (composer.changedInstance(onGroupSelect) ? 8388608 : 4194304);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             int scrollKey = state.favouriteCount;
-            v91 scrollState = oy0.x(composer);
+            ScrollState scrollState = ScrollLayouts.rememberScrollState(composer);
             // Seconds since the epoch, read again on every run of the body. The list rows, preview
             // card and selection panel all get this one value per run.
             long now = System.currentTimeMillis() / 1000L;
             UiModifier screenModifier = LayoutSupport.padding(modifier.then(SizeModifiers.fillMaxSize), 26.0F, 21.0F, 26.0F, 19.0F);
             d8 vertical = j40.c;
-            HorizontalAlign start = g3.A;
+            HorizontalAlign start = LayoutConstants.startHorizontally;
             ColumnPolicy screenPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long screenHash = composer.compoundKeyHash;
             int screenKey = (int) (screenHash ^ screenHash >>> 32);
@@ -339,17 +339,17 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, screenPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, screenLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, screenPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, screenLocals);
             Integer screenKeyValue = screenKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, screenKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, screenMaterialized);
-            VerticalAlign centerVertically = g3.y;
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, screenKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, screenMaterialized);
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             d8 horizontal = j40.b;
             RowPolicy headerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long headerHash = composer.compoundKeyHash;
@@ -363,10 +363,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, headerPolicy);
-            oy0.B(setLocalMap, composer, headerLocals);
-            wb2.x(headerKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, headerMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, headerPolicy);
+            ComposeNodes.set(setLocalMap, composer, headerLocals);
+            NodeUpdaters.setKeyHash(headerKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, headerMaterialized);
             drawHeaderLogo(composer, 0);
             String title = marking ? ListStrings.current().markTitle() : state.title;
             TextStyleSpec titleStyle = ListTextStyles.header;
@@ -393,8 +393,8 @@ public abstract class ReaderComposablesKt {
                 composer.startReplaceableGroup(766030406);
                 composer.endGroup(false);
             }
-            UiModifier bodyModifier = LayoutSupport.padding(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            RowPolicy bodyPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
+            UiModifier bodyModifier = LayoutSupport.padding(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            RowPolicy bodyPolicy = Rows.rowPolicy(new SpacedArrangement(18.0F, new AlignmentLambda((byte) 22)), LayoutConstants.top, composer, 0);
             long bodyHash = composer.compoundKeyHash;
             int bodyKey = (int) (bodyHash ^ bodyHash >>> 32);
             LocalsMap bodyLocals = composer.currentLocals();
@@ -405,16 +405,16 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, bodyPolicy);
-            oy0.B(setLocalMap, composer, bodyLocals);
-            wb2.x(bodyKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, bodyMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, bodyPolicy);
+            ComposeNodes.set(setLocalMap, composer, bodyLocals);
+            NodeUpdaters.setKeyHash(bodyKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, bodyMaterialized);
             UiModifier listWeight = Weights.weight(1.0F, true);
             FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
             UiModifier listHeight = listWeight.then(fillMaxHeight);
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
-            ShapeSpec rect = gk.j;
+            ShapeSpec rect = ShapeDefaults.rectangle;
             UiModifier listModifier = ColorOps.background(UiHelpers.border(listHeight, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
             ColumnPolicy listPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long listHash = composer.compoundKeyHash;
@@ -427,11 +427,11 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, listPolicy);
-            oy0.B(setLocalMap, composer, listLocals);
-            wb2.x(listKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, listMaterialized);
-            UiModifier scrollModifier = SizeModifiers.fillMaxWidth(wb2.I(), 1.0F);
+            ComposeNodes.set(setMeasurePolicy, composer, listPolicy);
+            ComposeNodes.set(setLocalMap, composer, listLocals);
+            NodeUpdaters.setKeyHash(listKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, listMaterialized);
+            UiModifier scrollModifier = SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
             boolean stateChanged = (dirty & 0xe) == 4;
             Object scrollHandler = composer.rememberedValue();
             // Same caching rule as in drawCompactPanel. The byte tag given to fr is 0 here and 1
@@ -441,7 +441,7 @@ public abstract class ReaderComposablesKt {
                 composer.updateRememberedValue(scrollHandler);
             }
             BoxWithConstraints.box(InteractionModifiers.scrollTo(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
-                    gk.P(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
+                    UiHelpers.rememberGestureState(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 8.0F);
             RowPolicy footerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
@@ -455,10 +455,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, footerPolicy);
-            oy0.B(setLocalMap, composer, footerLocals);
-            wb2.x(footerKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, footerMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, footerPolicy);
+            ComposeNodes.set(setLocalMap, composer, footerLocals);
+            NodeUpdaters.setKeyHash(footerKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, footerMaterialized);
             String footerText = marking ? ListStrings.current().markFooter() : groups.isEmpty() ? ListStrings.current().detailFooter() : ListStrings.current().detailGroupsFooter();
             TextStyleSpec footerStyle = ListTextStyles.caption;
             UiModifier footerWeight = Weights.weight(1.0F, true);
@@ -486,15 +486,15 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, sidePolicy);
-            oy0.B(setLocalMap, composer, sideLocals);
-            wb2.x(sideKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, sideMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, sidePolicy);
+            ComposeNodes.set(setLocalMap, composer, sideLocals);
+            NodeUpdaters.setKeyHash(sideKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, sideMaterialized);
             // Without a timestamp the card shows now and is flagged live. With one, it shows the
             // stored time and live is false.
             drawPreviewCard(preview, previewState, state.playingNowNext, timestamp != null ? timestamp.longValue() : now,
                     timestamp == null, composer, dirty >> 3 & 0x7e);
-            drawSelectionPanel(selected, entries, now, LayoutSupport.padding(wb2.I(), 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
+            drawSelectionPanel(selected, entries, now, LayoutSupport.padding(ModifierCompanion.INSTANCE, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer,
                     dirty >> 9 & 0x7e);
             // Closes the side column, body row and screen, in that order. Together with the
             // header, footer and list closes above, this matches the six startReusableNode calls.
@@ -530,10 +530,10 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier sizeModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), height);
             long background = selected ? ChannelListColors.selectedRow : Color.Transparent;
-            ShapeSpec rect = gk.j;
+            ShapeSpec rect = ShapeDefaults.rectangle;
             // Moves the onClick slot from bits 28-30 down to 4-6: 536870912 >> 24 = 32.
             UiModifier rowModifier = InteractionModifiers.clickable(dirty >> 24 & 0x70, onClick, composer, ColorOps.background(sizeModifier, background, rect));
-            BiasAlignment topStart = g3.o;
+            BiasAlignment topStart = LayoutConstants.topStart;
             LayoutPolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
@@ -547,20 +547,20 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, boxPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, boxLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, boxPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, boxLocals);
             Integer boxKeyValue = boxKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, boxKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, boxMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, boxKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, boxMaterialized);
             int shifted = dirty >> 6;
             drawSelectionIndicator(selected, current, composer, 6 | shifted & 0x70 | dirty >> 9 & 0x380);
             UiModifier contentModifier = LayoutSupport.padding(SizeModifiers.fillMaxSize, 9.0F, 0.0F, 13.0F, 0.0F, 10);
-            VerticalAlign centerVertically = g3.y;
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy contentPolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long contentHash = composer.compoundKeyHash;
             int contentKey = (int) (contentHash ^ contentHash >>> 32);
@@ -572,10 +572,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, contentPolicy);
-            oy0.B(setLocalMap, composer, contentLocals);
-            wb2.x(contentKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, contentMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, contentPolicy);
+            ComposeNodes.set(setLocalMap, composer, contentLocals);
+            NodeUpdaters.setKeyHash(contentKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, contentMaterialized);
             // The mark is only shown while selected in mark mode
             Boolean mark = selected && markMode ? Boolean.valueOf(marked) : null;
             TextStyleSpec numberStyle = ListTextStyles.number;
@@ -583,7 +583,7 @@ public abstract class ReaderComposablesKt {
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
             UiModifier textWeight = Weights.weight(1.0F, true);
-            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
+            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
             long textHash = composer.compoundKeyHash;
             int textKey = (int) (textHash ^ textHash >>> 32);
             LocalsMap textLocals = composer.currentLocals();
@@ -594,13 +594,13 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, textPolicy);
-            oy0.B(setLocalMap, composer, textLocals);
-            wb2.x(textKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, textMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, textPolicy);
+            ComposeNodes.set(setLocalMap, composer, textLocals);
+            NodeUpdaters.setKeyHash(textKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, textMaterialized);
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             UiModifier infoModifier = LayoutSupport.padding(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
-            VerticalAlign infoAlignment = g3.z;
+            VerticalAlign infoAlignment = LayoutConstants.bottom;
             RowPolicy infoPolicy = Rows.rowPolicy(j40.b, infoAlignment, composer, 48);
             long infoHash = composer.compoundKeyHash;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
@@ -612,10 +612,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, infoPolicy);
-            oy0.B(setLocalMap, composer, infoLocals);
-            wb2.x(infoKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, infoMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, infoPolicy);
+            ComposeNodes.set(setLocalMap, composer, infoLocals);
+            NodeUpdaters.setKeyHash(infoKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, infoMaterialized);
             String progressText = progress != null ? progress.title : "\u2014";
             TextStyleSpec progressStyle = ListTextStyles.subtitle;
             long progressColor = ChannelListColors.nowText;
@@ -648,10 +648,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, trackPolicy);
-            oy0.B(setLocalMap, composer, trackLocals);
-            wb2.x(trackKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, trackMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, trackPolicy);
+            ComposeNodes.set(setLocalMap, composer, trackLocals);
+            NodeUpdaters.setKeyHash(trackKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, trackMaterialized);
             if (progress != null) {
                 composer.startReplaceableGroup(-751072278);
                 // The fill width comes from ProgrammeTimes.progress over progress.start, progress.end and now. The current
@@ -703,7 +703,7 @@ public abstract class ReaderComposablesKt {
         // Skipped only when bit 0 is clear and the three slots read 2, 16 and 128 (0x92 = 146).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 29.0F);
-            VerticalAlign centerVertically = g3.y;
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
@@ -717,16 +717,16 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, rowPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, rowLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, rowLocals);
             Integer rowKeyValue = rowKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, rowKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, rowMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, rowKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, rowMaterialized);
             TextStyleSpec arrowStyle = ListTextStyles.header;
             long arrowColor = ChannelListColors.textMuted;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -745,7 +745,7 @@ public abstract class ReaderComposablesKt {
             Texts.Text("\u25c4", InteractionModifiers.clickable(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            HorizontalAlign centerHorizontally = g3.B;
+            HorizontalAlign centerHorizontally = LayoutConstants.centerHorizontally;
             ColumnPolicy pagerPolicy = Columns.columnPolicy(new SpacedArrangement(3.5F, new AlignmentLambda((byte) 22)), centerHorizontally, composer, 48);
             long pagerHash = composer.compoundKeyHash;
             int pagerKey = (int) (pagerHash ^ pagerHash >>> 32);
@@ -757,10 +757,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, pagerPolicy);
-            oy0.B(setLocalMap, composer, pagerLocals);
-            wb2.x(pagerKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, pagerMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, pagerPolicy);
+            ComposeNodes.set(setLocalMap, composer, pagerLocals);
+            NodeUpdaters.setKeyHash(pagerKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, pagerMaterialized);
             int selectedIndex = state.selectedGroup;
             Object caption;
             // An index outside 0..size-1, such as -1, shows an empty caption instead of throwing.
@@ -774,7 +774,7 @@ public abstract class ReaderComposablesKt {
             long captionColor = ChannelListColors.textPrimary;
             Texts.Text(captionText, null, captionColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, arrowStyle, composer, 0,
                     3120, 55290);
-            RowPolicy dotsPolicy = Rows.rowPolicy(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), g3.x, composer, 0);
+            RowPolicy dotsPolicy = Rows.rowPolicy(new SpacedArrangement(2.0F, new AlignmentLambda((byte) 22)), LayoutConstants.top, composer, 0);
             long dotsHash = composer.compoundKeyHash;
             int dotsKey = (int) (dotsHash ^ dotsHash >>> 32);
             LocalsMap dotsLocals = composer.currentLocals();
@@ -785,10 +785,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, dotsPolicy);
-            oy0.B(setLocalMap, composer, dotsLocals);
-            wb2.x(dotsKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, dotsMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, dotsPolicy);
+            ComposeNodes.set(setLocalMap, composer, dotsLocals);
+            NodeUpdaters.setKeyHash(dotsKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, dotsMaterialized);
             composer.startReplaceableGroup(38224853);
             // One dot per group, the current one highlighted
             b61 dotIterator = new c61(0, groups.size() - 1, 1).iterator();
@@ -796,7 +796,7 @@ public abstract class ReaderComposablesKt {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses ChannelListColors.highlight and the others ChannelListColors.faint. Every dot is 6 wide
                 // and 1 high.
-                Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? ChannelListColors.highlight : ChannelListColors.faint, gk.j), composer,
+                Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, 6.0F), 1.0F), index == selectedIndex ? ChannelListColors.highlight : ChannelListColors.faint, ShapeDefaults.rectangle), composer,
                         0);
             }
             composer.endGroup(false);
@@ -835,10 +835,10 @@ public abstract class ReaderComposablesKt {
             UiModifier clickable = InteractionModifiers.clickable(dirty >> 3 & 0x70, onClick, composer, SizeModifiers.height(ModifierCompanion.INSTANCE, 25.0F));
             float hairline = ChannelListDimens.hairline;
             long borderColor = active ? ChannelListColors.activeChip : ChannelListColors.faint;
-            ShapeSpec rect = gk.j;
+            ShapeSpec rect = ShapeDefaults.rectangle;
             UiModifier chipModifier = LayoutSupport.paddingSymmetricMasked(ColorOps.background(UiHelpers.border(clickable, hairline, borderColor, rect), active ? ChannelListColors.activeChip : ChannelListColors.chipFill,
                     rect), 11.0F, 0.0F, 2);
-            LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.s, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.center, false);
             long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             LocalsMap boxLocals = composer.currentLocals();
@@ -849,12 +849,12 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(g3.L, composer, boxPolicy);
-            oy0.B(g3.K, composer, boxLocals);
+            ComposeNodes.set(LayoutConstants.setPolicy, composer, boxPolicy);
+            ComposeNodes.set(LayoutConstants.setLocalValues, composer, boxLocals);
             Integer boxKeyValue = boxKey;
-            oy0.B(g3.M, composer, boxKeyValue);
-            oy0.w(composer);
-            oy0.B(g3.J, composer, boxMaterialized);
+            ComposeNodes.set(LayoutConstants.setKeyHash, composer, boxKeyValue);
+            ComposeNodes.applyPending(composer);
+            ComposeNodes.set(LayoutConstants.setModifier, composer, boxMaterialized);
             TextStyleSpec labelStyle = TextStyleSpec.copy(ListTextStyles.chip, 0L, active ? FontWeight.SemiBold : FontWeight.Normal, null, 0L, 0L, null, 16777211);
             Texts.Text(label, null, active ? ChannelListColors.activeChipText : ChannelListColors.textSecondary, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer,
                     dirty & 0xe, 3072, 57338);
@@ -880,7 +880,7 @@ public abstract class ReaderComposablesKt {
         int dirty = ((changed & 0x30) == 0 ? stateBits | (composer.changedInstance(onSelect) ? 32 : 16) : stateBits)
                 | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            xd1 listState = zd1.a(composer);
+            LazyListState listState = LazyListStates.rememberLazyListState(composer);
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             // Created once with FALSE and reused on later runs; no argument causes it to be
@@ -906,7 +906,7 @@ public abstract class ReaderComposablesKt {
             // one restarts it.
             et0.i(indexKey, countKey, (bs0) effect, composer);
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
-            VerticalAlign centerVertically = g3.y;
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
@@ -920,20 +920,20 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, rowPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, rowLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, rowLocals);
             Integer rowKeyValue = rowKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, rowKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, rowMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, rowKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, rowMaterialized);
             ModifierElement weight = new WeightModifier(1.0F, true);
             FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
             UiModifier stripModifier = weight.then(fillMaxHeight);
-            LayoutPolicy boxPolicy = Boxes.boxPolicy(g3.o, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(LayoutConstants.topStart, false);
             long boxHash = composer.compoundKeyHash;
             int boxKey = (int) (boxHash ^ boxHash >>> 32);
             LocalsMap boxLocals = composer.currentLocals();
@@ -944,10 +944,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, boxPolicy);
-            oy0.B(setLocalMap, composer, boxLocals);
-            wb2.x(boxKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, boxMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, boxPolicy);
+            ComposeNodes.set(setLocalMap, composer, boxLocals);
+            NodeUpdaters.setKeyHash(boxKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, boxMaterialized);
             FillElement fillMax = SizeModifiers.fillMaxSize;
             SpacedArrangement spacing = new SpacedArrangement(6.0F, new AlignmentLambda((byte) 22));
             // The content is rebuilt when the state slot reads 4 or the onSelect slot reads 32.
@@ -957,9 +957,9 @@ public abstract class ReaderComposablesKt {
                 content = new GroupChipItems(state, onSelect, (byte) 8);
                 composer.updateRememberedValue(content);
             }
-            oy0.d(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
+            ScrollLayouts.lazyRow(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
                     196614, 460);
-            BiasAlignment centerEnd = g3.t;
+            BiasAlignment centerEnd = LayoutConstants.centerEnd;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // A 36-wide overlay at the end edge, with its gradient going from Color.Transparent at stop 0 to
@@ -1018,8 +1018,8 @@ public abstract class ReaderComposablesKt {
                 }
                 return;
             }
-            Boxes.box(ColorOps.background(SizeModifiers.width(boxScope.align(ModifierCompanion.INSTANCE, g3.r).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? ChannelListColors.selectionBar : ChannelListColors.current,
-                    gk.j), composer, 0);
+            Boxes.box(ColorOps.background(SizeModifiers.width(boxScope.align(ModifierCompanion.INSTANCE, LayoutConstants.centerStart).then(SizeModifiers.fillMaxHeight), selected ? 2.5F : 2.0F), selected ? ChannelListColors.selectionBar : ChannelListColors.current,
+                    ShapeDefaults.rectangle), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1049,7 +1049,7 @@ public abstract class ReaderComposablesKt {
             dirty |= composer.changed(style) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            VerticalAlign centerVertically = g3.y;
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash >>> 32 ^ rowHash);
@@ -1061,12 +1061,12 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(g3.L, composer, rowPolicy);
-            oy0.B(g3.K, composer, rowLocals);
+            ComposeNodes.set(LayoutConstants.setPolicy, composer, rowPolicy);
+            ComposeNodes.set(LayoutConstants.setLocalValues, composer, rowLocals);
             Integer rowKeyValue = rowKey;
-            oy0.B(g3.M, composer, rowKeyValue);
-            oy0.w(composer);
-            oy0.B(g3.J, composer, rowMaterialized);
+            ComposeNodes.set(LayoutConstants.setKeyHash, composer, rowKeyValue);
+            ComposeNodes.applyPending(composer);
+            ComposeNodes.set(LayoutConstants.setModifier, composer, rowMaterialized);
             String title = item.name;
             long titleColor = ChannelListColors.textPrimary;
             Texts.Text(title, new WeightModifier(1.0F, false), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0,
@@ -1129,7 +1129,7 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
             UiModifier rowModifier = SizeModifiers.width(base, digitsWidth + markWidth);
-            VerticalAlign centerVertically = g3.y;
+            VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
@@ -1143,18 +1143,18 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, rowPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, rowLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, rowLocals);
             Integer rowKeyValue = rowKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, rowKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, rowMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, rowKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, rowMaterialized);
             UiModifier markModifier = SizeModifiers.width(base, markWidth);
-            LayoutPolicy markPolicy = Boxes.boxPolicy(g3.s, false);
+            LayoutPolicy markPolicy = Boxes.boxPolicy(LayoutConstants.center, false);
             long markHash = composer.compoundKeyHash;
             int markKey = (int) (markHash ^ markHash >>> 32);
             LocalsMap markLocals = composer.currentLocals();
@@ -1165,10 +1165,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, markPolicy);
-            oy0.B(setLocalMap, composer, markLocals);
-            wb2.x(markKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, markMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, markPolicy);
+            ComposeNodes.set(setLocalMap, composer, markLocals);
+            NodeUpdaters.setKeyHash(markKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, markMaterialized);
             // A mark wins over current, so when a mark is passed the current dot is not drawn. A
             // null mark with current false leaves the cell empty.
             if (mark != null) {
@@ -1180,7 +1180,7 @@ public abstract class ReaderComposablesKt {
                 composer.endGroup(false);
             } else if (current) {
                 composer.startReplaceableGroup(805039576);
-                Boxes.box(ColorOps.background(ClipModifiers.clip(SizeModifiers.size(base, 4.0F), Shapes.circle), ChannelListColors.current, gk.j), composer, 0);
+                Boxes.box(ColorOps.background(ClipModifiers.clip(SizeModifiers.size(base, 4.0F), Shapes.circle), ChannelListColors.current, ShapeDefaults.rectangle), composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(-813439061);
@@ -1239,9 +1239,9 @@ public abstract class ReaderComposablesKt {
             UiModifier cardModifier = PreviewAnchor.anchored(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 232.0F), previewState, composer, dirty & 0x70);
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
-            ShapeSpec rect = gk.j;
+            ShapeSpec rect = ShapeDefaults.rectangle;
             UiModifier borderedModifier = UiHelpers.border(cardModifier, hairline, borderColor, rect);
-            BiasAlignment topStart = g3.o;
+            BiasAlignment topStart = LayoutConstants.topStart;
             LayoutPolicy cardPolicy = Boxes.boxPolicy(topStart, false);
             long cardHash = composer.compoundKeyHash;
             LocalsMap cardLocals = composer.currentLocals();
@@ -1255,23 +1255,23 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, cardPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, cardLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, cardPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, cardLocals);
             Integer cardKeyValue = cardKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, cardKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, cardMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, cardKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, cardMaterialized);
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // The tag appears only when there is an item. live picks both its text and its color.
             if (item != null) {
                 composer.startReplaceableGroup(1555060832);
                 UiModifier tagModifier = LayoutSupport.paddingSymmetric(UiHelpers.border(ColorOps.background(LayoutSupport.padding(boxScope.align(base, topStart), 9.0F),
                         Color.withAlpha(ChannelListColors.shade, 0.72F), rect), hairline, ChannelListColors.faint, rect), 7.0F, 3.5F);
-                VerticalAlign tagAlignment = g3.y;
+                VerticalAlign tagAlignment = LayoutConstants.centerVertically;
                 RowPolicy tagPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), tagAlignment, composer, 48);
                 long tagHash = composer.compoundKeyHash;
                 int tagKey = (int) (tagHash ^ tagHash >>> 32);
@@ -1283,10 +1283,10 @@ public abstract class ReaderComposablesKt {
                 } else {
                     composer.useNode();
                 }
-                oy0.B(setMeasurePolicy, composer, tagPolicy);
-                oy0.B(setLocalMap, composer, tagLocals);
-                wb2.x(tagKey, composer, setCompositeKey, composer);
-                oy0.B(setModifier, composer, tagMaterialized);
+                ComposeNodes.set(setMeasurePolicy, composer, tagPolicy);
+                ComposeNodes.set(setLocalMap, composer, tagLocals);
+                NodeUpdaters.setKeyHash(tagKey, composer, setCompositeKey, composer);
+                ComposeNodes.set(setModifier, composer, tagMaterialized);
                 Boxes.box(ColorOps.background(ClipModifiers.clip(SizeModifiers.size(base, 4.0F), Shapes.circle), live ? ChannelListColors.liveDot : ChannelListColors.highlight, rect), composer, 0);
                 ChannelListStrings strings = ListStrings.current();
                 String tag = live ? strings.liveTag() : strings.timeshiftTag();
@@ -1302,14 +1302,14 @@ public abstract class ReaderComposablesKt {
             // The marker in the other corner also needs item.a() to be true.
             if (item != null && item.hasCatchup()) {
                 composer.startReplaceableGroup(1556351114);
-                CatchupIcon.draw(0, 0, composer, LayoutSupport.padding(boxScope.align(base, g3.q), 9.0F));
+                CatchupIcon.draw(0, 0, composer, LayoutSupport.padding(boxScope.align(base, LayoutConstants.topEnd), 9.0F));
                 composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1556445292);
                 composer.endGroup(false);
             }
             // The gradient stops sit at 0, 0.58 and 1. The last two use ChannelListColors.shade at 0.82 and at 0.96.
-            UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.align(base, g3.u), 1.0F);
+            UiModifier footerModifier = SizeModifiers.fillMaxWidth(boxScope.align(base, LayoutConstants.bottomCenter), 1.0F);
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
@@ -1324,7 +1324,7 @@ public abstract class ReaderComposablesKt {
             Color endValue = new Color(endColor);
             UiModifier gradientModifier = LayoutSupport.padding(ColorOps.background(footerModifier,
                     d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
-            ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
+            ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
             long footerHash = composer.compoundKeyHash;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             LocalsMap footerLocals = composer.currentLocals();
@@ -1335,11 +1335,11 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, footerPolicy);
-            oy0.B(setLocalMap, composer, footerLocals);
-            wb2.x(footerKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, footerMaterialized);
-            VerticalAlign titleAlignment = g3.z;
+            ComposeNodes.set(setMeasurePolicy, composer, footerPolicy);
+            ComposeNodes.set(setLocalMap, composer, footerLocals);
+            NodeUpdaters.setKeyHash(footerKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, footerMaterialized);
+            VerticalAlign titleAlignment = LayoutConstants.bottom;
             RowPolicy titlePolicy = Rows.rowPolicy(new SpacedArrangement(7.0F, new AlignmentLambda((byte) 22)), titleAlignment, composer, 48);
             long titleHash = composer.compoundKeyHash;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
@@ -1351,10 +1351,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, titlePolicy);
-            oy0.B(setLocalMap, composer, titleLocals);
-            wb2.x(titleKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, titleMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, titlePolicy);
+            ComposeNodes.set(setLocalMap, composer, titleLocals);
+            NodeUpdaters.setKeyHash(titleKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, titleMaterialized);
             String dash = "\u2014";
             String number = null;
             // A null item shows a dash for the number and an empty title.
@@ -1391,10 +1391,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, trackPolicy);
-            oy0.B(setLocalMap, composer, trackLocals);
-            wb2.x(trackKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, trackMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, trackPolicy);
+            ComposeNodes.set(setLocalMap, composer, trackLocals);
+            NodeUpdaters.setKeyHash(trackKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, trackMaterialized);
             // The track fill uses the time passed in, which is the stored timestamp when one
             // exists and otherwise now.
             if (progress != null) {
@@ -1424,13 +1424,13 @@ public abstract class ReaderComposablesKt {
     public static final void drawDivider(Composer composer, int changed) {
         composer.startRestartGroup(958538328);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), ChannelListDimens.hairline), ChannelListColors.border, gk.j), composer, 0);
+            Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), ChannelListDimens.hairline), ChannelListColors.border, ShapeDefaults.rectangle), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new e8(changed, (byte) 15);
+            scope.block = new ReaderRestartLambda(changed, (byte) 15);
         }
     }
 
@@ -1461,9 +1461,9 @@ public abstract class ReaderComposablesKt {
             UiModifier fillWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.border;
-            ShapeSpec rect = gk.j;
+            ShapeSpec rect = ShapeDefaults.rectangle;
             UiModifier panelModifier = ColorOps.background(UiHelpers.border(fillWidth, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
-            ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, g3.A, composer, 0);
+            ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
             long panelHash = composer.compoundKeyHash;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             LocalsMap panelLocals = composer.currentLocals();
@@ -1476,19 +1476,19 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            e8 setMeasurePolicy = g3.L;
-            oy0.B(setMeasurePolicy, composer, panelPolicy);
-            e8 setLocalMap = g3.K;
-            oy0.B(setLocalMap, composer, panelLocals);
+            NodeSetter setMeasurePolicy = LayoutConstants.setPolicy;
+            ComposeNodes.set(setMeasurePolicy, composer, panelPolicy);
+            NodeSetter setLocalMap = LayoutConstants.setLocalValues;
+            ComposeNodes.set(setLocalMap, composer, panelLocals);
             Integer panelKeyValue = panelKey;
-            e8 setCompositeKey = g3.M;
-            oy0.B(setCompositeKey, composer, panelKeyValue);
-            oy0.w(composer);
-            e8 setModifier = g3.J;
-            oy0.B(setModifier, composer, panelMaterialized);
+            NodeSetter setCompositeKey = LayoutConstants.setKeyHash;
+            ComposeNodes.set(setCompositeKey, composer, panelKeyValue);
+            ComposeNodes.applyPending(composer);
+            NodeSetter setModifier = LayoutConstants.setModifier;
+            ComposeNodes.set(setModifier, composer, panelMaterialized);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier headerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 12.0F, 7.0F);
-            VerticalAlign centerVertically = g3.z;
+            VerticalAlign centerVertically = LayoutConstants.bottom;
             RowPolicy headerPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
             long headerHash = composer.compoundKeyHash;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
@@ -1500,10 +1500,10 @@ public abstract class ReaderComposablesKt {
             } else {
                 composer.useNode();
             }
-            oy0.B(setMeasurePolicy, composer, headerPolicy);
-            oy0.B(setLocalMap, composer, headerLocals);
-            wb2.x(headerKey, composer, setCompositeKey, composer);
-            oy0.B(setModifier, composer, headerMaterialized);
+            ComposeNodes.set(setMeasurePolicy, composer, headerPolicy);
+            ComposeNodes.set(setLocalMap, composer, headerLocals);
+            NodeUpdaters.setKeyHash(headerKey, composer, setCompositeKey, composer);
+            ComposeNodes.set(setModifier, composer, headerMaterialized);
             String heading = ListStrings.current().catchupHeading();
             TextStyleSpec headingStyle = ListTextStyles.tag;
             Texts.Text(heading, null, ChannelListColors.highlight, 0L, 0L, null, 0L, 0, false, 0, 0, null, headingStyle, composer, 0, 0, 65530);
@@ -1530,7 +1530,7 @@ public abstract class ReaderComposablesKt {
                     null, captionStyle, composer, 0, 3072, 57336);
             composer.endGroup(true);
             drawDivider(composer, 0);
-            BoxWithConstraints.box(new WeightModifier(1.0F, true), null, gk.P(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
+            BoxWithConstraints.box(new WeightModifier(1.0F, true), null, UiHelpers.rememberGestureState(1134723819, new ProgrammeListContent(now, entries), composer), composer, 3072);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -1553,7 +1553,7 @@ public abstract class ReaderComposablesKt {
             long textColor = ChannelListColors.textSecondary;
             float hairline = ChannelListDimens.hairline;
             long borderColor = ChannelListColors.faint;
-            ShapeSpec rect = gk.j;
+            ShapeSpec rect = ShapeDefaults.rectangle;
             SolidColor borderBrush = new SolidColor(borderColor);
             Texts.Text(text, LayoutSupport.paddingSymmetric(new BorderModifierElement(hairline, borderBrush, rect), 7.0F, 4.5F), textColor, 0L, 0L, null, 0L, 0,
                     false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57336);
@@ -1572,14 +1572,14 @@ public abstract class ReaderComposablesKt {
             TextStyleSpec logoStyle = ListTextStyles.logo;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             LogoMark.draw(15.0F, logoStyle, LayoutSupport.padding(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
-            Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, gk.j), composer, 0);
+            Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, ShapeDefaults.rectangle), composer, 0);
             yx0.f(composer, SizeModifiers.width(base, 9.0F));
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new e8(changed, (byte) 14);
+            scope.block = new ReaderRestartLambda(changed, (byte) 14);
         }
     }
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.xd1 as LazyListState
-
 internal suspend fun toggleSelection(
     index: Int,
     items: List<Any?>,

@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: Compose's Updater.set and key-hash step, rememberScrollState and LazyRow.
+// Stand-in for a merged holder: Compose's rememberScrollState and LazyRow.
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,30 +6,22 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class oy0 {
-    private oy0() {
-    }
-
-    public static void B(e8 setter, Composer composer, Object value) {
-        composer.apply(setter.setter, value);
-    }
-
-    /** The composite key hash is taken and ignored. */
-    public static void w(Composer composer) {
+public final class ScrollLayouts {
+    private ScrollLayouts() {
     }
 
     /** rememberScrollState. */
-    public static v91 x(Composer composer) {
+    public static ScrollState rememberScrollState(Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.Empty) {
-            remembered = new v91();
+            remembered = new ScrollState();
             composer.updateRememberedValue(remembered);
         }
-        return (v91) remembered;
+        return (ScrollState) remembered;
     }
 
     /** LazyRow: every item is composed (nothing is off screen here), each in a group keyed by its index. */
-    public static void d(UiModifier modifier, xd1 state, Object contentPadding, Object arrangement, VerticalAlign alignment, Object fling,
+    public static void lazyRow(UiModifier modifier, LazyListState state, Object contentPadding, Object arrangement, VerticalAlign alignment, Object fling,
             boolean reverse, Object overscroll, nr0 content, Composer composer, int changed, int defaults) {
         UiNode.start(composer, modifier);
         Items items = new Items();

@@ -1,7 +1,7 @@
-// Stand-in for Compose's LazyListState under its shrunk name: the first visible item.
+// Stand-in for Compose's LazyListState: the first visible item.
 package unnamed;
 
-public final class xd1 {
+public final class LazyListState {
     public int firstVisibleItemIndex;
 
     public void scrollToItem(int index, int offset) {
