@@ -36,6 +36,11 @@ public final class Effects {
         return ArraysKt.filterNotNull(items);
     }
 
+    /** LaunchedEffect(key1, key2, block). */
+    public static void launch(Object key1, Object key2, bs0 block, Composer composer) {
+        composer.launchedEffect(new Object[]{key1, key2}, block);
+    }
+
     /** LaunchedEffect(key, block) under MainContentLambda's name. */
     public static void launchEffect(Function2 block, Composer composer, Object key) {
         composer.launchedEffect(new Object[]{key}, block);

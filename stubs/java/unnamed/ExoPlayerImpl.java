@@ -43,7 +43,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     public final Switch noisyReceiver = new Switch();
     public final Switch wakeLock = new Switch();
     public final Switch wifiLock = new Switch();
-    public final Effects2 effects = null;
+    public final VideoEffects effects = null;
     public final Holder2 listenerHolder;
     public final TrackSelector trackSelector;
     public final ListenerSet eventSource = new ListenerSet();

@@ -316,7 +316,7 @@ public final class AboutContentLambda implements ContentFunction {
          Composer composer = (Composer)arg2;
          // Built once per slot and never rebuilt when events or source change later.
          Object rememberedDispatcher = composer.rememberedValue();
-         ControllerJob empty = ComposerEmpty.EMPTY;
+         ControllerJob empty = ComposerCompanion.Empty;
          if(rememberedDispatcher == empty) {
             rememberedDispatcher = new Dispatcher(events, new SourceCallback(source, (byte) 6));
             composer.updateRememberedValue(rememberedDispatcher);

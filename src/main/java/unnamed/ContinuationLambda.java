@@ -199,7 +199,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 final ChannelItem channelItem = (ChannelItem) data;
                 final List channels;
                 if (channelItem != null) {
-                    channels = et0.R(channelItem);
+                    channels = Effects.listOfOne(channelItem);
                 } else {
                     channels = nf0.n;
                 }
@@ -310,9 +310,9 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final az2 entry = (az2) data;
-                preferences.e(et0.L, entry.a);
-                ((ht1) this.context).e(et0.M, entry.b);
-                ((ht1) this.context).e(et0.N, new Long(entry.c));
+                preferences.e(PrefKeys.L, entry.a);
+                ((ht1) this.context).e(PrefKeys.M, entry.b);
+                ((ht1) this.context).e(PrefKeys.N, new Long(entry.c));
                 return unit;
             }
             case 19: {

@@ -26,7 +26,7 @@ public abstract class FloatAnimations {
             // composer is asked only when they don't settle it.
             boolean changed = (flags & 0x380 ^ 0x180) > 256 && composer.changedValue(0.01f) || (flags & 0x180) == 256;
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == ComposerCompanion.Empty) {
                 remembered = AnimationSpecs.create(0.0f, 0.01f, 3);
                 composer.updateRememberedValue(remembered);
             }
@@ -57,7 +57,7 @@ public abstract class FloatAnimations {
         Float f2 = f;
         Mapper mapper2 = mapper;
         Object stateSlot = composer.rememberedValue();
-        EmptyKey emptyKey = ComposerEmpty.EMPTY;
+        EmptyKey emptyKey = ComposerCompanion.Empty;
         if (stateSlot == emptyKey) {
             stateSlot = StateHelper.newState(null);
             composer.updateRememberedValue(stateSlot);

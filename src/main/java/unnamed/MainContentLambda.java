@@ -78,7 +78,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			// group would shift every later slot.
 			boolean valuesChanged = composer.changedInstance(valueArr);
 			Object rememberedFactory = composer.rememberedValue();
-			EmptyKey empty = ComposerEmpty.EMPTY;
+			EmptyKey empty = ComposerCompanion.Empty;
 			if (valuesChanged || rememberedFactory == empty) {
 				rememberedFactory = new ProviderFactory(valueArr, (byte) 25);
 				composer.updateRememberedValue(rememberedFactory);

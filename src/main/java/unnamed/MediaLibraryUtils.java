@@ -1043,7 +1043,7 @@ public abstract class MediaLibraryUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             composer.startReplaceGroup(684642547);
             Object rememberedView = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (rememberedView == empty) {
                 rememberedView = StateFactory.create(null);
                 composer.updateRememberedValue(rememberedView);
@@ -1129,7 +1129,7 @@ public abstract class MediaLibraryUtils {
         // 0x12493 picks bit 0 and the unchanged bit of slots 0 to 5; 74898 is the value when all
         // six report unchanged.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (actionDefault != 0) {
                 Object rememberedDefault = composer.rememberedValue();
                 if (rememberedDefault == empty) {
@@ -1240,7 +1240,7 @@ public abstract class MediaLibraryUtils {
                     int storageIndex = table.storageIndex(startOfGroup);
                     value = table.slots[storageIndex];
                 } else {
-                    value = ComposerConstants.EMPTY;
+                    value = ComposerCompanion.Empty;
                 }
                 RecomposeScope targetRecomposeScope;
                 if (value instanceof RecomposeScope) {

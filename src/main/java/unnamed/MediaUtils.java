@@ -143,7 +143,7 @@ public abstract class MediaUtils {
             // EMPTY the first time. These calls must therefore run in the same order on every
             // pass, or a value would be read back from another call's slot.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = ComposerCompanion.Empty;
             if (remembered == empty) {
                 remembered = new LongState(0L);
                 composer.updateRememberedValue(remembered);

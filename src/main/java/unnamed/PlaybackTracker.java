@@ -287,7 +287,7 @@ public final class PlaybackTracker {
             released.noisyReceiver.setEnabled(false);
             released.wakeLock.setEnabled(false);
             released.wifiLock.setEnabled(false);
-            Effects2 effects = released.effects;
+            VideoEffects effects = released.effects;
             // Effects are released only on API 34 and above.
             if (effects != null && Build.VERSION.SDK_INT >= 34) {
                 effects.release();

@@ -904,7 +904,7 @@ public abstract class ReaderComposablesKt {
             }
             // The effect is keyed on the selected index and the group count, so a change in either
             // one restarts it.
-            et0.i(indexKey, countKey, (bs0) effect, composer);
+            Effects.launch(indexKey, countKey, (bs0) effect, composer);
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The settings writes of the merged ContinuationLambda (its kinds 9 to 16 and 18, moved here):
- * inside a DataStore edit, each stores one setting under its key (et0's names for PrefKeys).
+ * inside a DataStore edit, each stores one setting under its key.
  */
 public final class SettingsWrite extends n13 {
     public final byte kind;
@@ -42,28 +42,28 @@ public final class SettingsWrite extends n13 {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final PerformanceMode setting = (PerformanceMode) data;
-                preferences.e(et0.F, setting.name());
+                preferences.e(PrefKeys.bufferProfile, setting.name());
                 return unit;
             }
             case 10: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final FeatureState setting = (FeatureState) data;
-                preferences.e(et0.H, setting.name());
+                preferences.e(PrefKeys.matchFrameRate, setting.name());
                 return unit;
             }
             case 11: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final ResizeMode setting = (ResizeMode) data;
-                preferences.e(et0.E, setting.name());
+                preferences.e(PrefKeys.resizeMode, setting.name());
                 return unit;
             }
             case 12: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final DisplayMode displayMode = (DisplayMode) data;
-                final Preferences.Key key = et0.z;
+                final Preferences.Key key = PrefKeys.layout;
                 String mode;
                 if (displayMode == DisplayMode.Full) {
                     mode = "full";
@@ -77,20 +77,20 @@ public final class SettingsWrite extends n13 {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final DecoderMode setting = (DecoderMode) data;
-                preferences.e(et0.I, setting.name());
+                preferences.e(PrefKeys.decoderMode, setting.name());
                 return unit;
             }
             case 14: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
-                preferences.e(et0.t, su.A0((List) data, "\n", null, null, null, 62));
+                preferences.e(PrefKeys.entries, su.A0((List) data, "\n", null, null, null, 62));
                 return unit;
             }
             case 15: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final LayoutDensity layout = (LayoutDensity) data;
-                final Preferences.Key key = et0.x;
+                final Preferences.Key key = PrefKeys.detail;
                 String mode;
                 if (layout == LayoutDensity.Full) {
                     mode = "full";
@@ -104,14 +104,14 @@ public final class SettingsWrite extends n13 {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final ThemeMode setting = (ThemeMode) data;
-                preferences.e(et0.K, setting.name());
+                preferences.e(PrefKeys.theme, setting.name());
                 return unit;
             }
             default: {
                 yx0.L(result);
                 final ht1 preferences = (ht1) this.context;
                 final WindowSize setting = (WindowSize) data;
-                preferences.e(et0.y, setting.name());
+                preferences.e(PrefKeys.mode, setting.name());
                 return unit;
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for Media3's video effects holder.
 package unnamed;
 
-public final class Effects2 {
+public final class VideoEffects {
     public final void release() {
     }
 }
