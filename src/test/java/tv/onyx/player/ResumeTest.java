@@ -42,9 +42,22 @@ public class ResumeTest {
     private PlayerViewModel container;
     private List<ChannelItem> channels;
 
+    /** Edits on another thread while the main looper runs: the settings' collector on the main thread may
+     *  hold DataStore's first read, which a write waits for. */
     private void edit(Function1<MutablePreferences, Object> change) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
-                PreferencesKt.edit(container.dataStore.store, (prefs, next) -> change.invoke(prefs), done));
+        Thread writer = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                        PreferencesKt.edit(container.dataStore.store, (prefs, next) -> change.invoke(prefs), done));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        writer.start();
+        while (writer.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            writer.join(20);
+        }
     }
 
     private void runUntil(BooleanSupplier condition) throws InterruptedException {
