@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -32,13 +33,13 @@ public final class PlaybackController {
     public final MutableStateFlow player;
     public final StateFlow playerFlow;
     public PlaybackTracker session;
-    public LaunchedJob loadJob;
-    public LaunchedJob retryJob;
-    public LaunchedJob updateJob;
-    public LaunchedJob sessionJob;
-    public LaunchedJob pollingJob;
-    public LaunchedJob scheduleJob;
-    public LaunchedJob tickJob;
+    public Job loadJob;
+    public Job retryJob;
+    public Job updateJob;
+    public Job sessionJob;
+    public Job pollingJob;
+    public Job scheduleJob;
+    public Job tickJob;
     public int retryCount;
     public PendingSeek pendingSeek;
     public Long lastPosition;
@@ -191,7 +192,7 @@ public final class PlaybackController {
         Job scheduleJob = this.scheduleJob;
         // Unlike startUpdates, this does not cancel first. An existing scheduleJob is kept unless
         // b() is false for it.
-        if (scheduleJob == null || !scheduleJob.b()) {
+        if (scheduleJob == null || !scheduleJob.isActive()) {
             UpdateCoroutine coroutine = new UpdateCoroutine(this, null, (byte) 1);
             this.scheduleJob = Arrays2.launch(this.scope, null, coroutine, 3);
         }
