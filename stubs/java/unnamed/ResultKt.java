@@ -1,4 +1,4 @@
-// Stand-in for a merged holder: kotlin.ResultKt's throwOnFailure (L), Compose's Spacer, and the key reducer's list steps.
+// Stand-in for a merged holder: kotlin.ResultKt's throwOnFailure, Compose's Spacer, and the key reducer's list steps.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,11 +12,7 @@ public final class ResultKt {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    public static void L(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static void spacer(UiComposer composer, UiModifier modifier) {
+    public static void spacer(Composer composer, UiModifier modifier) {
         UiNode.start(composer, modifier);
         composer.endGroup(true);
     }

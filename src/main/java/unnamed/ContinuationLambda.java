@@ -147,13 +147,13 @@ public final class ContinuationLambda extends n13 implements bs0 {
         final Object data = this.data;
         switch (this.kind) {
             case 0: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final StateResult current = (StateResult) this.context;
                 // true when the current value's order does not exceed the target's
                 return !(current instanceof Value) || ((Value) current).order > ((Value) data).order ? false : matches;
             }
             case 1: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final EpgHandshakeClient epgHandshakeClient = (EpgHandshakeClient) data;
                 final m11 url = epgHandshakeClient.resolveUrl("challenge");
                 if (url != null) {
@@ -194,20 +194,20 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return value;
             }
             case 2: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final Client client = (Client) this.context;
                 final ChannelItem channelItem = (ChannelItem) data;
                 final List channels;
                 if (channelItem != null) {
                     channels = Effects.listOfOne(channelItem);
                 } else {
-                    channels = nf0.n;
+                    channels = EmptyLists.EMPTY;
                 }
                 client.selectedChannels.g(null, channels);
                 return unit;
             }
             case 3: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 if ((m12) ((MutableState) data).getValue() == m12.None) {
                     final Client client = (Client) this.context;
                     final GuideRepository guide = client.guide;
@@ -239,7 +239,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return unit;
             }
             case 4: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final gy2 state = (MutableState) data;
                 if ((zt0) state.getValue() instanceof tt0) {
                     final dh0 viewModel = (dh0) ((MainActivity) this.context).playerViewModel.getValue();
@@ -251,7 +251,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return unit;
             }
             case 5: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ArrayList items = (ArrayList) this.context;
                 final bw2 entries = (bw2) data;
                 if (items.size() > 0) {
@@ -271,7 +271,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return value;
             }
             case 6: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final gy2 state = (MutableState) data;
                 if (((e32) state.getValue()).a == s22.Applied) {
                     final nr0 callback = (nr0) this.context;
@@ -281,7 +281,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return unit;
             }
             case 7: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final View view = (View) this.context;
                 final Object tag = view.getTag();
                 gk0 player;
@@ -300,14 +300,14 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return unit;
             }
             case 8: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final lx target = (lx) this.context;
                 target.p = (me1) data;
                 target.a();
                 return unit;
             }
             case 17: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final az2 entry = (az2) data;
                 preferences.e(PrefKeys.L, entry.a);
@@ -316,12 +316,12 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 return unit;
             }
             case 19: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 return PlaylistData.load(((PlaylistData) this.context).dbHelper.getReadableDatabase(), (String) data);
             }
             case 20: {
                 final gk1 range = (gk1) data;
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final SQLiteDatabase writableDatabase = ((PlaylistData) this.context).dbHelper.getWritableDatabase();
                 writableDatabase.beginTransaction();
                 try {
@@ -337,7 +337,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 }
             }
             case 21: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final SQLiteDatabase writableDatabase = ((PlaylistData) this.context).dbHelper.getWritableDatabase();
                 writableDatabase.beginTransaction();
                 try {
@@ -350,7 +350,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 }
             }
             default: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final AcceptedChannels acceptedChannels = (AcceptedChannels) this.context;
                 if (acceptedChannels != null) {
                     final nr0 callback = (nr0) data;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * The target value, duration and end velocity are all fixed in the constructor; per-frame calls
  * only evaluate the curve.
@@ -82,7 +84,7 @@ public final class DecayAnimation implements l9 {
         final int endCount = this.endVelocity.b();
         for (int k = 0; k < endCount; ++k) {
             final u9 endVelocity = this.endVelocity;
-            endVelocity.e(yx0.l(endVelocity.a(k), -0.0f, 0.0f), k);
+            endVelocity.e(RangesKt.coerceIn(endVelocity.a(k), -0.0f, 0.0f), k);
         }
     }
 

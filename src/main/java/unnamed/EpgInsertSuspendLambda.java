@@ -53,7 +53,7 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.L(result);
+            ResultKt.throwOnFailure(result);
             List days = this.$days;
             // An empty batch returns before the database is opened.
             if (days.isEmpty()) {
@@ -78,7 +78,7 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                             if (programmes == null) {
                                 // A day with no parsed programmes is still cleared, and its day
                                 // row records 0 entries.
-                                programmes = Lists.n;
+                                programmes = EmptyLists.EMPTY;
                             }
                             // 86400 is one day in seconds, so the range is half-open. A day
                             // starting at 0 covers start_at 0 to 86399.

@@ -72,11 +72,11 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
             List channelIds = this.channelIds;
             switch(mode) {
                 case 0:{
-                    yx0.L(value);
+                    ResultKt.throwOnFailure(value);
                     Object output;
-                    // Empty input returns nf0.n without opening the database.
+                    // Empty input returns EmptyLists.EMPTY without opening the database.
                     if(channelIds.isEmpty()) {
-                        output = nf0.n;
+                        output = EmptyLists.EMPTY;
                     } else {
                         // In mode 0 each element is a Pair of tvg id (first) and day
                         // (second).
@@ -157,11 +157,11 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                     return output;
                 }
                 default:{
-                    yx0.L(value);
+                    ResultKt.throwOnFailure(value);
                     Object output;
                     if(channelIds.isEmpty()) {
-                        // Empty input returns of0.n without opening the database.
-                        output = of0.n;
+                        // Empty input returns EmptyMap.INSTANCE without opening the database.
+                        output = EmptyMap.INSTANCE;
                     } else {
                         // Start time for the duration logged at the end.
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -182,7 +182,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                             // "Now" is the latest programme that started within the last 24 hours
                             // and no later than now. SQLite takes stop_at and title from the row
                             // holding MAX(start_at).
-                            String sqlNowNext = qz2.J("\n                    SELECT tvg_id, MAX(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
+                            String sqlNowNext = StringsKt__IndentKt.trimIndent("\n                    SELECT tvg_id, MAX(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
                                 +joined+") AND start_at <= ? AND start_at > ?\n                     GROUP BY tvg_id\n                    ");
                             // Arguments are the sub-list ids, then nowTime, then nowTime minus
                             // 86400.
@@ -193,7 +193,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
                             database.query(sqlNowNext,args,callback);
                             // "Next" is the earliest programme starting after now and within 12
                             // hours (43200 s). MIN picks its row the same way MAX does above.
-                            database.query(qz2.J("\n                    SELECT tvg_id, MIN(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
+                            database.query(StringsKt__IndentKt.trimIndent("\n                    SELECT tvg_id, MIN(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
                             +joined
                             +") AND start_at > ? AND start_at < ?\n                     GROUP BY tvg_id\n                    "),
                                 (String[]) su.G0(batch,

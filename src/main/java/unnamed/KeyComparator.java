@@ -106,9 +106,9 @@ public final class KeyComparator implements Comparator {
                 // The full profile applies only when the candidate is both within max size and
                 // format supported; otherwise the loosened one is used.
                 if(withinMaxSize && candidate.formatSupported) {
-                    profile = m80.k;
+                    profile = DefaultTrackSelector.DEFAULT_OPTIONS;
                 } else {
-                    profile = m80.k.loosened();
+                    profile = DefaultTrackSelector.DEFAULT_OPTIONS.loosened();
                 }
                 // Used as a null check: throws NullPointerException if params is null.
                 candidate.params.getClass();

@@ -40,6 +40,6 @@ public final class MaxSizeMeasurePolicy implements LayoutPolicy {
             size.setValue(new h61(maxHeight & 0xffffffffL | (long) maxWidth << 32));
         }
         PlacementBlock block = new PlacementBlock(placeables,(byte) 1);
-        return scope.R(maxWidth,maxHeight,of0.n,block);
+        return scope.R(maxWidth,maxHeight,EmptyMap.INSTANCE,block);
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
@@ -1163,7 +1164,7 @@ public final class PlaybackController {
             return maxSeekSeconds;
         }
 
-        long clamped = yx0.n(base, minWallClockSeconds, maxSeekSeconds);
+        long clamped = RangesKt.coerceIn(base, minWallClockSeconds, maxSeekSeconds);
         return clamped;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stateless drawing functions. Each takes a composer and a changed bit-set as its last two
@@ -1573,7 +1574,7 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             LogoMark.draw(15.0F, logoStyle, LayoutSupport.padding(base, 0.0F, 0.0F, 9.0F, 0.0F, 11), composer, 0, 0);
             Boxes.box(ColorOps.background(SizeModifiers.height(SizeModifiers.width(base, ChannelListDimens.hairline), 13.0F), ChannelListColors.faint, ShapeDefaults.rectangle), composer, 0);
-            yx0.f(composer, SizeModifiers.width(base, 9.0F));
+            ResultKt.spacer(composer, SizeModifiers.width(base, 9.0F));
         } else {
             composer.skipToGroupEnd();
         }
@@ -1586,7 +1587,7 @@ public abstract class ReaderComposablesKt {
     // How many items of the given size fit into the available space, at least one
     public static final int countFitting(float available, float itemSize) {
         // The abs check rejects both infinities and NaN, and all of them fall through to 1.
-        if (Math.abs(available) <= Float.MAX_VALUE && wb0.a(available, 0.0F) > 0) {
+        if (Math.abs(available) <= Float.MAX_VALUE && Float.compare(available, 0.0F) > 0) {
             // For available 100 and itemSize 17 this gives 5 (5.88 truncated). An itemSize of 0
             // yields Infinity, which the cast turns into Integer.MAX_VALUE. A negative itemSize
             // gives a count below 1, so 1 is returned.
@@ -1630,7 +1631,7 @@ public abstract class ReaderComposablesKt {
             pageCount = (items.size() + pageSize - 1) / pageSize;
         }
         // pageIndex counts fixed blocks from item 0. For current 7 and pageSize 5 it is 7 / 5 = 1.
-        int pageIndex = yx0.m(current / pageSize, 0, pageCount - 1);
+        int pageIndex = RangesKt.coerceIn(current / pageSize, 0, pageCount - 1);
         // The window starts at its page, so the page label matches the rows shown: items 5 to 9
         // for current 7 and pageSize 5.
         int start = pageIndex * pageSize;

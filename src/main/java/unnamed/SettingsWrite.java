@@ -39,28 +39,28 @@ public final class SettingsWrite extends n13 {
         final Object data = this.data;
         switch (this.kind) {
             case 9: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final PerformanceMode setting = (PerformanceMode) data;
                 preferences.e(PrefKeys.bufferProfile, setting.name());
                 return unit;
             }
             case 10: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final FeatureState setting = (FeatureState) data;
                 preferences.e(PrefKeys.matchFrameRate, setting.name());
                 return unit;
             }
             case 11: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final ResizeMode setting = (ResizeMode) data;
                 preferences.e(PrefKeys.resizeMode, setting.name());
                 return unit;
             }
             case 12: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final DisplayMode displayMode = (DisplayMode) data;
                 final Preferences.Key key = PrefKeys.layout;
@@ -74,20 +74,20 @@ public final class SettingsWrite extends n13 {
                 return unit;
             }
             case 13: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final DecoderMode setting = (DecoderMode) data;
                 preferences.e(PrefKeys.decoderMode, setting.name());
                 return unit;
             }
             case 14: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 preferences.e(PrefKeys.entries, su.A0((List) data, "\n", null, null, null, 62));
                 return unit;
             }
             case 15: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final LayoutDensity layout = (LayoutDensity) data;
                 final Preferences.Key key = PrefKeys.detail;
@@ -101,14 +101,14 @@ public final class SettingsWrite extends n13 {
                 return unit;
             }
             case 16: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final ThemeMode setting = (ThemeMode) data;
                 preferences.e(PrefKeys.theme, setting.name());
                 return unit;
             }
             default: {
-                yx0.L(result);
+                ResultKt.throwOnFailure(result);
                 final ht1 preferences = (ht1) this.context;
                 final WindowSize setting = (WindowSize) data;
                 preferences.e(PrefKeys.mode, setting.name());
