@@ -37,7 +37,7 @@ public final class Effects {
     }
 
     /** LaunchedEffect(key1, key2, block). */
-    public static void launch(Object key1, Object key2, bs0 block, Composer composer) {
+    public static void launch(Object key1, Object key2, Function2 block, Composer composer) {
         composer.launchedEffect(new Object[]{key1, key2}, block);
     }
 

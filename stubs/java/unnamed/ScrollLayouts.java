@@ -22,7 +22,7 @@ public final class ScrollLayouts {
 
     /** LazyRow: every item is composed (nothing is off screen here), each in a group keyed by its index. */
     public static void lazyRow(UiModifier modifier, LazyListState state, Object contentPadding, Object arrangement, VerticalAlign alignment, Object fling,
-            boolean reverse, Object overscroll, nr0 content, Composer composer, int changed, int defaults) {
+            boolean reverse, Object overscroll, Function1 content, Composer composer, int changed, int defaults) {
         UiNode.start(composer, modifier);
         Items items = new Items();
         content.invoke(items);

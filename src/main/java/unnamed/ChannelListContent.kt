@@ -7,7 +7,7 @@ private const val COMPACT_ROW = 34f
 private const val DETAIL_ROW = 44f
 
 /** Reports to onAction how many rows fit, when the list's height is known. */
-private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: ChannelListState) {
+private fun reportPageSize(onAction: (Any?) -> Any?, scope: Any?, rowHeight: Float, state: ChannelListState) {
     val maxHeight = (scope as BoxWithConstraints.Scope).maxHeight
     if (maxHeight < Float.POSITIVE_INFINITY) {
         val fitting = ReaderComposablesKt.countFitting(maxHeight, rowHeight)
@@ -19,7 +19,7 @@ private fun reportPageSize(onAction: nr0, scope: Any?, rowHeight: Float, state: 
  * The rows of the page that holds the current one, each in a box keyed by its index; focus follows
  * the current row. row draws one: (item, digits, selected, current, marked, onClick).
  */
-private fun drawRows(state: ChannelListState, onSelect: nr0, composer: Composer, row: (ChannelRow, Int, Boolean, Boolean, Boolean, lr0) -> Unit) {
+private fun drawRows(state: ChannelListState, onSelect: (Any?) -> Any?, composer: Composer, row: (ChannelRow, Int, Boolean, Boolean, Boolean, () -> Any?) -> Unit) {
     val page = ReaderComposablesKt.pageOf(state, state.pageSize)
     var requester = composer.rememberedValue()
     if (requester === ComposerCompanion.Empty) {
@@ -37,7 +37,7 @@ private fun drawRows(state: ChannelListState, onSelect: nr0, composer: Composer,
         val selected = index == state.currentIndex
         composer.startReplaceableGroup(index)
         UiNode.start(composer, if (selected) ModifierCompanion.INSTANCE.then(Modifier.FOCUS_REQUESTER, requester) else ModifierCompanion.INSTANCE)
-        val onClick = object : lr0 {
+        val onClick = object : () -> Any? {
             override fun invoke(): Any? = onSelect.invoke(index)
         }
         row(item, digits, selected, channel.id == state.playingId, state.favouriteIds.contains(channel.id), onClick)
@@ -47,7 +47,7 @@ private fun drawRows(state: ChannelListState, onSelect: nr0, composer: Composer,
 }
 
 /** The compact panel's list (drawCompactPanel's content): a row per channel with its now-programme. */
-class CompactListContent(private val onAction: nr0, private val state: ChannelListState, private val favourites: Int, private val onSelect: nr0) :
+class CompactListContent(private val onAction: (Any?) -> Any?, private val state: ChannelListState, private val favourites: Int, private val onSelect: (Any?) -> Any?) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, COMPACT_ROW, state)
@@ -62,11 +62,11 @@ class CompactListContent(private val onAction: nr0, private val state: ChannelLi
 
 /** The wide layout's list (drawDetailScreen's content): a row per channel with its now-programme's time and progress. */
 class DetailListContent(
-    private val onAction: nr0,
+    private val onAction: (Any?) -> Any?,
     private val state: ChannelListState,
     private val favourites: Int,
     private val now: Long,
-    private val onSelect: nr0,
+    private val onSelect: (Any?) -> Any?,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         reportPageSize(onAction, scope, DETAIL_ROW, state)
@@ -99,10 +99,10 @@ class ProgrammeListContent(private val now: Long, private val entries: List<*>) 
 }
 
 /** The chip strip's items (a LazyRow's content): a chip per group; a click selects its index. */
-class GroupChipItems(private val state: ChannelListState, private val onSelect: nr0, kind: Byte) : nr0 {
+class GroupChipItems(private val state: ChannelListState, private val onSelect: (Any?) -> Any?, kind: Byte) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         (scope as ScrollLayouts.Items).items(state.groupLabels.size) { index, composer, _ ->
-            val onClick = object : lr0 {
+            val onClick = object : () -> Any? {
                 override fun invoke(): Any? = onSelect.invoke(index)
             }
             ReaderComposablesKt.drawChip(state.groupLabels[index as Int] as String, index == state.selectedGroup, onClick, composer as Composer, 0)
@@ -113,11 +113,11 @@ class GroupChipItems(private val state: ChannelListState, private val onSelect: 
 }
 
 /** The list's scroll target: the first row of the page shown. */
-class PageScrollTarget(private val state: ChannelListState, kind: Byte) : nr0 {
+class PageScrollTarget(private val state: ChannelListState, kind: Byte) : (Any?) -> Any? {
     override fun invoke(unused: Any?): Any? = ReaderComposablesKt.pageOf(state, state.pageSize).start
 }
 
 /** The pager's arrows: kind 0 steps to the previous group, 1 to the next. */
-class GroupStepAction(private val onStep: nr0, private val kind: Byte) : lr0 {
+class GroupStepAction(private val onStep: (Any?) -> Any?, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = onStep.invoke(if (kind.toInt() == 0) -1 else 1)
 }

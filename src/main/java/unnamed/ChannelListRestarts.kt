@@ -5,7 +5,7 @@ package unnamed
 private fun flags(changed: Int) = ComposeUtils.updateChangedFlags(changed or 1)
 
 class CompactPanelRestart(
-    private val state: ChannelListState, private val onSelect: nr0, private val onGroupStep: nr0, private val onAction: nr0,
+    private val state: ChannelListState, private val onSelect: (Any?) -> Any?, private val onGroupStep: (Any?) -> Any?, private val onAction: (Any?) -> Any?,
     private val modifier: UiModifier, private val changed: Int, kind: Byte,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
@@ -17,7 +17,7 @@ class CompactPanelRestart(
 class ListItemRestart(
     private val digits: Int, private val height: Float, private val item: ChannelRow, private val selected: Boolean,
     private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
-    private val subtitle: String?, private val onClick: lr0, private val changed: Int,
+    private val subtitle: String?, private val onClick: () -> Any?, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawListItem(digits, height, item, selected, markMode, current, marked, subtitle, onClick,
@@ -28,8 +28,8 @@ class ListItemRestart(
 
 class DetailScreenRestart(
     private val state: ChannelListState, private val preview: ChannelRow?, private val previewState: FocusCoordinator?, private val selected: ChannelRow?,
-    private val entries: List<*>, private val status: String?, private val onSelect: nr0, private val onGroupSelect: nr0,
-    private val onClose: lr0, private val onAction: nr0, private val modifier: UiModifier, private val changed: Int,
+    private val entries: List<*>, private val status: String?, private val onSelect: (Any?) -> Any?, private val onGroupSelect: (Any?) -> Any?,
+    private val onClose: () -> Any?, private val onAction: (Any?) -> Any?, private val modifier: UiModifier, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawDetailScreen(state, preview, previewState, selected, entries, status, onSelect,
@@ -41,7 +41,7 @@ class DetailScreenRestart(
 class DetailItemRestart(
     private val digits: Int, private val height: Float, private val item: ChannelRow, private val selected: Boolean,
     private val markMode: Boolean, private val current: Boolean, private val marked: Boolean,
-    private val progressInfo: NowNext?, private val now: Long, private val onClick: lr0, private val changed: Int,
+    private val progressInfo: NowNext?, private val now: Long, private val onClick: () -> Any?, private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawDetailItem(digits, height, item, selected, markMode, current, marked, progressInfo, now,
@@ -50,7 +50,7 @@ class DetailItemRestart(
     }
 }
 
-class GroupPagerRestart(private val state: ChannelListState, private val onStep: nr0, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
+class GroupPagerRestart(private val state: ChannelListState, private val onStep: (Any?) -> Any?, private val modifier: UiModifier, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawGroupPager(state, onStep, modifier, composer as Composer, flags(changed))
@@ -58,7 +58,7 @@ class GroupPagerRestart(private val state: ChannelListState, private val onStep:
     }
 }
 
-class ChipRestart(private val label: String, private val active: Boolean, private val onClick: lr0, private val changed: Int, kind: Byte) :
+class ChipRestart(private val label: String, private val active: Boolean, private val onClick: () -> Any?, private val changed: Int, kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawChip(label, active, onClick, composer as Composer, flags(changed))
@@ -66,7 +66,7 @@ class ChipRestart(private val label: String, private val active: Boolean, privat
     }
 }
 
-class GroupStripRestart(private val state: ChannelListState, private val onSelect: nr0, private val modifier: UiModifier, private val changed: Int) :
+class GroupStripRestart(private val state: ChannelListState, private val onSelect: (Any?) -> Any?, private val modifier: UiModifier, private val changed: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         ReaderComposablesKt.drawGroupStrip(state, onSelect, modifier, composer as Composer, flags(changed))

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** The chip strip's effect: scrolls it to the selected group (toggleSelection) when the strip is shown or the group changes. */
-public final class ChipScrollLambda extends SuspendLambda implements bs0 {
+public final class ChipScrollLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private final ChannelListState state;
     private final LazyListState listState;
     private final MutableState scrolled;
@@ -25,7 +26,7 @@ public final class ChipScrollLambda extends SuspendLambda implements bs0 {
     }
 
     @Override
-    public Object i(Object scope, Object completion) {
+    public Object invoke(Object scope, Object completion) {
         return ((ChipScrollLambda) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import tv.onyx.player.MainActivity;
 
-public final class ContinuationLambda extends n13 implements bs0 {
+public final class ContinuationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object data;
     public Object context;
@@ -22,80 +24,80 @@ public final class ContinuationLambda extends n13 implements bs0 {
     }
 
     @Override
-    public final Object i(final Object receiver, final Object completion) {
+    public final Object invoke(final Object receiver, final Object completion) {
         final cd3 unit = cd3.a;
         switch (this.kind) {
             case 0: {
                 final StateResult state = (StateResult) receiver;
-                return ((ContinuationLambda) this.o((f10) completion, state)).r(unit);
+                return ((ContinuationLambda) this.create((f10) completion, state)).invokeSuspend(unit);
             }
             case 1: {
                 final w10 scope = (w10) receiver;
-                return ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
             }
             case 2: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 8: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 17: {
                 final ht1 preferences = (ht1) receiver;
-                ((ContinuationLambda) this.o((f10) completion, preferences)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, preferences)).invokeSuspend(unit);
                 return unit;
             }
             case 19: {
                 final w10 scope = (w10) receiver;
-                return ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
             }
             case 20: {
                 final w10 scope = (w10) receiver;
-                return ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                return ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
             }
             case 21: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 final w10 scope = (w10) receiver;
-                ((ContinuationLambda) this.o((f10) completion, scope)).r(unit);
+                ((ContinuationLambda) this.create((f10) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final f10 o(final f10 completion, final Object receiver) {
+    public final f10 create(final f10 completion, final Object receiver) {
         final Object data = this.data;
         switch (this.kind) {
             case 0: {
@@ -117,9 +119,9 @@ public final class ContinuationLambda extends n13 implements bs0 {
             case 5:
                 return new ContinuationLambda((ArrayList) this.context, (bw2) data, completion, (byte) 5);
             case 6:
-                return new ContinuationLambda((nr0) this.context, (MutableState) data, completion, (byte) 6);
+                return new ContinuationLambda((Function1) this.context, (MutableState) data, completion, (byte) 6);
             case 7:
-                return new ContinuationLambda((View) this.context, (bs0) data, completion, (byte) 7);
+                return new ContinuationLambda((View) this.context, (Function2) data, completion, (byte) 7);
             case 8:
                 return new ContinuationLambda((lx) this.context, (me1) data, completion, (byte) 8);
             case 17: {
@@ -134,12 +136,12 @@ public final class ContinuationLambda extends n13 implements bs0 {
             case 21:
                 return new ContinuationLambda((PlaylistData) this.context, (Map) data, completion, (byte) 21);
             default:
-                return new ContinuationLambda((AcceptedChannels) this.context, (nr0) data, completion, (byte) 22);
+                return new ContinuationLambda((AcceptedChannels) this.context, (Function1) data, completion, (byte) 22);
         }
     }
 
     @Override
-    public final Object r(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         final String compact = "compact";
         boolean matches = true;
         Object value = null;
@@ -274,7 +276,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 ResultKt.throwOnFailure(result);
                 final gy2 state = (MutableState) data;
                 if (((e32) state.getValue()).a == s22.Applied) {
-                    final nr0 callback = (nr0) this.context;
+                    final Function1 callback = (Function1) this.context;
                     final int applied = ((e32) state.getValue()).e;
                     callback.a(new Integer(applied));
                 }
@@ -291,9 +293,9 @@ public final class ContinuationLambda extends n13 implements bs0 {
                     player = null;
                 }
                 if (player != null) {
-                    final bs0 release = (bs0) data;
+                    final Function2 release = (Function2) data;
                     if (player.r(27)) {
-                        release.i(player, view);
+                        release.invoke(player, view);
                     }
                     view.setTag(null);
                 }
@@ -353,7 +355,7 @@ public final class ContinuationLambda extends n13 implements bs0 {
                 ResultKt.throwOnFailure(result);
                 final AcceptedChannels acceptedChannels = (AcceptedChannels) this.context;
                 if (acceptedChannels != null) {
-                    final nr0 callback = (nr0) data;
+                    final Function1 callback = (Function1) data;
                     final int count = acceptedChannels.count;
                     callback.a(new Integer(count));
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -21,9 +22,9 @@ public final class DecayAnimation implements l9 {
         this.state = spec;
         this.converter = converter;
         this.initialValue = initialValue;
-        this.initialVector = (u9) ((nr0) converter.o).a(initialValue);
+        this.initialVector = (u9) ((Function1) converter.o).a(initialValue);
         this.initialVelocityVector = j40.C(initialVelocity);
-        final nr0 toValue = (nr0) converter.p;
+        final Function1 toValue = (Function1) converter.p;
         u9 target = (u9) this.state.r;
         // Scratch vectors are created lazily as copies shaped like the initial vector, so every
         // dimension gets its own slot.
@@ -121,7 +122,7 @@ public final class DecayAnimation implements l9 {
     @Override
     public final Object c(final long n) {
         if (!wb2.a(this, n)) {
-            final nr0 toValue = (nr0) this.converter.p;
+            final Function1 toValue = (Function1) this.converter.p;
             final nf state = this.state;
             // state.p is allocated once and then overwritten on every call, so each frame reuses
             // the same vector.

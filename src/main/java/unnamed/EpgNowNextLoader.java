@@ -12,13 +12,14 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of two jobs chosen by mode. Mode 0 filters (tvg id, day) pairs down to those that need
  * fetching; any other mode loads the now and next programmes for each channel id.
  */
-public final class EpgNowNextLoader extends n13 implements bs0 {
+public final class EpgNowNextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final List channelIds;
     public final PlaylistData database;
@@ -33,23 +34,23 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
     }
 
     @Override
-    public final Object i(Object scope,Object continuation) {
+    public final Object invoke(Object scope,Object continuation) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         switch(mode) {
             case 0:
-                // Both cases run r on a fresh copy made by o. The copy keeps this mode, so the
+                // Both cases run invokeSuspend on a fresh copy made by create. The copy keeps this mode, so the
                 // cases behave the same.
-                return ((EpgNowNextLoader) o(cont,coroutineScope)).r(unit);
+                return ((EpgNowNextLoader) create(cont,coroutineScope)).invokeSuspend(unit);
             default:
-                return ((EpgNowNextLoader) o(cont,coroutineScope)).r(unit);
+                return ((EpgNowNextLoader) create(cont,coroutineScope)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation o(Continuation continuation,Object value) {
+    public final Continuation create(Continuation continuation,Object value) {
         switch(mode) {
             case 0:{
                 long nowTime = this.nowTime;
@@ -64,7 +65,7 @@ public final class EpgNowNextLoader extends n13 implements bs0 {
     }
 
     @Override
-    public final Object r(Object value) {
+    public final Object invokeSuspend(Object value) {
         try {
             byte mode = this.mode;
             long nowTime = this.nowTime;

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Build;
 import android.view.SoundEffectConstants;
+import kotlin.jvm.functions.Function2;
 
-public final class FocusSoundEffect implements bs0 {
+public final class FocusSoundEffect implements Function2 {
     public final s4 view;
 
     public FocusSoundEffect(final s4 view) {
@@ -11,7 +12,7 @@ public final class FocusSoundEffect implements bs0 {
     }
 
     @Override
-    public final Object i(final Object direction, final Object forward) {
+    public final Object invoke(final Object direction, final Object forward) {
         final int focusDirection = ((wn0) direction).a;
         final boolean b = (Boolean) forward;
         final Integer c = do0.c(focusDirection);

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -26,7 +29,7 @@ public abstract class ReaderComposablesKt {
      * list, and a footer with status text and a marking badge, followed by the block built from
      * state.sections.
      */
-    public static final void drawCompactPanel(ChannelListState state, nr0 onSelect, nr0 onGroupStep, nr0 onAction, UiModifier modifier,
+    public static final void drawCompactPanel(ChannelListState state, Function1 onSelect, Function1 onGroupStep, Function1 onAction, UiModifier modifier,
             Composer composer, int changed) {
         WindowSize footerKey = state.uiMode;
         List groups = state.groupLabels;
@@ -146,7 +149,7 @@ public abstract class ReaderComposablesKt {
                 scrollHandler = new PageScrollTarget(state, (byte) 1);
                 composer.updateRememberedValue(scrollHandler);
             }
-            BoxWithConstraints.box(InteractionModifiers.scrollTo(listModifier, scrollState, (nr0) scrollHandler, composer), null,
+            BoxWithConstraints.box(InteractionModifiers.scrollTo(listModifier, scrollState, (Function1) scrollHandler, composer), null,
                     UiHelpers.rememberGestureState(-1671592493, new CompactListContent(onAction, state, scrollKey, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F);
@@ -196,7 +199,7 @@ public abstract class ReaderComposablesKt {
      * single-line subtitle.
      */
     public static final void drawListItem(int digits, float height, ChannelRow item, boolean selected, boolean markMode,
-            boolean current, boolean marked, String subtitle, lr0 onClick, Composer composer, int changed) {
+            boolean current, boolean marked, String subtitle, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(287927216);
         // Nine slots, one per argument in order, from digits (2/4) up to onClick
         // (33554432/67108864).
@@ -308,7 +311,7 @@ public abstract class ReaderComposablesKt {
      * the left and a 412-wide side column holding the preview card and the selection panel.
      */
     public static final void drawDetailScreen(ChannelListState state, ChannelRow preview, FocusCoordinator previewState, ChannelRow selected, List entries,
-            String status, nr0 onSelect, nr0 onGroupSelect, lr0 onClose, nr0 onAction, UiModifier modifier, Composer composer,
+            String status, Function1 onSelect, Function1 onGroupSelect, Function0 onClose, Function1 onAction, UiModifier modifier, Composer composer,
             int changed) {
         Long timestamp = state.position;
         List groups = state.groupLabels;
@@ -441,7 +444,7 @@ public abstract class ReaderComposablesKt {
                 scrollHandler = new PageScrollTarget(state, (byte) 0);
                 composer.updateRememberedValue(scrollHandler);
             }
-            BoxWithConstraints.box(InteractionModifiers.scrollTo(scrollModifier, scrollState, (nr0) scrollHandler, composer), null,
+            BoxWithConstraints.box(InteractionModifiers.scrollTo(scrollModifier, scrollState, (Function1) scrollHandler, composer), null,
                     UiHelpers.rememberGestureState(-1262994443, new DetailListContent(onAction, state, scrollKey, now, onSelect), composer), composer, 3072);
             drawDivider(composer, 0);
             UiModifier footerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 13.0F, 8.0F);
@@ -517,7 +520,7 @@ public abstract class ReaderComposablesKt {
      * text, and a 1.5-high track filled by progress.
      */
     public static final void drawDetailItem(int digits, float height, ChannelRow item, boolean selected, boolean markMode,
-            boolean current, boolean marked, NowNext progressInfo, long now, lr0 onClick, Composer composer, int changed) {
+            boolean current, boolean marked, NowNext progressInfo, long now, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-920937002);
         int dirty = changed | (composer.changed(digits) ? 4 : 2) | (composer.changed(height) ? 32 : 16)
                 | (composer.changed(item) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
@@ -684,7 +687,7 @@ public abstract class ReaderComposablesKt {
      * Row 29 high holding a previous arrow, a caption with one dot per group, and a next arrow.
      * Each arrow calls onStep through its own cached handler.
      */
-    public static final void drawGroupPager(ChannelListState state, nr0 onStep, UiModifier modifier, Composer composer, int changed) {
+    public static final void drawGroupPager(ChannelListState state, Function1 onStep, UiModifier modifier, Composer composer, int changed) {
         List groups = state.groupLabels;
         composer.startRestartGroup(168145916);
         int dirty;
@@ -743,7 +746,7 @@ public abstract class ReaderComposablesKt {
                 previousAction = new GroupStepAction(onStep, (byte) 0);
                 composer.updateRememberedValue(previousAction);
             }
-            Texts.Text("\u25c4", InteractionModifiers.clickable(0, (lr0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
+            Texts.Text("\u25c4", InteractionModifiers.clickable(0, (Function0) previousAction, composer, previousModifier), arrowColor, 0L, 0L, null, 0L,
                     0, false, 0, 0, null, arrowStyle, composer, 6, 0, 65528);
             WeightModifier weight = new WeightModifier(1.0F, true);
             HorizontalAlign centerHorizontally = LayoutConstants.centerHorizontally;
@@ -812,7 +815,7 @@ public abstract class ReaderComposablesKt {
                 nextAction = new GroupStepAction(onStep, (byte) 1);
                 composer.updateRememberedValue(nextAction);
             }
-            Texts.Text("\u25ba", InteractionModifiers.clickable(0, (lr0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
+            Texts.Text("\u25ba", InteractionModifiers.clickable(0, (Function0) nextAction, composer, nextModifier), nextColor, 0L, 0L, null, 0L, 0, false,
                     0, 0, null, nextStyle, composer, 6, 0, 65528);
             composer.endGroup(true);
         } else {
@@ -827,7 +830,7 @@ public abstract class ReaderComposablesKt {
     /**
      * Bordered label 25 high. active switches border, fill, text color and font weight together.
      */
-    public static final void drawChip(String label, boolean active, lr0 onClick, Composer composer, int changed) {
+    public static final void drawChip(String label, boolean active, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-574732482);
         int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(active) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
@@ -872,7 +875,7 @@ public abstract class ReaderComposablesKt {
     /**
      * Scrolling row of groups with a fade at the end edge and a one-based counter after it.
      */
-    public static final void drawGroupStrip(ChannelListState state, nr0 onSelect, UiModifier modifier, Composer composer, int changed) {
+    public static final void drawGroupStrip(ChannelListState state, Function1 onSelect, UiModifier modifier, Composer composer, int changed) {
         int selectedIndex = state.selectedGroup;
         composer.startRestartGroup(1051316503);
         int stateBits = changed | (composer.changed(state) ? 4 : 2);
@@ -905,7 +908,7 @@ public abstract class ReaderComposablesKt {
             }
             // The effect is keyed on the selected index and the group count, so a change in either
             // one restarts it.
-            Effects.launch(indexKey, countKey, (bs0) effect, composer);
+            Effects.launch(indexKey, countKey, (Function2) effect, composer);
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
@@ -958,7 +961,7 @@ public abstract class ReaderComposablesKt {
                 content = new GroupChipItems(state, onSelect, (byte) 8);
                 composer.updateRememberedValue(content);
             }
-            ScrollLayouts.lazyRow(fillMax, listState, null, spacing, centerVertically, null, false, null, (nr0) content, composer,
+            ScrollLayouts.lazyRow(fillMax, listState, null, spacing, centerVertically, null, false, null, (Function1) content, composer,
                     196614, 460);
             BiasAlignment centerEnd = LayoutConstants.centerEnd;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;

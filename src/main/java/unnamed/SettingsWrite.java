@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * The settings writes of the merged ContinuationLambda (its kinds 9 to 16 and 18, moved here):
  * inside a DataStore edit, each stores one setting under its key.
  */
-public final class SettingsWrite extends n13 {
+public final class SettingsWrite extends SuspendLambda {
     public final byte kind;
     public final Object data;
     public Object context;
@@ -22,18 +22,18 @@ public final class SettingsWrite extends n13 {
 
     public final Object i(final Object receiver, final Object completion) {
         final ht1 preferences = (ht1) receiver;
-        return ((SettingsWrite) this.o((Continuation) completion, preferences)).r(kotlin.Unit.INSTANCE);
+        return ((SettingsWrite) this.create((Continuation) completion, preferences)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation o(final Continuation completion, final Object receiver) {
+    public final Continuation create(final Continuation completion, final Object receiver) {
         final SettingsWrite lambda = new SettingsWrite(this.data, completion, this.kind);
         lambda.context = receiver;
         return lambda;
     }
 
     @Override
-    public final Object r(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         final String compact = "compact";
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Object data = this.data;

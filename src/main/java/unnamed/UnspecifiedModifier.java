@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class UnspecifiedModifier implements l33 {
     public static final UnspecifiedModifier INSTANCE = new UnspecifiedModifier();
 
@@ -16,7 +18,7 @@ public final class UnspecifiedModifier implements l33 {
     }
 
     @Override
-    public final l33 d(final lr0 fallback) {
+    public final l33 d(final Function0 fallback) {
         // Only the shared INSTANCE defers to the fallback; any other instance returns itself.
         return (l33) ((this == UnspecifiedModifier.INSTANCE) ? fallback.b() : this);
     }

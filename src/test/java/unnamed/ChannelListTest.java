@@ -67,7 +67,7 @@ public class ChannelListTest {
         return null;
     }
 
-    private static nr0 record(List<String> calls, String name) {
+    private static Function1 record(List<String> calls, String name) {
         return value -> calls.add(name + " " + value);
     }
 
