@@ -26,17 +26,16 @@ public final class CollectionUtils {
                 (mask & 4) != 0 || postfix == null ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
+    public static int collectionSizeOrDefault(Iterable iterable, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, fallback);
+    }
+
     public static List plus(Collection first, Iterable second) {
         return CollectionsKt.plus(first, second);
     }
 
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
-    }
-
-    /** distinct */
-    public static List t0(Iterable iterable) {
-        return CollectionsKt.distinct(iterable);
     }
 
     public static List merge(List first, List second) {

@@ -14,7 +14,7 @@ public final class ListBuilder {
         return this;
     }
 
-    public final eg2 build() {
-        return new eg2(items.toArray());
+    public final RegularImmutableList build() {
+        return new RegularImmutableList(items.toArray());
     }
 }

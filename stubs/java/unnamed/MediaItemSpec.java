@@ -10,10 +10,10 @@ public final class MediaItemSpec {
     public final String mimeType;
     public final Object drm;
     public final List streamKeys;
-    public final eg2 subtitles;
+    public final RegularImmutableList subtitles;
     public final long imageDurationMs;
 
-    public MediaItemSpec(Uri uri, String mimeType, Object drm, List streamKeys, eg2 subtitles, long imageDurationMs) {
+    public MediaItemSpec(Uri uri, String mimeType, Object drm, List streamKeys, RegularImmutableList subtitles, long imageDurationMs) {
         this.uri = uri;
         this.mimeType = mimeType;
         this.drm = drm;

@@ -1,7 +1,9 @@
-// Stand-in for OkHttpClient made from an HttpConfig (the shrunk gy1 under a readable name).
+// Stand-in for OkHttpClient made from an HttpConfig.
 package unnamed;
 
-public class NetworkClient extends gy1 {
+import okhttp3.OkHttpClient;
+
+public class NetworkClient extends OkHttpClient {
     public NetworkClient(HttpConfig config) {
         super(config.build());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList under another name; eg2 is the list.
+// Stand-in for Guava's ImmutableList under another name; RegularImmutableList is the list.
 package unnamed;
 
 public abstract class ObjectList extends StringList {

@@ -6,7 +6,7 @@ public final class SourceHandle {
     public final TimelineItem item;
     public final String url;
     public final HttpFactory http;
-    public final b53 timeline = new b53() {
+    public final Timeline timeline = new Timeline() {
         @Override
         public int b(Object uid) {
             return uid == PERIOD_UID ? 0 : -1;
@@ -30,13 +30,13 @@ public final class SourceHandle {
         }
 
         @Override
-        public a53 m(int windowIndex, a53 window, long defaultPositionProjectionUs) {
-            window.a = a53.p;
-            window.e = ExoPlayerImpl.TIME_UNSET;
-            window.f = ExoPlayerImpl.TIME_UNSET;
-            window.k = 0L;
-            window.m = 0;
-            window.n = 0;
+        public Window m(int windowIndex, Window window, long defaultPositionProjectionUs) {
+            window.uid = Window.SINGLE_WINDOW_UID;
+            window.windowStartTimeMs = ExoPlayerImpl.TIME_UNSET;
+            window.elapsedRealtimeEpochOffsetMs = ExoPlayerImpl.TIME_UNSET;
+            window.defaultPositionUs = 0L;
+            window.firstPeriodIndex = 0;
+            window.lastPeriodIndex = 0;
             return window;
         }
 

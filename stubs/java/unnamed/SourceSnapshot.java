@@ -11,7 +11,7 @@ public final class SourceSnapshot implements TimelineEntry {
     }
 
     @Override
-    public final b53 getTimeline() {
+    public final Timeline getTimeline() {
         return source.timeline;
     }
 

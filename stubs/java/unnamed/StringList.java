@@ -1,21 +1,17 @@
-// Stand-in for Guava's ImmutableList under the name the code uses for its statics; eg2 is the list.
+// Stand-in for Guava's ImmutableList under the name the code uses for its statics; RegularImmutableList is the list.
 package unnamed;
 
 import java.util.AbstractList;
 
 public abstract class StringList extends AbstractList {
-    // Its own instance: eg2's initialization runs this class's first.
-    public static final ObjectList EMPTY = new eg2(new Object[0]);
+    // Its own instance: RegularImmutableList's initialization runs this class's first.
+    public static final ObjectList EMPTY = new RegularImmutableList(new Object[0]);
 
     public static ListBuilder builder() {
         return new ListBuilder();
     }
 
-    public static eg2 of(Object item) {
-        return new eg2(new Object[]{item});
-    }
-
-    public static eg2 o(Object item) {
-        return of(item);
+    public static RegularImmutableList of(Object item) {
+        return new RegularImmutableList(new Object[]{item});
     }
 }

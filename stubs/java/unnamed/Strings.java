@@ -24,6 +24,11 @@ public final class Strings {
         return StringsKt.isBlank(s);
     }
 
+    /** StringsKt.padStart with spaces. */
+    public static String padStart(String text, int length) {
+        return StringsKt.padStart(text, length, ' ');
+    }
+
     /** StringsKt.take: the first n characters. */
     public static String limit(String s, int n) {
         return StringsKt.take(s, n);

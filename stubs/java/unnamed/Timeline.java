@@ -4,7 +4,7 @@ package unnamed;
 import android.util.Pair;
 
 public abstract class Timeline {
-    public static final Timeline EMPTY = new b53() {
+    public static final Timeline EMPTY = new Timeline() {
     };
 
     /** getFirstWindowIndex. */
@@ -62,7 +62,7 @@ public abstract class Timeline {
     }
 
     /** getWindow. */
-    public a53 m(int windowIndex, a53 window, long defaultPositionProjectionUs) {
+    public Window m(int windowIndex, Window window, long defaultPositionProjectionUs) {
         throw new IndexOutOfBoundsException();
     }
 
@@ -77,21 +77,21 @@ public abstract class Timeline {
     }
 
     /** getPeriodPositionUs: (period uid, position in the period) of a window position. */
-    public final Pair i(a53 window, z43 period, int windowIndex, long windowPositionUs) {
+    public final Pair i(Window window, z43 period, int windowIndex, long windowPositionUs) {
         m(windowIndex, window, 0L);
         if (windowPositionUs == ExoPlayerImpl.TIME_UNSET) {
-            windowPositionUs = window.k;
+            windowPositionUs = window.defaultPositionUs;
         }
-        f(window.m, period, true);
+        f(window.firstPeriodIndex, period, true);
         return Pair.create(period.b, windowPositionUs);
     }
 
     /** getNextPeriodIndex. */
-    public final int nextPeriodIndex(int periodIndex, z43 period, a53 window, int repeatMode, boolean shuffle) {
+    public final int nextPeriodIndex(int periodIndex, z43 period, Window window, int repeatMode, boolean shuffle) {
         int windowIndex = f(periodIndex, period, false).c;
-        if (m(windowIndex, window, 0L).n == periodIndex) {
+        if (m(windowIndex, window, 0L).lastPeriodIndex == periodIndex) {
             int next = e(windowIndex, repeatMode, shuffle);
-            return next == -1 ? -1 : m(next, window, 0L).m;
+            return next == -1 ? -1 : m(next, window, 0L).firstPeriodIndex;
         }
         return periodIndex + 1;
     }
@@ -100,7 +100,7 @@ public abstract class Timeline {
         return p();
     }
 
-    public final a53 getWindow(int windowIndex, a53 window, long defaultPositionProjectionUs) {
+    public final Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
         return m(windowIndex, window, defaultPositionProjectionUs);
     }
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface TimelineEntry {
-    b53 getTimeline();
+    Timeline getTimeline();
 
     Object getUid();
 }

@@ -6,10 +6,10 @@ public final class TimelineItem {
     public final SourceFactory clipping;
     public final MediaItemSpec spec;
     public final FormatSpec live;
-    public final lo1 metadata;
+    public final MediaMetadata metadata;
     public final MetadataHolder request;
 
-    public TimelineItem(String mediaId, SourceFactory clipping, MediaItemSpec spec, FormatSpec live, lo1 metadata, MetadataHolder request) {
+    public TimelineItem(String mediaId, SourceFactory clipping, MediaItemSpec spec, FormatSpec live, MediaMetadata metadata, MetadataHolder request) {
         this.mediaId = mediaId;
         this.clipping = clipping;
         this.spec = spec;

@@ -11,11 +11,11 @@ public final class TrackGroupArray {
     public TrackGroupArray(TrackGroup... trackGroups) {
         this.a = trackGroups.length;
         this.trackGroups = trackGroups;
-        this.groups = eg2.r;
+        this.groups = RegularImmutableList.EMPTY;
     }
 
     public TrackGroupArray(List entries) {
-        this.groups = new eg2(entries.toArray());
+        this.groups = new RegularImmutableList(entries.toArray());
         this.trackGroups = new TrackGroup[entries.size()];
         for (int i = 0; i < trackGroups.length; i++) {
             trackGroups[i] = ((TrackEntry) entries.get(i)).group;

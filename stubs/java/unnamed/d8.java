@@ -1,6 +1,8 @@
 // Stand-in for a merged class: Compose's Arrangement values and gradient Brushes (not drawn).
 package unnamed;
 
+import kotlin.Pair;
+
 public final class d8 {
     final int kind;
 
@@ -9,12 +11,12 @@ public final class d8 {
     }
 
     /** Brush.horizontalGradient(stops). */
-    public static d8 l(e22[] stops) {
+    public static d8 l(Pair[] stops) {
         return new d8(3);
     }
 
     /** Brush.verticalGradient(stops). */
-    public static d8 q(e22[] stops) {
+    public static d8 q(Pair[] stops) {
         return new d8(4);
     }
 }

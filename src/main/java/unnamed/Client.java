@@ -285,7 +285,7 @@ public class Client extends ViewModel {
 
     /** A DataStore edit by SettingsWrite's kind. */
     private void write(byte kind, Object value) {
-        edit(prefs -> new SettingsWrite(value, null, kind).i(new ht1(prefs), null));
+        edit(prefs -> new SettingsWrite(value, null, kind).i(prefs, null));
     }
 
     private Object put(Preferences.Key key, Object value) {

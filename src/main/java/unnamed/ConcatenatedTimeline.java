@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Joins child timelines end to end. A global window or period index is the child's first index
  * plus the child's local index.
  */
-public final class ConcatenatedTimeline extends b53 {
+public final class ConcatenatedTimeline extends Timeline {
     public static final int DEFAULT_OFFSET;
-    public final qt2 shuffleOrder;
+    public final ShuffleOrder shuffleOrder;
     public final int childCount;
-    public final b53[] timelines;
+    public final Timeline[] timelines;
     public final int[] firstPeriodIndices;
     /**
      * Example: children with 2, 0 and 3 windows give firstWindowIndices {0, 2, 2} and windowCount
@@ -29,11 +29,11 @@ public final class ConcatenatedTimeline extends b53 {
         DEFAULT_OFFSET = 0;
     }
 
-    public ConcatenatedTimeline(b53[] timelines, Object[] uids, qt2 shuffleOrder) {
+    public ConcatenatedTimeline(Timeline[] timelines, Object[] uids, ShuffleOrder shuffleOrder) {
         this.shuffleOrder = shuffleOrder;
         // childCount comes from the shuffle order's length, not from timelines. The two must
         // match, or traversal indexes past the array.
-        this.childCount = shuffleOrder.b.length;
+        this.childCount = shuffleOrder.shuffled.length;
         int length = timelines.length;
         this.timelines = timelines;
         firstPeriodIndices = new int[length];
@@ -43,7 +43,7 @@ public final class ConcatenatedTimeline extends b53 {
         int windows = 0;
         int periods = 0;
         int index = 0;
-        for(b53 timeline : timelines) {
+        for(Timeline timeline : timelines) {
             this.timelines[index] = timeline;
             firstWindowIndices[index] = windows;
             firstPeriodIndices[index] = periods;
@@ -57,12 +57,12 @@ public final class ConcatenatedTimeline extends b53 {
         periodCount = periods;
     }
 
-    public ConcatenatedTimeline(ArrayList list, qt2 shuffleOrder) {
+    public ConcatenatedTimeline(ArrayList list, ShuffleOrder shuffleOrder) {
         this(getTimelines(list),getUids(list),shuffleOrder);
     }
 
-    private static b53[] getTimelines(ArrayList list) {
-        b53[] timelines = new b53[list.size()];
+    private static Timeline[] getTimelines(ArrayList list) {
+        Timeline[] timelines = new Timeline[list.size()];
         int size = list.size();
         int i = 0;
         int index = 0;
@@ -94,7 +94,7 @@ public final class ConcatenatedTimeline extends b53 {
         if(childCount != 0) {
             int childIndex = 0;
             if(shuffleModeEnabled) {
-                int[] shuffled = shuffleOrder.b;
+                int[] shuffled = shuffleOrder.shuffled;
                 if(shuffled.length > 0) {
                     childIndex = shuffled[0];
                 } else {
@@ -104,7 +104,7 @@ public final class ConcatenatedTimeline extends b53 {
             // Children for which p() is true are skipped, moving in shuffle or linear order until
             // one is found or none remain.
             do {
-                b53[] timelines = this.timelines;
+                Timeline[] timelines = this.timelines;
                 if(!timelines[childIndex].p()) {
                     int firstWindowIndex = firstWindowIndices[childIndex];
                     return timelines[childIndex].a(shuffleModeEnabled) + firstWindowIndex;
@@ -145,7 +145,7 @@ public final class ConcatenatedTimeline extends b53 {
         int childIndex = childCount;
         if(childIndex != 0) {
             if(shuffleModeEnabled) {
-                int[] shuffled = shuffleOrder.b;
+                int[] shuffled = shuffleOrder.shuffled;
                 if(shuffled.length > 0) {
                     childIndex = shuffled[shuffled.length-1];
                 } else {
@@ -155,7 +155,7 @@ public final class ConcatenatedTimeline extends b53 {
                 childIndex--;
             }
             do {
-                b53[] timelines = this.timelines;
+                Timeline[] timelines = this.timelines;
                 if(!timelines[childIndex].p()) {
                     int firstWindowIndex = firstWindowIndices[childIndex];
                     return timelines[childIndex].c(shuffleModeEnabled) + firstWindowIndex;
@@ -171,9 +171,9 @@ public final class ConcatenatedTimeline extends b53 {
         int[] firstWindowIndices = this.firstWindowIndices;
         // The child is found from firstWindowIndices, and the child sees windowIndex minus that
         // child's first window index.
-        int childIndex = qe3.e(firstWindowIndices,windowIndex+1,false,false);
+        int childIndex = Util.binarySearchFloor(firstWindowIndices,windowIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
-        b53[] timelines = this.timelines;
+        Timeline[] timelines = this.timelines;
         int childNextWindowIndex = timelines[childIndex].e(windowIndex-firstWindowIndex,
             repeatMode != 2 ? repeatMode : 0,shuffleModeEnabled);
         if(childNextWindowIndex != -1) {
@@ -196,7 +196,7 @@ public final class ConcatenatedTimeline extends b53 {
     @Override
     public final z43 f(int periodIndex, z43 period, boolean setIds) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
-        int childIndex = qe3.e(firstPeriodIndices,periodIndex+1,false,false);
+        int childIndex = Util.binarySearchFloor(firstPeriodIndices,periodIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
         int firstPeriodIndex = firstPeriodIndices[childIndex];
         timelines[childIndex].f(periodIndex-firstPeriodIndex,period,setIds);
@@ -243,9 +243,9 @@ public final class ConcatenatedTimeline extends b53 {
     @Override
     public final int k(int windowIndex, int repeatMode) {
         int[] firstWindowIndices = this.firstWindowIndices;
-        int childIndex = qe3.e(firstWindowIndices,windowIndex+1,false,false);
+        int childIndex = Util.binarySearchFloor(firstWindowIndices,windowIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
-        b53[] timelines = this.timelines;
+        Timeline[] timelines = this.timelines;
         int childPreviousWindowIndex = timelines[childIndex].k(windowIndex-firstWindowIndex,
             repeatMode == 2 ? 0 : repeatMode);
         if(childPreviousWindowIndex != -1) {
@@ -268,28 +268,28 @@ public final class ConcatenatedTimeline extends b53 {
     @Override
     public final Object l(int periodIndex) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
-        int childIndex = qe3.e(firstPeriodIndices,periodIndex+1,false,false);
+        int childIndex = Util.binarySearchFloor(firstPeriodIndices,periodIndex+1,false,false);
         int firstPeriodIndex = firstPeriodIndices[childIndex];
         Object childUid = timelines[childIndex].l(periodIndex-firstPeriodIndex);
         return Pair.create(uids[childIndex],childUid);
     }
 
     @Override
-    public final a53 m(int windowIndex, a53 window, long defaultPositionMs) {
+    public final Window m(int windowIndex, Window window, long defaultPositionMs) {
         int[] firstWindowIndices = this.firstWindowIndices;
-        int childIndex = qe3.e(firstWindowIndices,windowIndex+1,false,false);
+        int childIndex = Util.binarySearchFloor(firstWindowIndices,windowIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
         int firstPeriodIndex = firstPeriodIndices[childIndex];
         timelines[childIndex].m(windowIndex-firstWindowIndex,window,defaultPositionMs);
         Object uid = this.uids[childIndex];
-        Object singleWindowUid = a53.p;
-        Object windowUid = window.a;
-        // When the child's window uid is a53.p itself, the child uid alone is used; otherwise the
-        // two are paired.
-        window.a = singleWindowUid != windowUid ? Pair.create(uid,windowUid) : uid;
+        Object singleWindowUid = Window.SINGLE_WINDOW_UID;
+        Object windowUid = window.uid;
+        // When the child's window uid is Window.SINGLE_WINDOW_UID itself, the child uid alone is
+        // used; otherwise the two are paired.
+        window.uid = singleWindowUid != windowUid ? Pair.create(uid,windowUid) : uid;
         // Both are offset by the child's first period index to make them global.
-        window.m += firstPeriodIndex;
-        window.n += firstPeriodIndex;
+        window.firstPeriodIndex += firstPeriodIndex;
+        window.lastPeriodIndex += firstPeriodIndex;
         return window;
     }
 
@@ -299,15 +299,15 @@ public final class ConcatenatedTimeline extends b53 {
     }
 
     /**
-     * In shuffle mode the next child is read from shuffleOrder.b at one past
-     * shuffleOrder.c[childIndex]. Running past the end gives -1, with no wrap-around; callers
+     * In shuffle mode the next child is read from shuffleOrder.shuffled at one past
+     * shuffleOrder.indexInShuffled[childIndex]. Running past the end gives -1, with no wrap-around; callers
      * handle repeat.
      */
     public final int getNextChildIndex(int childIndex, boolean shuffleModeEnabled) {
         if(shuffleModeEnabled) {
-            qt2 shuffleOrder = this.shuffleOrder;
-            int nextIndex = shuffleOrder.c[childIndex] + 1;
-            int[] shuffled = shuffleOrder.b;
+            ShuffleOrder shuffleOrder = this.shuffleOrder;
+            int nextIndex = shuffleOrder.indexInShuffled[childIndex] + 1;
+            int[] shuffled = shuffleOrder.shuffled;
             if(nextIndex < shuffled.length) {
                 return shuffled[nextIndex];
             }
@@ -322,10 +322,10 @@ public final class ConcatenatedTimeline extends b53 {
 
     public final int getPreviousChildIndex(int childIndex, boolean shuffleModeEnabled) {
         if(shuffleModeEnabled) {
-            qt2 shuffleOrder = this.shuffleOrder;
-            int previousIndex = shuffleOrder.c[childIndex] - 1;
+            ShuffleOrder shuffleOrder = this.shuffleOrder;
+            int previousIndex = shuffleOrder.indexInShuffled[childIndex] - 1;
             if(previousIndex >= 0) {
-                return shuffleOrder.b[previousIndex];
+                return shuffleOrder.shuffled[previousIndex];
             }
             return -1;
         }

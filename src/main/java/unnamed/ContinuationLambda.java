@@ -3,12 +3,14 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import tv.onyx.player.MainActivity;
 
 public final class ContinuationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -71,7 +73,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
                 return unit;
             }
             case 17: {
-                final ht1 preferences = (ht1) receiver;
+                final MutablePreferences preferences = (MutablePreferences) receiver;
                 ((ContinuationLambda) this.create((f10) completion, preferences)).invokeSuspend(unit);
                 return unit;
             }
@@ -175,7 +177,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
                                 final String body = response.t.e();
                                 final String text = ((ap) epgHandshakeClient.json.a((m91) ap.Companion.serializer(), body)).a;
                                 challenge = text;
-                                if (pz2.f0(text)) {
+                                if (Strings.isBlank(text)) {
                                     challenge = null;
                                 }
                             } else {
@@ -220,8 +222,8 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
                         String group = channel.group;
                         final String filter = (String) guide.getChosenGroup().getValue();
                         final jy2 searchQuery = guide.getListGroupFlow();
-                        if (!p61.k(filter, "")) {
-                            if (p61.k(filter, "\u0000favourites")) {
+                        if (!Intrinsics.areEqual(filter, "")) {
+                            if (Intrinsics.areEqual(filter, "\u0000favourites")) {
                                 matches = ((List) guide.showAllGroups.n.getValue()).contains(channel.id);
                             } else if (guide.isFavouriteGroup(filter)) {
                                 matches = false;
@@ -310,11 +312,11 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
             }
             case 17: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final az2 entry = (az2) data;
-                preferences.e(PrefKeys.L, entry.a);
-                ((ht1) this.context).e(PrefKeys.M, entry.b);
-                ((ht1) this.context).e(PrefKeys.N, new Long(entry.c));
+                preferences.set(PrefKeys.L, entry.a);
+                ((MutablePreferences) this.context).set(PrefKeys.M, entry.b);
+                ((MutablePreferences) this.context).set(PrefKeys.N, new Long(entry.c));
                 return unit;
             }
             case 19: {

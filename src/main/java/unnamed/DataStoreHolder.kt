@@ -22,7 +22,7 @@ class DataStoreHolder(context: Context) {
             context.preferencesDataStoreFile("settings")
         }
 
-    private val prefs: Flow<Any?> = store.data.map { ht1(it) }
+    private val prefs: Flow<Any?> = store.data
 
     @JvmField val settingsFlow: Flow<Any?> = MappedFlow(prefs, 16)
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -41,7 +42,7 @@ public final class DecayAnimation implements l9 {
                 break;
             }
             if (targetVector == null) {
-                p61.G("targetVector");
+                Intrinsics.throwUninitializedPropertyAccessException("targetVector");
                 throw null;
             }
             final wy0 decay = (wy0) spec.o;
@@ -58,7 +59,7 @@ public final class DecayAnimation implements l9 {
             i++;
         }
         if (targetVector == null) {
-            p61.G("targetVector");
+            Intrinsics.throwUninitializedPropertyAccessException("targetVector");
             throw null;
         }
         this.finalValue = toValue.a(targetVector);
@@ -141,7 +142,7 @@ public final class DecayAnimation implements l9 {
                     break;
                 }
                 if (valueVector == null) {
-                    p61.G("valueVector");
+                    Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                     throw null;
                 }
                 final wy0 decay = (wy0) state.o;
@@ -158,7 +159,7 @@ public final class DecayAnimation implements l9 {
                 i++;
             }
             if (valueVector == null) {
-                p61.G("valueVector");
+                Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                 throw null;
             }
             return toValue.a(valueVector);

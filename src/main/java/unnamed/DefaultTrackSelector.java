@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.google.common.collect.ComparisonChain;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -269,10 +270,10 @@ public final class DefaultTrackSelector implements TrackSelector {
                     FormatInfo format = trackGroup.d[trackIndex];
                     SelectionKey selectionKey = new SelectionKey(format, trackSupport[trackIndex]);
                     if (bestKey != null) {
-                        int comparisonResult = ComparisonChain.a
-                                .c(selectionKey.isPreferred, bestKey.isPreferred)
-                                .c(selectionKey.isDefault, bestKey.isDefault)
-                                .e();
+                        int comparisonResult = ComparisonChain.start()
+                                .compareFalseFirst(selectionKey.isPreferred, bestKey.isPreferred)
+                                .compareFalseFirst(selectionKey.isDefault, bestKey.isDefault)
+                                .result();
 
                         // A new track must rank strictly higher, so on a tie the earliest group
                         // and track are kept.
@@ -328,7 +329,7 @@ public final class DefaultTrackSelector implements TrackSelector {
                             // Kind 1 stands alone. Kind 2 collects every later kind 2 candidate
                             // that presentCandidate.b accepts, and marks each one used.
                             if (trackComboKind == 1) {
-                                compatibleCandidates = StringList.o(presentCandidate);
+                                compatibleCandidates = StringList.of(presentCandidate);
                             } else {
                                 compatibleCandidates = new ArrayList();
                                 compatibleCandidates.add(presentCandidate);

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  *    instead a backoff window (30s, doubling up to 15min) suppresses retries.
  */
 class EpgHandshakeClient(
-    baseHttpClient: gy1,
+    baseHttpClient: OkHttpClient,
     private val json: Json,
     private val endpointConfig: ServerConfig,
     private val credentialProvider: CredentialProvider,
@@ -40,12 +40,12 @@ class EpgHandshakeClient(
     val httpClient: OkHttpClient
 
     init {
-        val builder = baseHttpClient.a()
-        builder.b(5L)
-        builder.c(15L)
-        builder.a(20L, TimeUnit.SECONDS)
-        builder.f = false
-        this.httpClient = gy1(builder)
+        val builder = baseHttpClient.newBuilder()
+        builder.connectTimeout(5L, TimeUnit.SECONDS)
+        builder.readTimeout(15L, TimeUnit.SECONDS)
+        builder.callTimeout(20L, TimeUnit.SECONDS)
+        builder.retryOnConnectionFailure(false)
+        this.httpClient = builder.build()
     }
 
     val requestLock = Mutex()

@@ -69,7 +69,7 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                     LinkedHashMap programmeDigests = this.$programmeDigests;
                     SQLiteStatement dayStatement = database.compileStatement("INSERT OR REPLACE INTO epg_day (tvg_id, day, fetched_at, entries, digest) VALUES (?,?,?,?,?)");
                     try {
-                        Iterator it = CollectionUtils.t0(days).iterator();
+                        Iterator it = CollectionUtils.distinct(days).iterator();
                         while (it.hasNext()) {
                             Pair key = (Pair) it.next();
                             String tvgId = (String) key.getFirst();

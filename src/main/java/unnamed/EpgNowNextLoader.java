@@ -81,38 +81,38 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                     } else {
                         // In mode 0 each element is a Pair of tvg id (first) and day
                         // (second).
-                        ArrayList tvgIds = new ArrayList<>(tu.n0(channelIds,10));
+                        ArrayList tvgIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(channelIds,10));
                         Iterator iterator = channelIds.iterator();
                         while(iterator.hasNext()) {
                             tvgIds.add((String) ((Pair) iterator.next()).getFirst());
                         }
-                        List distinctIds = su.t0(tvgIds);
-                        ArrayList allDays = new ArrayList<>(tu.n0(channelIds,10));
+                        List distinctIds = CollectionUtils.distinct(tvgIds);
+                        ArrayList allDays = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(channelIds,10));
                         Iterator dayIterator = channelIds.iterator();
                         while(dayIterator.hasNext()) {
                             long dayValue = ((Number) ((Pair) dayIterator.next()).getSecond()).longValue();
                             allDays.add(new Long(dayValue));
                         }
-                        Iterable days = su.t0(allDays);
+                        Iterable days = CollectionUtils.distinct(allDays);
                         // Keyed by the same (id, day) Pair shape as channelIds, with
                         // fetched_at as the value, so the lookups below use matching keys.
                         HashMap fetchedAtByKey = new HashMap<>(channelIds.size());
                         SQLiteDatabase readableDatabase = database.dbHelper.getReadableDatabase();
-                        ArrayList dayArgs = new ArrayList<>(tu.n0(days,10));
+                        ArrayList dayArgs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(days,10));
                         for(Number number : (Iterable<Number>) days) {
                             dayArgs.add(String.valueOf(number.longValue()));
                         }
                         // The ids are queried in batches, so no query binds more variables than
                         // SQLite allows.
-                        for(Object batch : su.r0(PlaylistData.BATCH_SIZE,distinctIds)) {
+                        for(Object batch : CollectionUtils.chunked(PlaylistData.BATCH_SIZE,distinctIds)) {
                             List ids = (List) batch;
                             String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
-                                su.A0(ids,",",null,null,id -> "?",30),") AND day IN (",
-                                su.A0(days,",",null,null,day -> "?",30),")");
+                                CollectionUtils.joinToString(ids,",",null,null,id -> "?",30),") AND day IN (",
+                                CollectionUtils.joinToString(days,",",null,null,day -> "?",30),")");
                             // The bound arguments are the names followed by the days as strings, in
                             // the same order as the two IN lists.
                             Cursor cursor = readableDatabase.rawQuery(sql,
-                                (String[]) su.G0(ids,dayArgs).toArray(new String[0]));
+                                (String[]) CollectionUtils.plus(ids,dayArgs).toArray(new String[0]));
                             try {
                                 while(cursor.moveToNext()) {
                                     String tvgId = cursor.getString(0);
@@ -166,20 +166,20 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                     } else {
                         // Start time for the duration logged at the end.
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                        List ids = su.t0(channelIds);
+                        List ids = CollectionUtils.distinct(channelIds);
                         HashMap nowNextById = new HashMap<>(ids.size());
                         HashMap nowById = new HashMap<>(ids.size());
                         HashMap nextById = new HashMap<>(ids.size());
                         // Each element of batches is a list of ids queried together, so each query's
                         // IN list covers one sub-list.
-                        ArrayList batches = su.r0(PlaylistData.BATCH_SIZE,ids);
+                        List batches = CollectionUtils.chunked(PlaylistData.BATCH_SIZE,ids);
                         int size = batches.size();
                         int i = 0;
                         while(i < size) {
                             Object element = batches.get(i);
                             i++;
                             List batch = (List) element;
-                            String joined = su.A0(batch,",",null,null,id -> "?",30);
+                            String joined = CollectionUtils.joinToString(batch,",",null,null,id -> "?",30);
                             // "Now" is the latest programme that started within the last 24 hours
                             // and no later than now. SQLite takes stop_at and title from the row
                             // holding MAX(start_at).
@@ -187,7 +187,7 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                                 +joined+") AND start_at <= ? AND start_at > ?\n                     GROUP BY tvg_id\n                    ");
                             // Arguments are the sub-list ids, then nowTime, then nowTime minus
                             // 86400.
-                            String[] args = (String[]) su.G0(batch,
+                            String[] args = (String[]) CollectionUtils.plus(batch,
                                 Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(nowTime-86400L)}))
                                 .toArray(new String[0]);
                             CursorCallback callback = new CursorCallback((byte) 0,nowTime,nowById);
@@ -197,7 +197,7 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                             database.query(StringsKt__IndentKt.trimIndent("\n                    SELECT tvg_id, MIN(start_at) AS start_at, stop_at, title\n                      FROM programme\n                     WHERE tvg_id IN ("
                             +joined
                             +") AND start_at > ? AND start_at < ?\n                     GROUP BY tvg_id\n                    "),
-                                (String[]) su.G0(batch,
+                                (String[]) CollectionUtils.plus(batch,
                                 Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(43200L+nowTime)}))
                                 .toArray(new String[0]),new ProgrammeCollector(nextById,(byte) 0));
                         }

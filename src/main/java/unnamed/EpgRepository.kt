@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import tv.onyx.player.data.tv.DetailDto
 
 /**
@@ -13,21 +14,21 @@ import tv.onyx.player.data.tv.DetailDto
  * HTTP client settings.
  */
 class EpgRepository(
-    httpClient: gy1,
+    httpClient: OkHttpClient,
     val config: ServerConfig,
     val parser: EpgParser,
     val cache: EpgCache,
     val handshake: EpgHandshakeClient,
 ) {
-    val client: gy1
+    val client: OkHttpClient
 
     init {
-        val builder = httpClient.a()
-        builder.b(5L)
-        builder.c(20L)
-        builder.a(25L, TimeUnit.SECONDS)
-        builder.f = false
-        client = gy1(builder)
+        val builder = httpClient.newBuilder()
+        builder.connectTimeout(5L, TimeUnit.SECONDS)
+        builder.readTimeout(20L, TimeUnit.SECONDS)
+        builder.callTimeout(25L, TimeUnit.SECONDS)
+        builder.retryOnConnectionFailure(false)
+        client = builder.build()
     }
 
     /** Loads the "detail" section for [id] and [ids] on the IO dispatcher. */

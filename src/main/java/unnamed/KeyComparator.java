@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator for many orderings, chosen by kind. Each case casts both arguments to its own
@@ -23,9 +25,9 @@ public final class KeyComparator implements Comparator {
         switch(kind) {
             case 0:{
                 FlagHolder flag = (FlagHolder) left;
-                // Right is passed before left, so the result is the reverse of what p61.n gives
+                // Right is passed before left, so the result is the reverse of what compareValues gives
                 // for left then right.
-                return p61.n(((FlagHolder) right).enabled ? 1 : 0,flag.enabled ? 1 : 0);
+                return ComparisonsKt.compareValues(((FlagHolder) right).enabled ? 1 : 0,flag.enabled ? 1 : 0);
             }
             case 1:{
                 Integer count = (Integer) left;
@@ -77,10 +79,10 @@ public final class KeyComparator implements Comparator {
                 return ComparisonStarter.start(VideoCandidate.compare(
                     (VideoCandidate) Collections.max(group,new KeyComparator((byte) 9)),
                     (VideoCandidate) Collections.max(otherGroup,new KeyComparator((byte) 9))))
-                    .a(group.size(),otherGroup.size())
-                    .b((VideoCandidate) Collections.max(group,new KeyComparator((byte) 10)),
+                    .compare(group.size(),otherGroup.size())
+                    .compare((VideoCandidate) Collections.max(group,new KeyComparator((byte) 10)),
                     (VideoCandidate) Collections.max(otherGroup,new KeyComparator((byte) 10)),new KeyComparator((byte) 10))
-                    .e();
+                    .result();
             }
             case 7:{
                 List group = (List) left;
@@ -114,14 +116,14 @@ public final class KeyComparator implements Comparator {
                 candidate.params.getClass();
                 boolean hasColorTransfer = candidate.hasColorTransfer;
                 boolean otherHasColorTransfer = other.hasColorTransfer;
-                kw chain = kw.a.c(hasColorTransfer,otherHasColorTransfer)
-                .b(candidate.pixelCount,other.pixelCount,profile);
+                ComparisonChain chain = ComparisonChain.start().compareFalseFirst(hasColorTransfer,otherHasColorTransfer)
+                .compare(candidate.pixelCount,other.pixelCount,profile);
                 // Codec rank joins the chain only for a tunneled software candidate.
                 return (candidate.isTunneled && candidate.isSoftware
-                        ? chain.a(candidate.codecRank,other.codecRank) : chain)
-                        .c(candidate.isSecure,other.isSecure)
-                        .b(bitrate,other.bitrate,profile)
-                        .e();
+                        ? chain.compare(candidate.codecRank,other.codecRank) : chain)
+                        .compareFalseFirst(candidate.isSecure,other.isSecure)
+                        .compare(bitrate,other.bitrate,profile)
+                        .result();
             }
             case 11:{
                 byte[] bytes = (byte[]) left;
@@ -145,7 +147,7 @@ public final class KeyComparator implements Comparator {
             case 12:{
                 SizeEntry entry = (SizeEntry) left;
                 SizeEntry other = (SizeEntry) right;
-                return p61.n(entry.size,other.size);
+                return ComparisonsKt.compareValues(entry.size,other.size);
             }
             case 13:{
                 NamedItem named = (NamedItem) left;
@@ -165,16 +167,16 @@ public final class KeyComparator implements Comparator {
                 float rightWeight = other.layout.style.weight;
                 // Equal weights fall back to getOrder().
                 return leftWeight == rightWeight
-                        ? p61.n(item.getOrder(),other.getOrder())
+                        ? ComparisonsKt.compareValues(item.getOrder(),other.getOrder())
                         : Float.compare(leftWeight,rightWeight);
             }
             case 16:{
                 PriorityItem item = (PriorityItem) left;
                 PriorityItem other = (PriorityItem) right;
-                return p61.n(item.priority,other.priority);
+                return ComparisonsKt.compareValues(item.priority,other.priority);
             }
             case 17:
-                return ((Number) ap2.b.i(left,right)).intValue();
+                return ((Number) CompareValuesFunction.INSTANCE.invoke(left,right)).intValue();
             case 18:{
                 ScoredRange range = (ScoredRange) left;
                 ScoredRange other = (ScoredRange) right;

@@ -8,11 +8,5 @@ class MappedFlow(@JvmField val upstream: Flow<Any?>, @JvmField val kind: Int) : 
     constructor(upstream: Flow<Any?>, kind: Byte) : this(upstream, kind.toInt())
 
     override suspend fun collect(collector: FlowCollector<Any?>) =
-        upstream.collect(StageDispatcher(collector.asCollector(), (kind - 1).toByte()))
+        upstream.collect(StageDispatcher(collector, (kind - 1).toByte()))
 }
-
-@Suppress("UNCHECKED_CAST")
-internal fun FlowCollector<Any?>.asCollector(): xm0<Any?> =
-    this as? xm0<Any?> ?: object : xm0<Any?> {
-        override suspend fun l(value: Any?) = this@asCollector.emit(value)
-    }

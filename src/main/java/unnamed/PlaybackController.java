@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.util.Log;
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -352,7 +353,7 @@ public final class PlaybackController {
 
         List initializationData = Collections.EMPTY_LIST;
         ObjectList drmConfiguration = StringList.EMPTY;
-        eg2 keySetId = eg2.r;
+        RegularImmutableList keySetId = RegularImmutableList.EMPTY;
         MetadataHolder liveConfiguration = MetadataHolder.EMPTY;
 
         // Take the file extension of the path, ignoring query and fragment.
@@ -449,7 +450,7 @@ public final class PlaybackController {
             mediaItemSpec = new MediaItemSpec(parsedUri, mimeType, null, initializationData, keySetId, ExoPlayerImpl.TIME_UNSET);
         }
 
-        TimelineItem timelineItem = new TimelineItem(timelineId, new SourceFactory(dataSpecFactory), mediaItemSpec, new FormatSpec(builder), lo1.C, liveConfiguration);
+        TimelineItem timelineItem = new TimelineItem(timelineId, new SourceFactory(dataSpecFactory), mediaItemSpec, new FormatSpec(builder), MediaMetadata.EMPTY, liveConfiguration);
 
         long startPositionMs;
 
@@ -459,7 +460,7 @@ public final class PlaybackController {
             startPositionMs = ExoPlayerImpl.TIME_UNSET;
         }
 
-        eg2 mediaItems = StringList.of(timelineItem);
+        RegularImmutableList mediaItems = StringList.of(timelineItem);
 
         exoPlayer.G();
 
@@ -467,7 +468,7 @@ public final class PlaybackController {
         // source stays queued.
         ArrayList orderedChildItems = new ArrayList<>();
         int x = 0;
-        while (x < mediaItems.q) {
+        while (x < mediaItems.size()) {
             TimelineItem mediaItem = (TimelineItem) mediaItems.get(x);
             orderedChildItems.add(exoPlayer.r.c(mediaItem));
             x++;
@@ -496,7 +497,7 @@ public final class PlaybackController {
         shuffleOrder.getClass();
         // The new shuffle order is seeded from the previous order's generator and sized to the new
         // item count.
-        exoPlayer.L = new ShuffleOrder(new Random(shuffleOrder.a.nextLong())).a(count);
+        exoPlayer.L = new ShuffleOrder(new Random(shuffleOrder.random.nextLong())).cloneAndInsert(count);
 
         ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayer.p, exoPlayer.L);
 
@@ -606,12 +607,12 @@ public final class PlaybackController {
                         // While an ad plays, the seek is dropped, but the prepare below still
                         // runs.
                         if (exo.s()) {
-                            Logs.warn("ExoPlayerImpl", "seekTo ignored because an ad is playing");
+                            Log.w("ExoPlayerImpl", "seekTo ignored because an ad is playing");
                             Command illegalSeekCommand = new Command(exo.g0);
                             illegalSeekCommand.addOperations(1);
 
                             ExoPlayerImpl illegalSeekInternal = exo.k.n;
-                            Task invalidSeek = new Task(illegalSeekInternal, illegalSeekCommand, (byte) 11);
+                            PlayerRunnable invalidSeek = new PlayerRunnable(illegalSeekInternal, illegalSeekCommand, (byte) 11);
                             illegalSeekInternal.j.d(invalidSeek);
                         } else {
                             PlaybackInfo workingPlaybackInfo = exo.g0;
@@ -834,11 +835,11 @@ public final class PlaybackController {
             if (exo != null) {
                 exo.G();
                 exo.C(null);
-                Object emptyCues = k20.b;
+                Object emptyCues = CueGroup.EMPTY_CUES;
                 ObjectList emptyVideoEffects = StringList.EMPTY;
-                eg2 emptyMetadata = eg2.r;
+                RegularImmutableList emptyMetadata = RegularImmutableList.EMPTY;
                 long timestamp = exo.g0.s;
-                new k20(emptyMetadata);
+                new CueGroup(emptyMetadata);
             }
 
             ExoPlayerImpl exoCleanup = player.player;
@@ -862,7 +863,7 @@ public final class PlaybackController {
                     }
 
                     ShuffleOrder oldOrder = exoCleanup.L;
-                    int[] oldShuffledIndices = oldOrder.b;
+                    int[] oldShuffledIndices = oldOrder.shuffled;
                     int[] newShuffledIndices = new int[oldShuffledIndices.length - indexLowerBound];
 
                     int otherRemovedPositions = 0;
@@ -882,7 +883,7 @@ public final class PlaybackController {
                         }
                     }
 
-                    long previousSeed = oldOrder.a.nextLong();
+                    long previousSeed = oldOrder.random.nextLong();
                     Random randomEngine = new Random(previousSeed);
                     exoCleanup.L = new ShuffleOrder(newShuffledIndices, randomEngine);
 
@@ -903,7 +904,7 @@ public final class PlaybackController {
                             if (updatedRemovePeriod != -1) {
                                 Window releasingPlayedWindow = exoCleanup.a;
                                 disposingTimeline.m(updatedRemovePeriod, releasingPlayedWindow, 0L);
-                                startRemovalPolicy = exoCleanup.v(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.k));
+                                startRemovalPolicy = exoCleanup.v(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.defaultPositionUs));
                             } else {
                                 startRemovalPolicy = exoCleanup.v(disposingTimeline, -1, ExoPlayerImpl.TIME_UNSET);
                             }
@@ -1050,10 +1051,10 @@ public final class PlaybackController {
 
                 // An empty timeline, or a window whose e field holds the unset sentinel, leaves
                 // the live offset unset.
-                if (timeline.p() || timeline.m(exo.g(), window, 0L).e == ExoPlayerImpl.TIME_UNSET) {
+                if (timeline.p() || timeline.m(exo.g(), window, 0L).windowStartTimeMs == ExoPlayerImpl.TIME_UNSET) {
                     liveOffsetMs = ExoPlayerImpl.TIME_UNSET;
                 } else {
-                    long windowOffsetMs = LanguageUtils.unixTimeMs(window.f) - window.e;
+                    long windowOffsetMs = LanguageUtils.unixTimeMs(window.elapsedRealtimeEpochOffsetMs) - window.windowStartTimeMs;
                     exo.G();
                     liveOffsetMs = windowOffsetMs - exo.d(exo.g0);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.util.Log;
 import android.view.Surface;
 
 import java.util.ArrayList;
@@ -259,7 +260,7 @@ public final class PlaybackTracker {
         if (timeline.isEmpty()) {
             return null;
         }
-        long startTimeMs = timeline.getWindow(player.windowIndex(), window, 0L).e;
+        long startTimeMs = timeline.getWindow(player.windowIndex(), window, 0L).windowStartTimeMs;
         // Long.MIN_VALUE + 1 is treated as having no start time.
         if (startTimeMs == ExoPlayerImpl.TIME_UNSET) {
             return null;
@@ -276,13 +277,13 @@ public final class PlaybackTracker {
 
         ExoPlayerImpl released = this.player;
         if (released != null) {
-            HashSet registeredModules = Ids.registeredModules;
+            HashSet registeredModules = MediaLibraryInfo.registeredModules;
             String modules;
-            // The module text is read under the Ids class lock.
-            synchronized (Ids.class) {
-                modules = Ids.registeredModulesText;
+            // The module text is read under the MediaLibraryInfo class lock.
+            synchronized (MediaLibraryInfo.class) {
+                modules = MediaLibraryInfo.registeredModulesText;
             }
-            Logs.info("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(released)) + " [AndroidXMedia3/1.11.0] [" + Versions.deviceInfo + "] [" + modules + "]");
+            Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(released)) + " [AndroidXMedia3/1.11.0] [" + Versions.deviceInfo + "] [" + modules + "]");
             released.verifyThread();
             released.noisyReceiver.setEnabled(false);
             released.wakeLock.setEnabled(false);
@@ -350,7 +351,7 @@ public final class PlaybackTracker {
             Callback callback = released.analytics;
             TaskHandler handler = callback.handler;
             handler.getClass();
-            handler.post(new Task(callback, (byte) 10));
+            handler.post(new PlayerRunnable(callback, (byte) 10));
             released.removeSurfaceCallbacks();
             Surface surface = released.surface;
             // Releasing the surface and clearing the field keeps a later pass from releasing it

@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Pair;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -795,8 +798,8 @@ public abstract class ReaderComposablesKt {
             ComposeNodes.set(setModifier, composer, dotsMaterialized);
             composer.startReplaceableGroup(38224853);
             // One dot per group, the current one highlighted
-            b61 dotIterator = new c61(0, groups.size() - 1, 1).iterator();
-            while (dotIterator.p) {
+            IntIterator dotIterator = new IntRange(0, groups.size() - 1).iterator();
+            while (dotIterator.hasNext()) {
                 int index = dotIterator.nextInt();
                 // The dot at selectedIndex uses ChannelListColors.highlight and the others ChannelListColors.faint. Every dot is 6 wide
                 // and 1 high.
@@ -972,11 +975,11 @@ public abstract class ReaderComposablesKt {
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
-            e22 startPair = new e22(startStop, startValue);
+            Pair startPair = new Pair(startStop, startValue);
             Float endStop = 1.0F;
             long endColor = ChannelListColors.fadeEnd;
             Color endValue = new Color(endColor);
-            Boxes.box(ColorOps.background(fadeModifier, d8.l(new e22[]{startPair, new e22(endStop, endValue)})), composer, 0);
+            Boxes.box(ColorOps.background(fadeModifier, d8.l(new Pair[]{startPair, new Pair(endStop, endValue)})), composer, 0);
             composer.endGroup(true);
             // One-based: index 2 of 5 groups shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + groups.size();
@@ -1192,7 +1195,7 @@ public abstract class ReaderComposablesKt {
             }
             composer.endGroup(true);
             // The displayed number is item.h + 1, so index 0 shows as 1.
-            String number = pz2.i0(String.valueOf(item.index + 1), 2);
+            String number = Strings.padStart(String.valueOf(item.index + 1), 2);
             long numberColor = current ? ChannelListColors.highlight : ChannelListColors.textMuted;
             // Moves the style slot from bits 13-15 up to bits 19-21: 16384 << 6 = 1048576.
             Texts.Text(number, new WeightModifier(1.0F, true), numberColor, 0L, 0L, new TextAlign(6), 0L, 0, false, 1, 0, null, style,
@@ -1317,17 +1320,17 @@ public abstract class ReaderComposablesKt {
             Float startStop = 0.0F;
             long startColor = Color.Transparent;
             Color startValue = new Color(startColor);
-            e22 startPair = new e22(startStop, startValue);
+            Pair startPair = new Pair(startStop, startValue);
             Float middleStop = 0.58F;
             long shade = ChannelListColors.shade;
             long middleColor = Color.withAlpha(shade, 0.82F);
             Color middleValue = new Color(middleColor);
-            e22 middlePair = new e22(middleStop, middleValue);
+            Pair middlePair = new Pair(middleStop, middleValue);
             Float endStop = 1.0F;
             long endColor = Color.withAlpha(shade, 0.96F);
             Color endValue = new Color(endColor);
             UiModifier gradientModifier = LayoutSupport.padding(ColorOps.background(footerModifier,
-                    d8.q(new e22[]{startPair, middlePair, new e22(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
+                    d8.q(new Pair[]{startPair, middlePair, new Pair(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
             ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
             long footerHash = composer.compoundKeyHash;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
@@ -1363,7 +1366,7 @@ public abstract class ReaderComposablesKt {
             String number = null;
             // A null item shows a dash for the number and an empty title.
             if (item != null) {
-                number = pz2.i0(String.valueOf(item.index + 1), 2);
+                number = Strings.padStart(String.valueOf(item.index + 1), 2);
             }
             if (number == null) {
                 number = "\u2014";
@@ -1615,7 +1618,7 @@ public abstract class ReaderComposablesKt {
         PluralString plural = ListStrings.current().channelCount();
         // Locale.ROOT makes the upper-casing the same whatever the default locale is. With a
         // Turkish default, for example, "i" would turn into a dotted capital.
-        String label = qx0.j(qx0.t(), total, plural).toUpperCase(Locale.ROOT);
+        String label = Plurals.format(Plurals.currentLocale(), total, plural).toUpperCase(Locale.ROOT);
         return label;
     }
 

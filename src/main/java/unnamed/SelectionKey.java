@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+
 public final class SelectionKey implements Comparable {
     public final boolean isDefault;
     public final boolean isPreferred;
@@ -16,8 +18,8 @@ public final class SelectionKey implements Comparable {
         boolean preferred = this.isPreferred;
         boolean otherPreferred = key.isPreferred;
         // isPreferred is compared first; isDefault is consulted only after it.
-        return kw.a.c(preferred,otherPreferred)
-                .c(isDefault,key.isDefault)
-                .e();
+        return ComparisonChain.start().compareFalseFirst(preferred,otherPreferred)
+                .compareFalseFirst(isDefault,key.isDefault)
+                .result();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import java.util.List;
 
 import androidx.datastore.preferences.core.Preferences;
@@ -21,7 +22,7 @@ public final class SettingsWrite extends SuspendLambda {
     }
 
     public final Object i(final Object receiver, final Object completion) {
-        final ht1 preferences = (ht1) receiver;
+        final MutablePreferences preferences = (MutablePreferences) receiver;
         return ((SettingsWrite) this.create((Continuation) completion, preferences)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -40,28 +41,28 @@ public final class SettingsWrite extends SuspendLambda {
         switch (this.kind) {
             case 9: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final PerformanceMode setting = (PerformanceMode) data;
-                preferences.e(PrefKeys.bufferProfile, setting.name());
+                preferences.set(PrefKeys.bufferProfile, setting.name());
                 return unit;
             }
             case 10: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final FeatureState setting = (FeatureState) data;
-                preferences.e(PrefKeys.matchFrameRate, setting.name());
+                preferences.set(PrefKeys.matchFrameRate, setting.name());
                 return unit;
             }
             case 11: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final ResizeMode setting = (ResizeMode) data;
-                preferences.e(PrefKeys.resizeMode, setting.name());
+                preferences.set(PrefKeys.resizeMode, setting.name());
                 return unit;
             }
             case 12: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final DisplayMode displayMode = (DisplayMode) data;
                 final Preferences.Key key = PrefKeys.layout;
                 String mode;
@@ -70,25 +71,25 @@ public final class SettingsWrite extends SuspendLambda {
                 } else {
                     mode = compact;
                 }
-                preferences.e(key, mode);
+                preferences.set(key, mode);
                 return unit;
             }
             case 13: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final DecoderMode setting = (DecoderMode) data;
-                preferences.e(PrefKeys.decoderMode, setting.name());
+                preferences.set(PrefKeys.decoderMode, setting.name());
                 return unit;
             }
             case 14: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
-                preferences.e(PrefKeys.entries, su.A0((List) data, "\n", null, null, null, 62));
+                final MutablePreferences preferences = (MutablePreferences) this.context;
+                preferences.set(PrefKeys.entries, CollectionUtils.joinToString((List) data, "\n", null, null, null, 62));
                 return unit;
             }
             case 15: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final LayoutDensity layout = (LayoutDensity) data;
                 final Preferences.Key key = PrefKeys.detail;
                 String mode;
@@ -97,21 +98,21 @@ public final class SettingsWrite extends SuspendLambda {
                 } else {
                     mode = compact;
                 }
-                preferences.e(key, mode);
+                preferences.set(key, mode);
                 return unit;
             }
             case 16: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final ThemeMode setting = (ThemeMode) data;
-                preferences.e(PrefKeys.theme, setting.name());
+                preferences.set(PrefKeys.theme, setting.name());
                 return unit;
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                final ht1 preferences = (ht1) this.context;
+                final MutablePreferences preferences = (MutablePreferences) this.context;
                 final WindowSize setting = (WindowSize) data;
-                preferences.e(PrefKeys.mode, setting.name());
+                preferences.set(PrefKeys.mode, setting.name());
                 return unit;
             }
         }

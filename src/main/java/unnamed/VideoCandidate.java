@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
 import java.util.Objects;
 
 /**
@@ -184,7 +185,7 @@ public final class VideoCandidate extends TrackCandidate {
      * Fields are compared in this fixed sequence, and the first difference decides the result.
      */
     public static int compare(VideoCandidate candidate, VideoCandidate other) {
-        return ComparisonChain.START.compareFlags(candidate.formatSupported, other.formatSupported).compareWith(Integer.valueOf(candidate.mimeIndex), Integer.valueOf(other.mimeIndex), Ordering.preference).compareInts(candidate.matchScore, other.matchScore).compareInts(candidate.profileScore, other.profileScore).compareWith(candidate.sizeScore, other.sizeScore, Ordering.preference).compareFlags(candidate.hasFlag, other.hasFlag).compareInts(candidate.languageScore, other.languageScore).compareFlags(candidate.highFrameRate, other.highFrameRate).compareFlags(candidate.withinMaxSize, other.withinMaxSize).compareFlags(candidate.withinMinSize, other.withinMinSize).compareWith(Integer.valueOf(candidate.codecIndex), Integer.valueOf(other.codecIndex), Ordering.preference).compareFlags(candidate.isTunneled, other.isTunneled).compareFlags(candidate.isSoftware, other.isSoftware).result();
+        return ComparisonChain.start().compareFalseFirst(candidate.formatSupported, other.formatSupported).compare(Integer.valueOf(candidate.mimeIndex), Integer.valueOf(other.mimeIndex), Ordering.preference).compare(candidate.matchScore, other.matchScore).compare(candidate.profileScore, other.profileScore).compare(candidate.sizeScore, other.sizeScore, Ordering.preference).compareFalseFirst(candidate.hasFlag, other.hasFlag).compare(candidate.languageScore, other.languageScore).compareFalseFirst(candidate.highFrameRate, other.highFrameRate).compareFalseFirst(candidate.withinMaxSize, other.withinMaxSize).compareFalseFirst(candidate.withinMinSize, other.withinMinSize).compare(Integer.valueOf(candidate.codecIndex), Integer.valueOf(other.codecIndex), Ordering.preference).compareFalseFirst(candidate.isTunneled, other.isTunneled).compareFalseFirst(candidate.isSoftware, other.isSoftware).result();
     }
 
     @Override // unnamed.TrackCandidate

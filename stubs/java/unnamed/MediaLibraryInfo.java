@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.HashSet;
 
-public final class Ids {
+public final class MediaLibraryInfo {
     public static final HashSet registeredModules = new HashSet();
     public static String registeredModulesText = "media3.common, media3.exoplayer";
 
-    private Ids() {
+    private MediaLibraryInfo() {
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for Media3's Util (binarySearchFloor).
 package unnamed;
 
-public final class qe3 {
-    private qe3() {
+public final class Util {
+    private Util() {
     }
 
-    /** binarySearchFloor on a sorted array. */
-    public static int e(int[] array, int value, boolean inclusive, boolean stayInBounds) {
+    public static int binarySearchFloor(int[] array, int value, boolean inclusive, boolean stayInBounds) {
         int index = java.util.Arrays.binarySearch(array, value);
         if (index < 0) {
             index = -(index + 2);

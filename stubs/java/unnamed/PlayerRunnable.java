@@ -1,16 +1,16 @@
 // Stand-in for the shrinker's merged player runnables: 10 releases an analytics collector, 11 hands a playback-info update to the player.
 package unnamed;
 
-public final class Task implements Runnable {
+public final class PlayerRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final byte kind;
 
-    public Task(Object first, byte kind) {
+    public PlayerRunnable(Object first, byte kind) {
         this(first, null, kind);
     }
 
-    public Task(Object first, Object second, byte kind) {
+    public PlayerRunnable(Object first, Object second, byte kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

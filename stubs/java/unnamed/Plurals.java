@@ -3,15 +3,15 @@ package unnamed;
 
 import java.util.Locale;
 
-public final class qx0 {
-    private qx0() {
+public final class Plurals {
+    private Plurals() {
     }
 
-    public static Locale t() {
+    public static Locale currentLocale() {
         return Locale.getDefault();
     }
 
-    public static String j(Locale locale, int count, PluralString plural) {
+    public static String format(Locale locale, int count, PluralString plural) {
         return plural.format(locale, count);
     }
 }
