@@ -13,7 +13,7 @@ public final class ColorOps {
         return modifier;
     }
 
-    public static UiModifier background(UiModifier modifier, d8 brush) {
+    public static UiModifier background(UiModifier modifier, ArrangementOrBrush brush) {
         return modifier;
     }
 }

@@ -49,7 +49,7 @@ public abstract class ReaderComposablesKt {
             int scrollKey = state.favouriteCount;
             ScrollState scrollState = ScrollLayouts.rememberScrollState(composer);
             UiModifier panelModifier = InteractionModifiers.focusGroup(ColorOps.background(SizeModifiers.width(modifier, 324.0F).then(SizeModifiers.fillMaxHeight), Color.withAlpha(ChannelListColors.panelBackground, 0.97F), ShapeDefaults.rectangle));
-            d8 vertical = j40.c;
+            ArrangementOrBrush vertical = Arrangement.Top;
             HorizontalAlign start = LayoutConstants.startHorizontally;
             ColumnPolicy panelPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long panelHash = composer.compoundKeyHash;
@@ -94,7 +94,7 @@ public abstract class ReaderComposablesKt {
             NodeUpdaters.setKeyHash(headerKey, composer, setCompositeKey, composer);
             ComposeNodes.set(setModifier, composer, headerMaterialized);
             VerticalAlign centerVertically = LayoutConstants.bottom;
-            d8 horizontal = j40.b;
+            ArrangementOrBrush horizontal = Arrangement.Start;
             RowPolicy titlePolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long titleHash = composer.compoundKeyHash;
             int titleKey = (int) (titleHash ^ titleHash >>> 32);
@@ -271,7 +271,7 @@ public abstract class ReaderComposablesKt {
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     dirty >> 12 & 0x70 | itemBits | dirty << 9 & 0x1c00);
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
+            ColumnPolicy textPolicy = Columns.columnPolicy(Arrangement.Top, LayoutConstants.startHorizontally, composer, 0);
             long textHash = composer.compoundKeyHash;
             int textKey = (int) (textHash ^ textHash >>> 32);
             LocalsMap textLocals = composer.currentLocals();
@@ -331,7 +331,7 @@ public abstract class ReaderComposablesKt {
             // card and selection panel all get this one value per run.
             long now = System.currentTimeMillis() / 1000L;
             UiModifier screenModifier = LayoutSupport.padding(modifier.then(SizeModifiers.fillMaxSize), 26.0F, 21.0F, 26.0F, 19.0F);
-            d8 vertical = j40.c;
+            ArrangementOrBrush vertical = Arrangement.Top;
             HorizontalAlign start = LayoutConstants.startHorizontally;
             ColumnPolicy screenPolicy = Columns.columnPolicy(vertical, start, composer, 0);
             long screenHash = composer.compoundKeyHash;
@@ -357,7 +357,7 @@ public abstract class ReaderComposablesKt {
             NodeSetter setModifier = LayoutConstants.setModifier;
             ComposeNodes.set(setModifier, composer, screenMaterialized);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
-            d8 horizontal = j40.b;
+            ArrangementOrBrush horizontal = Arrangement.Start;
             RowPolicy headerPolicy = Rows.rowPolicy(horizontal, centerVertically, composer, 48);
             long headerHash = composer.compoundKeyHash;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
@@ -590,7 +590,7 @@ public abstract class ReaderComposablesKt {
             drawItemNumber(item, current, mark, digits, numberStyle, composer,
                     itemBits | dirty >> 12 & 0x70 | dirty << 9 & 0x1c00);
             UiModifier textWeight = Weights.weight(1.0F, true);
-            ColumnPolicy textPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
+            ColumnPolicy textPolicy = Columns.columnPolicy(Arrangement.Top, LayoutConstants.startHorizontally, composer, 0);
             long textHash = composer.compoundKeyHash;
             int textKey = (int) (textHash ^ textHash >>> 32);
             LocalsMap textLocals = composer.currentLocals();
@@ -608,7 +608,7 @@ public abstract class ReaderComposablesKt {
             drawItemTitle(item, marked, DefaultTextStyle, composer, 0x180 | itemBits | dirty >> 15 & 0x70);
             UiModifier infoModifier = LayoutSupport.padding(base, 0.0F, 3.0F, 0.0F, 0.0F, 13);
             VerticalAlign infoAlignment = LayoutConstants.bottom;
-            RowPolicy infoPolicy = Rows.rowPolicy(j40.b, infoAlignment, composer, 48);
+            RowPolicy infoPolicy = Rows.rowPolicy(Arrangement.Start, infoAlignment, composer, 48);
             long infoHash = composer.compoundKeyHash;
             int infoKey = (int) (infoHash ^ infoHash >>> 32);
             LocalsMap infoLocals = composer.currentLocals();
@@ -711,7 +711,7 @@ public abstract class ReaderComposablesKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 29.0F);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
-            RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(Arrangement.Start, centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             LocalsMap rowLocals = composer.currentLocals();
@@ -914,7 +914,7 @@ public abstract class ReaderComposablesKt {
             Effects.launch(indexKey, countKey, (Function2) effect, composer);
             UiModifier rowModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 25.0F);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
-            RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(Arrangement.Start, centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             LocalsMap rowLocals = composer.currentLocals();
@@ -979,7 +979,7 @@ public abstract class ReaderComposablesKt {
             Float endStop = 1.0F;
             long endColor = ChannelListColors.fadeEnd;
             Color endValue = new Color(endColor);
-            Boxes.box(ColorOps.background(fadeModifier, d8.l(new Pair[]{startPair, new Pair(endStop, endValue)})), composer, 0);
+            Boxes.box(ColorOps.background(fadeModifier, ArrangementOrBrush.horizontalGradient(new Pair[]{startPair, new Pair(endStop, endValue)})), composer, 0);
             composer.endGroup(true);
             // One-based: index 2 of 5 groups shows "3 / 5", and an index of -1 shows "0 / 5".
             String counter = selectedIndex + 1 + " / " + groups.size();
@@ -1137,7 +1137,7 @@ public abstract class ReaderComposablesKt {
             // For digits 3 the row is 10.5 * 3 + 17 = 48.5 wide.
             UiModifier rowModifier = SizeModifiers.width(base, digitsWidth + markWidth);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
-            RowPolicy rowPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
+            RowPolicy rowPolicy = Rows.rowPolicy(Arrangement.Start, centerVertically, composer, 48);
             long rowHash = composer.compoundKeyHash;
             int rowKey = (int) (rowHash ^ rowHash >>> 32);
             LocalsMap rowLocals = composer.currentLocals();
@@ -1330,8 +1330,8 @@ public abstract class ReaderComposablesKt {
             long endColor = Color.withAlpha(shade, 0.96F);
             Color endValue = new Color(endColor);
             UiModifier gradientModifier = LayoutSupport.padding(ColorOps.background(footerModifier,
-                    d8.q(new Pair[]{startPair, middlePair, new Pair(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
-            ColumnPolicy footerPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
+                    ArrangementOrBrush.verticalGradient(new Pair[]{startPair, middlePair, new Pair(endStop, endValue)})), 12.0F, 17.0F, 12.0F, 11.0F);
+            ColumnPolicy footerPolicy = Columns.columnPolicy(Arrangement.Top, LayoutConstants.startHorizontally, composer, 0);
             long footerHash = composer.compoundKeyHash;
             int footerKey = (int) (footerHash ^ footerHash >>> 32);
             LocalsMap footerLocals = composer.currentLocals();
@@ -1470,7 +1470,7 @@ public abstract class ReaderComposablesKt {
             long borderColor = ChannelListColors.border;
             ShapeSpec rect = ShapeDefaults.rectangle;
             UiModifier panelModifier = ColorOps.background(UiHelpers.border(fillWidth, hairline, borderColor, rect), ChannelListColors.panelBackground, rect);
-            ColumnPolicy panelPolicy = Columns.columnPolicy(j40.c, LayoutConstants.startHorizontally, composer, 0);
+            ColumnPolicy panelPolicy = Columns.columnPolicy(Arrangement.Top, LayoutConstants.startHorizontally, composer, 0);
             long panelHash = composer.compoundKeyHash;
             int panelKey = (int) (panelHash ^ panelHash >>> 32);
             LocalsMap panelLocals = composer.currentLocals();
@@ -1496,7 +1496,7 @@ public abstract class ReaderComposablesKt {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             UiModifier headerModifier = LayoutSupport.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 12.0F, 7.0F);
             VerticalAlign centerVertically = LayoutConstants.bottom;
-            RowPolicy headerPolicy = Rows.rowPolicy(j40.b, centerVertically, composer, 48);
+            RowPolicy headerPolicy = Rows.rowPolicy(Arrangement.Start, centerVertically, composer, 48);
             long headerHash = composer.compoundKeyHash;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             LocalsMap headerLocals = composer.currentLocals();
