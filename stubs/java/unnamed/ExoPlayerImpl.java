@@ -20,7 +20,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     public static final long TIME_UNSET = -9223372036854775807L;
 
     public final Window a = new Window();
-    public final z43 o = new z43();
+    public final Period o = new Period();
     public final ArrayList p = new ArrayList();
     public final boolean q = false;
     public final CachedDataSource r;
@@ -98,7 +98,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
         if (info.a.p()) {
             return 0;
         }
-        return info.a.g(info.b.a, o).c;
+        return info.a.g(info.b.a, o).windowIndex;
     }
 
     /** getCurrentMediaItemIndex. */

@@ -52,7 +52,7 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
      * Media3's resolveSubsequentPeriod: the window of the first period after the old one that the
      * new timeline still has, or -1.
      */
-    public static int resolveSubsequentWindow(Window window, z43 period, int repeatMode, boolean shuffle, Object oldPeriodUid, Timeline oldTimeline, Timeline newTimeline) {
+    public static int resolveSubsequentWindow(Window window, Period period, int repeatMode, boolean shuffle, Object oldPeriodUid, Timeline oldTimeline, Timeline newTimeline) {
         int index = oldTimeline.b(oldPeriodUid);
         int newIndex = -1;
         for (int n = 0; n < oldTimeline.h() && newIndex == -1; n++) {
@@ -62,7 +62,7 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
             }
             newIndex = newTimeline.b(oldTimeline.l(index));
         }
-        return newIndex == -1 ? -1 : newTimeline.f(newIndex, period, false).c;
+        return newIndex == -1 ? -1 : newTimeline.f(newIndex, period, false).windowIndex;
     }
 
     static TrackGroupArray tracks() {

@@ -13,9 +13,9 @@ public final class SourceHandle {
         }
 
         @Override
-        public z43 f(int periodIndex, z43 period, boolean setIds) {
-            period.b = setIds ? PERIOD_UID : null;
-            period.c = 0;
+        public Period f(int periodIndex, Period period, boolean setIds) {
+            period.uid = setIds ? PERIOD_UID : null;
+            period.windowIndex = 0;
             return period;
         }
 

@@ -34,12 +34,12 @@ public abstract class Timeline {
     }
 
     /** getPeriod. */
-    public z43 f(int periodIndex, z43 period, boolean setIds) {
+    public Period f(int periodIndex, Period period, boolean setIds) {
         throw new IndexOutOfBoundsException();
     }
 
     /** getPeriodByUid. */
-    public z43 g(Object uid, z43 period) {
+    public Period g(Object uid, Period period) {
         return f(b(uid), period, true);
     }
 
@@ -77,18 +77,18 @@ public abstract class Timeline {
     }
 
     /** getPeriodPositionUs: (period uid, position in the period) of a window position. */
-    public final Pair i(Window window, z43 period, int windowIndex, long windowPositionUs) {
+    public final Pair i(Window window, Period period, int windowIndex, long windowPositionUs) {
         m(windowIndex, window, 0L);
         if (windowPositionUs == ExoPlayerImpl.TIME_UNSET) {
             windowPositionUs = window.defaultPositionUs;
         }
         f(window.firstPeriodIndex, period, true);
-        return Pair.create(period.b, windowPositionUs);
+        return Pair.create(period.uid, windowPositionUs);
     }
 
     /** getNextPeriodIndex. */
-    public final int nextPeriodIndex(int periodIndex, z43 period, Window window, int repeatMode, boolean shuffle) {
-        int windowIndex = f(periodIndex, period, false).c;
+    public final int nextPeriodIndex(int periodIndex, Period period, Window window, int repeatMode, boolean shuffle) {
+        int windowIndex = f(periodIndex, period, false).windowIndex;
         if (m(windowIndex, window, 0L).lastPeriodIndex == periodIndex) {
             int next = e(windowIndex, repeatMode, shuffle);
             return next == -1 ? -1 : m(next, window, 0L).firstPeriodIndex;

@@ -194,7 +194,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final z43 f(int periodIndex, z43 period, boolean setIds) {
+    public final Period f(int periodIndex, Period period, boolean setIds) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
         int childIndex = Util.binarySearchFloor(firstPeriodIndices,periodIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
@@ -202,19 +202,19 @@ public final class ConcatenatedTimeline extends Timeline {
         timelines[childIndex].f(periodIndex-firstPeriodIndex,period,setIds);
         // Shifts the child's window index to a global one. With setIds, the period uid becomes
         // (child uid, child period uid).
-        period.c += firstWindowIndex;
+        period.windowIndex += firstWindowIndex;
         if(setIds) {
             Object uid = uids[childIndex];
-            Object periodUid = period.b;
+            Object periodUid = period.uid;
             // Null check: a child period without a uid throws NullPointerException here.
             periodUid.getClass();
-            period.b = Pair.create(uid,periodUid);
+            period.uid = Pair.create(uid,periodUid);
         }
         return period;
     }
 
     @Override
-    public final z43 g(Object periodUid, z43 period) {
+    public final Period g(Object periodUid, Period period) {
         Pair pair = (Pair) periodUid;
         Object first = pair.first;
         Object second = pair.second;
@@ -229,9 +229,9 @@ public final class ConcatenatedTimeline extends Timeline {
         // with -1 throws.
         int firstWindowIndex = firstWindowIndices[childIndex];
         timelines[childIndex].g(second,period);
-        period.c += firstWindowIndex;
+        period.windowIndex += firstWindowIndex;
         // Keeps the caller's compound uid rather than the child's.
-        period.b = periodUid;
+        period.uid = periodUid;
         return period;
     }
 
