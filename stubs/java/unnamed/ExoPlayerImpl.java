@@ -95,10 +95,10 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     /** The window index of the info's period. */
     public final int m(PlaybackInfo info) {
-        if (info.a.p()) {
+        if (info.a.isEmpty()) {
             return 0;
         }
-        return info.a.g(info.b.a, o).windowIndex;
+        return info.a.getPeriodByUid(info.b.a, o).windowIndex;
     }
 
     /** getCurrentMediaItemIndex. */
@@ -157,7 +157,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     /** maskTimelineAndPosition: the info on the new timeline at the given period position. */
     public final PlaybackInfo u(PlaybackInfo info, Timeline timeline, Pair periodPosition) {
-        if (timeline.p() || periodPosition == null) {
+        if (timeline.isEmpty() || periodPosition == null) {
             return info.with(timeline, PlaybackInfo.PeriodId.NONE, 0L, info.e);
         }
         return info.with(timeline, new PlaybackInfo.PeriodId(periodPosition.first), (Long) periodPosition.second, info.e);
@@ -165,14 +165,14 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     /** The period position of a window position, or null on an empty timeline. */
     public final Pair v(Timeline timeline, int windowIndex, long positionMs) {
-        if (timeline.p()) {
+        if (timeline.isEmpty()) {
             return null;
         }
-        if (windowIndex == -1 || windowIndex >= timeline.o()) {
-            windowIndex = timeline.a(false);
+        if (windowIndex == -1 || windowIndex >= timeline.getWindowCount()) {
+            windowIndex = timeline.getFirstWindowIndex(false);
             positionMs = TIME_UNSET;
         }
-        return timeline.i(a, o, windowIndex, positionMs == TIME_UNSET ? TIME_UNSET : positionMs * 1000L);
+        return timeline.getPeriodPositionUs(a, o, windowIndex, positionMs == TIME_UNSET ? TIME_UNSET : positionMs * 1000L);
     }
 
     /** maskPlaybackState. */
@@ -208,7 +208,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
             return;
         }
         H++;
-        PlaybackInfo info = t(g0.withError(null), g0.a.p() ? 4 : 2);
+        PlaybackInfo info = t(g0.withError(null), g0.a.isEmpty() ? 4 : 2);
         l.prepare();
         E(info, 0, false, 5, j(info), -1);
     }

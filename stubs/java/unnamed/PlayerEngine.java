@@ -53,16 +53,16 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
      * new timeline still has, or -1.
      */
     public static int resolveSubsequentWindow(Window window, Period period, int repeatMode, boolean shuffle, Object oldPeriodUid, Timeline oldTimeline, Timeline newTimeline) {
-        int index = oldTimeline.b(oldPeriodUid);
+        int index = oldTimeline.getIndexOfPeriod(oldPeriodUid);
         int newIndex = -1;
-        for (int n = 0; n < oldTimeline.h() && newIndex == -1; n++) {
+        for (int n = 0; n < oldTimeline.getPeriodCount() && newIndex == -1; n++) {
             index = oldTimeline.nextPeriodIndex(index, period, window, repeatMode, shuffle);
             if (index == -1) {
                 break;
             }
-            newIndex = newTimeline.b(oldTimeline.l(index));
+            newIndex = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(index));
         }
-        return newIndex == -1 ? -1 : newTimeline.f(newIndex, period, false).windowIndex;
+        return newIndex == -1 ? -1 : newTimeline.getPeriod(newIndex, period, false).windowIndex;
     }
 
     static TrackGroupArray tracks() {

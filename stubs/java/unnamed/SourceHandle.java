@@ -8,29 +8,29 @@ public final class SourceHandle {
     public final HttpFactory http;
     public final Timeline timeline = new Timeline() {
         @Override
-        public int b(Object uid) {
+        public int getIndexOfPeriod(Object uid) {
             return uid == PERIOD_UID ? 0 : -1;
         }
 
         @Override
-        public Period f(int periodIndex, Period period, boolean setIds) {
+        public Period getPeriod(int periodIndex, Period period, boolean setIds) {
             period.uid = setIds ? PERIOD_UID : null;
             period.windowIndex = 0;
             return period;
         }
 
         @Override
-        public int h() {
+        public int getPeriodCount() {
             return 1;
         }
 
         @Override
-        public Object l(int periodIndex) {
+        public Object getUidOfPeriod(int periodIndex) {
             return PERIOD_UID;
         }
 
         @Override
-        public Window m(int windowIndex, Window window, long defaultPositionProjectionUs) {
+        public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
             window.uid = Window.SINGLE_WINDOW_UID;
             window.windowStartTimeMs = ExoPlayerImpl.TIME_UNSET;
             window.elapsedRealtimeEpochOffsetMs = ExoPlayerImpl.TIME_UNSET;
@@ -41,7 +41,7 @@ public final class SourceHandle {
         }
 
         @Override
-        public int o() {
+        public int getWindowCount() {
             return 1;
         }
     };

@@ -47,8 +47,8 @@ public final class ConcatenatedTimeline extends Timeline {
             this.timelines[index] = timeline;
             firstWindowIndices[index] = windows;
             firstPeriodIndices[index] = periods;
-            windows += timeline.o();
-            periods += this.timelines[index].h();
+            windows += timeline.getWindowCount();
+            periods += this.timelines[index].getPeriodCount();
             // A duplicate uid keeps the index of its last child.
             childIndexByUid.put(uids[index],index);
             index++;
@@ -90,7 +90,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int a(boolean shuffleModeEnabled) {
+    public final int getFirstWindowIndex(boolean shuffleModeEnabled) {
         if(childCount != 0) {
             int childIndex = 0;
             if(shuffleModeEnabled) {
@@ -105,9 +105,9 @@ public final class ConcatenatedTimeline extends Timeline {
             // one is found or none remain.
             do {
                 Timeline[] timelines = this.timelines;
-                if(!timelines[childIndex].p()) {
+                if(!timelines[childIndex].isEmpty()) {
                     int firstWindowIndex = firstWindowIndices[childIndex];
-                    return timelines[childIndex].a(shuffleModeEnabled) + firstWindowIndex;
+                    return timelines[childIndex].getFirstWindowIndex(shuffleModeEnabled) + firstWindowIndex;
                 }
                 childIndex = getNextChildIndex(childIndex,shuffleModeEnabled);
             } while(childIndex != -1);
@@ -116,7 +116,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int b(Object uidAndPeriod) {
+    public final int getIndexOfPeriod(Object uidAndPeriod) {
         // Only a Pair of (child uid, child period uid) can resolve. Anything else, or an unknown
         // child uid, gives -1.
         if(uidAndPeriod instanceof Pair) {
@@ -131,7 +131,7 @@ public final class ConcatenatedTimeline extends Timeline {
                 childIndex = integer;
             }
             if(childIndex != -1) {
-                int periodIndex = timelines[childIndex].b(second);
+                int periodIndex = timelines[childIndex].getIndexOfPeriod(second);
                 if(periodIndex != -1) {
                     return firstPeriodIndices[childIndex] + periodIndex;
                 }
@@ -141,7 +141,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int c(boolean shuffleModeEnabled) {
+    public final int getLastWindowIndex(boolean shuffleModeEnabled) {
         int childIndex = childCount;
         if(childIndex != 0) {
             if(shuffleModeEnabled) {
@@ -156,9 +156,9 @@ public final class ConcatenatedTimeline extends Timeline {
             }
             do {
                 Timeline[] timelines = this.timelines;
-                if(!timelines[childIndex].p()) {
+                if(!timelines[childIndex].isEmpty()) {
                     int firstWindowIndex = firstWindowIndices[childIndex];
-                    return timelines[childIndex].c(shuffleModeEnabled) + firstWindowIndex;
+                    return timelines[childIndex].getLastWindowIndex(shuffleModeEnabled) + firstWindowIndex;
                 }
                 childIndex = getPreviousChildIndex(childIndex,shuffleModeEnabled);
             } while(childIndex != -1);
@@ -167,39 +167,39 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int e(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         int[] firstWindowIndices = this.firstWindowIndices;
         // The child is found from firstWindowIndices, and the child sees windowIndex minus that
         // child's first window index.
         int childIndex = Util.binarySearchFloor(firstWindowIndices,windowIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
         Timeline[] timelines = this.timelines;
-        int childNextWindowIndex = timelines[childIndex].e(windowIndex-firstWindowIndex,
+        int childNextWindowIndex = timelines[childIndex].getNextWindowIndex(windowIndex-firstWindowIndex,
             repeatMode != 2 ? repeatMode : 0,shuffleModeEnabled);
         if(childNextWindowIndex != -1) {
             return firstWindowIndex + childNextWindowIndex;
         }
         int nextChildIndex;
         for(nextChildIndex = getNextChildIndex(childIndex,shuffleModeEnabled); nextChildIndex != -1 &&
-            timelines[nextChildIndex].p(); nextChildIndex = getNextChildIndex(nextChildIndex,shuffleModeEnabled));
+            timelines[nextChildIndex].isEmpty(); nextChildIndex = getNextChildIndex(nextChildIndex,shuffleModeEnabled));
         if(nextChildIndex != -1) {
             int nextFirstWindowIndex = firstWindowIndices[nextChildIndex];
-            return timelines[nextChildIndex].a(shuffleModeEnabled) + nextFirstWindowIndex;
+            return timelines[nextChildIndex].getFirstWindowIndex(shuffleModeEnabled) + nextFirstWindowIndex;
         }
         // Past the last non-skipped child, repeat mode 2 wraps around to the first window.
         if(repeatMode == 2) {
-            return a(shuffleModeEnabled);
+            return getFirstWindowIndex(shuffleModeEnabled);
         }
         return -1;
     }
 
     @Override
-    public final Period f(int periodIndex, Period period, boolean setIds) {
+    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
         int childIndex = Util.binarySearchFloor(firstPeriodIndices,periodIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
         int firstPeriodIndex = firstPeriodIndices[childIndex];
-        timelines[childIndex].f(periodIndex-firstPeriodIndex,period,setIds);
+        timelines[childIndex].getPeriod(periodIndex-firstPeriodIndex,period,setIds);
         // Shifts the child's window index to a global one. With setIds, the period uid becomes
         // (child uid, child period uid).
         period.windowIndex += firstWindowIndex;
@@ -214,7 +214,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final Period g(Object periodUid, Period period) {
+    public final Period getPeriodByUid(Object periodUid, Period period) {
         Pair pair = (Pair) periodUid;
         Object first = pair.first;
         Object second = pair.second;
@@ -228,7 +228,7 @@ public final class ConcatenatedTimeline extends Timeline {
         // periodUid must be a Pair whose first element is a known child uid; otherwise indexing
         // with -1 throws.
         int firstWindowIndex = firstWindowIndices[childIndex];
-        timelines[childIndex].g(second,period);
+        timelines[childIndex].getPeriodByUid(second,period);
         period.windowIndex += firstWindowIndex;
         // Keeps the caller's compound uid rather than the child's.
         period.uid = periodUid;
@@ -236,51 +236,51 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int h() {
+    public final int getPeriodCount() {
         return periodCount;
     }
 
     @Override
-    public final int k(int windowIndex, int repeatMode) {
+    public final int getPreviousWindowIndex(int windowIndex, int repeatMode) {
         int[] firstWindowIndices = this.firstWindowIndices;
         int childIndex = Util.binarySearchFloor(firstWindowIndices,windowIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
         Timeline[] timelines = this.timelines;
-        int childPreviousWindowIndex = timelines[childIndex].k(windowIndex-firstWindowIndex,
+        int childPreviousWindowIndex = timelines[childIndex].getPreviousWindowIndex(windowIndex-firstWindowIndex,
             repeatMode == 2 ? 0 : repeatMode);
         if(childPreviousWindowIndex != -1) {
             return firstWindowIndex + childPreviousWindowIndex;
         }
         int previousChildIndex;
         for(previousChildIndex = getPreviousChildIndex(childIndex,false); previousChildIndex != -1 &&
-            timelines[previousChildIndex].p(); previousChildIndex = getPreviousChildIndex(previousChildIndex,
+            timelines[previousChildIndex].isEmpty(); previousChildIndex = getPreviousChildIndex(previousChildIndex,
             false));
         if(previousChildIndex != -1) {
             int previousFirstWindowIndex = firstWindowIndices[previousChildIndex];
-            return timelines[previousChildIndex].c(false) + previousFirstWindowIndex;
+            return timelines[previousChildIndex].getLastWindowIndex(false) + previousFirstWindowIndex;
         }
         if(repeatMode == 2) {
-            return c(false);
+            return getLastWindowIndex(false);
         }
         return -1;
     }
 
     @Override
-    public final Object l(int periodIndex) {
+    public final Object getUidOfPeriod(int periodIndex) {
         int[] firstPeriodIndices = this.firstPeriodIndices;
         int childIndex = Util.binarySearchFloor(firstPeriodIndices,periodIndex+1,false,false);
         int firstPeriodIndex = firstPeriodIndices[childIndex];
-        Object childUid = timelines[childIndex].l(periodIndex-firstPeriodIndex);
+        Object childUid = timelines[childIndex].getUidOfPeriod(periodIndex-firstPeriodIndex);
         return Pair.create(uids[childIndex],childUid);
     }
 
     @Override
-    public final Window m(int windowIndex, Window window, long defaultPositionMs) {
+    public final Window getWindow(int windowIndex, Window window, long defaultPositionMs) {
         int[] firstWindowIndices = this.firstWindowIndices;
         int childIndex = Util.binarySearchFloor(firstWindowIndices,windowIndex+1,false,false);
         int firstWindowIndex = firstWindowIndices[childIndex];
         int firstPeriodIndex = firstPeriodIndices[childIndex];
-        timelines[childIndex].m(windowIndex-firstWindowIndex,window,defaultPositionMs);
+        timelines[childIndex].getWindow(windowIndex-firstWindowIndex,window,defaultPositionMs);
         Object uid = this.uids[childIndex];
         Object singleWindowUid = Window.SINGLE_WINDOW_UID;
         Object windowUid = window.uid;
@@ -294,7 +294,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int o() {
+    public final int getWindowCount() {
         return windowCount;
     }
 

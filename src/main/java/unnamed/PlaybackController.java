@@ -502,7 +502,7 @@ public final class PlaybackController {
         ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayer.p, exoPlayer.L);
 
         // A non-empty timeline without windows cannot take the start position and throws.
-        if (!concatenatedTimeline.p() && concatenatedTimeline.windowCount <= 0) {
+        if (!concatenatedTimeline.isEmpty() && concatenatedTimeline.windowCount <= 0) {
             throw new InvalidSeekException();
         }
 
@@ -512,7 +512,7 @@ public final class PlaybackController {
         // is 1, which is kept.
         if (updatedPlaybackInfo.e == 1) {
             intendedState = 1;
-        } else if (!concatenatedTimeline.p() && concatenatedTimeline.windowCount > 0) {
+        } else if (!concatenatedTimeline.isEmpty() && concatenatedTimeline.windowCount > 0) {
             intendedState = 2;
         }
 
@@ -523,7 +523,7 @@ public final class PlaybackController {
         ShuffleOrder createdShuffleOrder = exoPlayer.L;
         engineHandler.handler.b(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
 
-        boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.p();
+        boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.isEmpty();
         exoPlayer.E(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.j(modifiedPlaybackInfo), -1);
 
         // preparedAtMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
@@ -595,7 +595,7 @@ public final class PlaybackController {
                     KeyEventUtils.check(focusIndexBeforeSeek >= 0);
                     Timeline focusTimeline = exo.g0.a;
 
-                    if (focusTimeline.p() || focusIndexBeforeSeek < focusTimeline.o()) {
+                    if (focusTimeline.isEmpty() || focusIndexBeforeSeek < focusTimeline.getWindowCount()) {
                         ListenerSupport listenerSupport = exo.s;
                         if (!listenerSupport.seekStarted) {
                             EventInfo eventInfo = listenerSupport.createEventTime();
@@ -620,7 +620,7 @@ public final class PlaybackController {
 
                             // A state of 3, or 4 with a non-empty timeline, is moved to 2 before
                             // seeking.
-                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.p() ? exo.g0.g(2) : workingPlaybackInfo;
+                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.isEmpty() ? exo.g0.g(2) : workingPlaybackInfo;
 
                             int oldPendingInfoIndex = exo.g();
                             PlaybackInfo playbackInfo = exo.u(stableWorkingPlaybackInfo, focusTimeline, exo.v(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));
@@ -894,23 +894,23 @@ public final class PlaybackController {
                     Pair startRemovalPolicy;
                     // When the old position's period is gone from the new timeline, the next
                     // surviving window is chosen. If none survives, an unset position is used.
-                    if (!oldTimeline.p() && !disposingTimeline.p()) {
-                        startRemovalPolicy = oldTimeline.i(exoCleanup.a, exoCleanup.o, windowIndex, LanguageUtils.msToUs(windowPositionMs));
+                    if (!oldTimeline.isEmpty() && !disposingTimeline.isEmpty()) {
+                        startRemovalPolicy = oldTimeline.getPeriodPositionUs(exoCleanup.a, exoCleanup.o, windowIndex, LanguageUtils.msToUs(windowPositionMs));
                         Object oldIndexedWindowObj = startRemovalPolicy.first;
 
-                        if (disposingTimeline.b(oldIndexedWindowObj) == -1) {
+                        if (disposingTimeline.getIndexOfPeriod(oldIndexedWindowObj) == -1) {
                             int updatedRemovePeriod = PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldIndexedWindowObj, oldTimeline, disposingTimeline);
 
                             if (updatedRemovePeriod != -1) {
                                 Window releasingPlayedWindow = exoCleanup.a;
-                                disposingTimeline.m(updatedRemovePeriod, releasingPlayedWindow, 0L);
+                                disposingTimeline.getWindow(updatedRemovePeriod, releasingPlayedWindow, 0L);
                                 startRemovalPolicy = exoCleanup.v(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.defaultPositionUs));
                             } else {
                                 startRemovalPolicy = exoCleanup.v(disposingTimeline, -1, ExoPlayerImpl.TIME_UNSET);
                             }
                         }
                     } else {
-                        boolean becameEmpty = !oldTimeline.p() && disposingTimeline.p();
+                        boolean becameEmpty = !oldTimeline.isEmpty() && disposingTimeline.isEmpty();
                         startRemovalPolicy = exoCleanup.v(disposingTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? ExoPlayerImpl.TIME_UNSET : windowPositionMs);
                     }
 
@@ -1051,7 +1051,7 @@ public final class PlaybackController {
 
                 // An empty timeline, or a window whose e field holds the unset sentinel, leaves
                 // the live offset unset.
-                if (timeline.p() || timeline.m(exo.g(), window, 0L).windowStartTimeMs == ExoPlayerImpl.TIME_UNSET) {
+                if (timeline.isEmpty() || timeline.getWindow(exo.g(), window, 0L).windowStartTimeMs == ExoPlayerImpl.TIME_UNSET) {
                     liveOffsetMs = ExoPlayerImpl.TIME_UNSET;
                 } else {
                     long windowOffsetMs = LanguageUtils.unixTimeMs(window.elapsedRealtimeEpochOffsetMs) - window.windowStartTimeMs;

@@ -367,11 +367,11 @@ public final class PlaybackTracker {
             // message is formatted even when the check passes.
             if (!released.playbackState.timeline.isEmpty()) {
                 PlaybackInfo finalState = released.playbackState;
-                boolean found = finalState.timeline.indexOf(finalState.periodId.uid) != -1;
+                boolean found = finalState.timeline.getIndexOfPeriod(finalState.periodId.uid) != -1;
                 Locale locale = Locale.US;
                 PlaybackInfo shown = released.playbackState;
                 Checks.checkState(String.format(locale, "periodUid %s not found in timeline %s with size %d", shown.periodId.uid,
-                        shown.timeline.getClass().getName(), Integer.valueOf(released.playbackState.timeline.size())), found);
+                        shown.timeline.getClass().getName(), Integer.valueOf(released.playbackState.timeline.getPeriodCount())), found);
             }
         }
 
