@@ -55,10 +55,10 @@ public final class DrawStyleBase {
         optionRow(strings.resizeModeTitle(), ResizeMode.values(), callbacks.onResizeMode, null, composer);
         optionRow(strings.decoderModeTitle(), DecoderMode.values(), callbacks.onDecoderMode, null, composer);
         optionRow(strings.themeTitle(), ThemeMode.values(), callbacks.onTheme, null, composer);
-        optionRow(strings.frameRateTitle(), FeatureState.values(), callbacks.onAutoOption, null, composer);
+        optionRow(strings.frameRateTitle(), FeatureState.values(), callbacks.onMatchFrameRate, null, composer);
         optionRow(strings.detailTitle(), LayoutDensity.values(), callbacks.onGuideDetail, null, composer);
-        optionRow(strings.trackOptionTitle(), FeatureState.values(), flag(callbacks.onSecondaryFlag), null, composer);
-        optionRow(strings.tertiaryFlagTitle(), FeatureState.values(), flag(callbacks.onTertiaryFlag), null, composer);
+        optionRow(strings.trackOptionTitle(), FeatureState.values(), flag(callbacks.onTrackOption), null, composer);
+        optionRow(strings.extraOptionTitle(), FeatureState.values(), flag(callbacks.onExtraOption), null, composer);
         UiNode.start(composer, Modifier.EMPTY);
         TextRenderer.text(strings.bannerDelayTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
         EventHandler step = callbacks.onBannerDelay::invoke;

@@ -16,10 +16,10 @@ public final class SettingsCallbacks {
     public final Function1 onPinLock;
     public final Function1 onTheme;
     public final Function1 onBannerDelay;
-    public final Function1 onAutoOption;
+    public final Function1 onMatchFrameRate;
     public final Function1 onGuideDetail;
-    public final Function1 onSecondaryFlag;
-    public final Function1 onTertiaryFlag;
+    public final Function1 onTrackOption;
+    public final Function1 onExtraOption;
     public final Function0 onBannerToggle;
     public final Function0 onBannerExtra;
     public final Function0 onRefresh;
@@ -31,7 +31,7 @@ public final class SettingsCallbacks {
     public final Function0 onClose;
 
     public SettingsCallbacks(Function1 onListStyle, Function1 onUiMode, Function1 onBufferProfile, Function1 onResizeMode, Function1 onDecoderMode, Function1 onPinLock,
-            Function1 onTheme, Function1 onBannerDelay, Function1 onAutoOption, Function1 onGuideDetail, Function1 onSecondaryFlag, Function1 onTertiaryFlag,
+            Function1 onTheme, Function1 onBannerDelay, Function1 onMatchFrameRate, Function1 onGuideDetail, Function1 onTrackOption, Function1 onExtraOption,
             Function0 onBannerToggle, Function0 onBannerExtra, Function0 onRefresh, Function0 onReset, Function0 onConfirm, Function0 onManageItems,
             Function0 onPreference, Function0 onFilter, Function0 onClose) {
         this.onListStyle = onListStyle;
@@ -42,10 +42,10 @@ public final class SettingsCallbacks {
         this.onPinLock = onPinLock;
         this.onTheme = onTheme;
         this.onBannerDelay = onBannerDelay;
-        this.onAutoOption = onAutoOption;
+        this.onMatchFrameRate = onMatchFrameRate;
         this.onGuideDetail = onGuideDetail;
-        this.onSecondaryFlag = onSecondaryFlag;
-        this.onTertiaryFlag = onTertiaryFlag;
+        this.onTrackOption = onTrackOption;
+        this.onExtraOption = onExtraOption;
         this.onBannerToggle = onBannerToggle;
         this.onBannerExtra = onBannerExtra;
         this.onRefresh = onRefresh;

@@ -501,7 +501,7 @@ public final class StringTable implements ChannelListStrings {
         return "Track option";
     }
 
-    public String tertiaryFlagTitle() {
+    public String extraOptionTitle() {
         return "Extra option";
     }
 
