@@ -77,8 +77,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
         setInfo(PlaybackInfo.dummy());
     }
 
-    /** verifyApplicationThread. */
-    public final void G() {
+    public final void verifyApplicationThread() {
         verifyThread();
     }
 
@@ -88,44 +87,30 @@ public final class ExoPlayerImpl implements PlayerHandle {
         }
     }
 
-    /** createMessage. */
-    public final PlayerMessage c(Object target) {
+    public final PlayerMessage createMessage(Object target) {
         return new PlayerMessage(this, target);
     }
 
     /** The window index of the info's period. */
-    public final int m(PlaybackInfo info) {
+    public final int windowIndexOf(PlaybackInfo info) {
         if (info.a.isEmpty()) {
             return 0;
         }
         return info.a.getPeriodByUid(info.b.a, o).windowIndex;
     }
 
-    /** getCurrentMediaItemIndex. */
-    public final int g() {
-        return m(g0);
+    public final int getCurrentMediaItemIndex() {
+        return windowIndexOf(g0);
     }
 
-    public final int windowIndex() {
-        return g();
-    }
-
-    /** getCurrentPosition, ms. */
-    public final long i() {
-        return j(g0) / 1000L;
-    }
-
+    /** ms. */
     @Override
     public final long getCurrentPosition() {
-        return i();
-    }
-
-    public final long position() {
-        return i();
+        return positionUs(g0) / 1000L;
     }
 
     /** The position of the info in microseconds; the current info's runs with the clock. */
-    public final long j(PlaybackInfo info) {
+    public final long positionUs(PlaybackInfo info) {
         if (info != g0) {
             return info.positionUs;
         }
@@ -133,21 +118,15 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     /** getContentPosition of the info, ms. */
-    public final long d(PlaybackInfo info) {
-        return j(info) / 1000L;
+    public final long contentPosition(PlaybackInfo info) {
+        return positionUs(info) / 1000L;
     }
 
-    /** getCurrentTimeline. */
-    public final Timeline k() {
+    public final Timeline getCurrentTimeline() {
         return g0.a;
     }
 
-    public final Timeline currentTimeline() {
-        return k();
-    }
-
-    /** isPlayingAd. */
-    public final boolean s() {
+    public final boolean isPlayingAd() {
         return false;
     }
 
@@ -156,7 +135,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     /** maskTimelineAndPosition: the info on the new timeline at the given period position. */
-    public final PlaybackInfo u(PlaybackInfo info, Timeline timeline, Pair periodPosition) {
+    public final PlaybackInfo maskTimelineAndPosition(PlaybackInfo info, Timeline timeline, Pair periodPosition) {
         if (timeline.isEmpty() || periodPosition == null) {
             return info.with(timeline, PlaybackInfo.PeriodId.NONE, 0L, info.e);
         }
@@ -164,7 +143,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     /** The period position of a window position, or null on an empty timeline. */
-    public final Pair v(Timeline timeline, int windowIndex, long positionMs) {
+    public final Pair periodPosition(Timeline timeline, int windowIndex, long positionMs) {
         if (timeline.isEmpty()) {
             return null;
         }
@@ -175,17 +154,12 @@ public final class ExoPlayerImpl implements PlayerHandle {
         return timeline.getPeriodPositionUs(a, o, windowIndex, positionMs == TIME_UNSET ? TIME_UNSET : positionMs * 1000L);
     }
 
-    /** maskPlaybackState. */
-    public static PlaybackInfo t(PlaybackInfo info, int state) {
+    public static PlaybackInfo maskPlaybackState(PlaybackInfo info, int state) {
         return info.g(state);
     }
 
-    public static PlaybackInfo withPlaybackState(PlaybackInfo info, int state) {
-        return t(info, state);
-    }
-
     /** updatePlaybackInfo: takes the info and tells the listeners what changed. */
-    public final void E(PlaybackInfo info, int timelineChangeReason, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int oldIndex) {
+    public final void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int oldIndex) {
         PlaybackInfo previous = g0;
         boolean wasPlaying = isPlaying();
         if (info.a != previous.a || mediaItemTransition) {
@@ -201,20 +175,19 @@ public final class ExoPlayerImpl implements PlayerHandle {
         notifyChanges(previous, wasPlaying);
     }
 
-    /** prepare. */
-    public final void x() {
+    public final void prepare() {
         verifyThread();
         if (g0.e != 1) {
             return;
         }
         H++;
-        PlaybackInfo info = t(g0.withError(null), g0.a.isEmpty() ? 4 : 2);
+        PlaybackInfo info = maskPlaybackState(g0.withError(null), g0.a.isEmpty() ? 4 : 2);
         l.prepare();
-        E(info, 0, false, 5, j(info), -1);
+        updatePlaybackInfo(info, 0, false, 5, positionUs(info), -1);
     }
 
     /** setPlayWhenReady with its change reason. */
-    public final void D(int reason, boolean playWhenReady) {
+    public final void setPlayWhenReady(int reason, boolean playWhenReady) {
         verifyThread();
         if (this.playWhenReady == playWhenReady) {
             return;
@@ -229,13 +202,13 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     /** stop: the player keeps its media and goes idle. */
-    public final void C(Object error) {
+    public final void stop(Object error) {
         verifyThread();
         l.stopPlayback();
         PlaybackInfo previous = g0;
         boolean wasPlaying = isPlaying();
         rebase();
-        setInfo(t(g0.withError((Metadata) error), 1));
+        setInfo(maskPlaybackState(g0.withError((Metadata) error), 1));
         notifyChanges(previous, wasPlaying);
     }
 
@@ -246,7 +219,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     /** Brings the readable state snapshot up to date. */
     public final void syncState() {
         PlaybackInfo info = g0;
-        info.positionUs = j(info);
+        info.positionUs = positionUs(info);
         state = info;
     }
 
@@ -318,12 +291,12 @@ public final class ExoPlayerImpl implements PlayerHandle {
         rebase();
         if (error != null && firstLoad) {
             l.stopPlayback();
-            setInfo(t(g0.withError(error), 1));
+            setInfo(maskPlaybackState(g0.withError(error), 1));
         } else if (error != null) {
             // A live stream that stops answering: the buffer runs out and the position stays.
-            setInfo(t(g0, 2));
+            setInfo(maskPlaybackState(g0, 2));
         } else {
-            setInfo(t(g0, 3));
+            setInfo(maskPlaybackState(g0, 3));
         }
         notifyChanges(previous, wasPlaying);
         if (error == null && firstLoad) {

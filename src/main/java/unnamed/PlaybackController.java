@@ -336,9 +336,9 @@ public final class PlaybackController {
 
             Handler sysHandler = new Handler(exoPlayer.t);
             FrameRateMatcher msgListenerHandler = new FrameRateMatcher(currentPlayerSession, sysHandler, (byte) 0);
-            exoPlayer.G();
+            exoPlayer.verifyApplicationThread();
 
-            PlayerMessage playerMessage = exoPlayer.c(exoPlayer.x);
+            PlayerMessage playerMessage = exoPlayer.createMessage(exoPlayer.x);
             KeyEventUtils.checkState(!playerMessage.f);
             playerMessage.c = 7;
             KeyEventUtils.checkState(!playerMessage.f);
@@ -462,7 +462,7 @@ public final class PlaybackController {
 
         RegularImmutableList mediaItems = StringList.of(timelineItem);
 
-        exoPlayer.G();
+        exoPlayer.verifyApplicationThread();
 
         // Replaces the whole media list with the single new item, so nothing from a previous
         // source stays queued.
@@ -474,10 +474,10 @@ public final class PlaybackController {
             x++;
         }
 
-        exoPlayer.G();
+        exoPlayer.verifyApplicationThread();
 
-        exoPlayer.m(exoPlayer.g0);
-        exoPlayer.i();
+        exoPlayer.windowIndexOf(exoPlayer.g0);
+        exoPlayer.getCurrentPosition();
         exoPlayer.H++;
 
         ArrayList currentChildItems = exoPlayer.p;
@@ -506,7 +506,7 @@ public final class PlaybackController {
             throw new InvalidSeekException();
         }
 
-        PlaybackInfo updatedPlaybackInfo = exoPlayer.u(exoPlayer.g0, concatenatedTimeline, exoPlayer.v(concatenatedTimeline, 0, startPositionMs));
+        PlaybackInfo updatedPlaybackInfo = exoPlayer.maskTimelineAndPosition(exoPlayer.g0, concatenatedTimeline, exoPlayer.periodPosition(concatenatedTimeline, 0, startPositionMs));
 
         // Target state stays 4 only when the new timeline has no windows, unless the current state
         // is 1, which is kept.
@@ -516,7 +516,7 @@ public final class PlaybackController {
             intendedState = 2;
         }
 
-        PlaybackInfo modifiedPlaybackInfo = ExoPlayerImpl.t(updatedPlaybackInfo, intendedState);
+        PlaybackInfo modifiedPlaybackInfo = ExoPlayerImpl.maskPlaybackState(updatedPlaybackInfo, intendedState);
 
         PlayerEngine engineHandler = exoPlayer.l;
         long startPositionUs = LanguageUtils.msToUs(startPositionMs);
@@ -524,16 +524,16 @@ public final class PlaybackController {
         engineHandler.handler.b(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
 
         boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.isEmpty();
-        exoPlayer.E(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.j(modifiedPlaybackInfo), -1);
+        exoPlayer.updatePlaybackInfo(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.positionUs(modifiedPlaybackInfo), -1);
 
         // preparedAtMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
         // prepare.
         currentPlayerSession.prepareCount++;
         currentPlayerSession.preparedAtMs = SystemClock.elapsedRealtime();
 
-        exoPlayer.x();
-        exoPlayer.G();
-        exoPlayer.D(1, true);
+        exoPlayer.prepare();
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.setPlayWhenReady(1, true);
 
         this.player.f(currentPlayerSession.player);
 
@@ -588,8 +588,8 @@ public final class PlaybackController {
         if (player != null) {
             ExoPlayerImpl exo = player.player;
             if (exo != null) {
-                int focusIndexBeforeSeek = exo.g();
-                exo.G();
+                int focusIndexBeforeSeek = exo.getCurrentMediaItemIndex();
+                exo.verifyApplicationThread();
 
                 if (focusIndexBeforeSeek != -1) {
                     KeyEventUtils.check(focusIndexBeforeSeek >= 0);
@@ -606,7 +606,7 @@ public final class PlaybackController {
 
                         // While an ad plays, the seek is dropped, but the prepare below still
                         // runs.
-                        if (exo.s()) {
+                        if (exo.isPlayingAd()) {
                             Log.w("ExoPlayerImpl", "seekTo ignored because an ad is playing");
                             Command illegalSeekCommand = new Command(exo.g0);
                             illegalSeekCommand.addOperations(1);
@@ -622,14 +622,14 @@ public final class PlaybackController {
                             // seeking.
                             PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.isEmpty() ? exo.g0.g(2) : workingPlaybackInfo;
 
-                            int oldPendingInfoIndex = exo.g();
-                            PlaybackInfo playbackInfo = exo.u(stableWorkingPlaybackInfo, focusTimeline, exo.v(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));
+                            int oldPendingInfoIndex = exo.getCurrentMediaItemIndex();
+                            PlaybackInfo playbackInfo = exo.maskTimelineAndPosition(stableWorkingPlaybackInfo, focusTimeline, exo.periodPosition(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));
 
                             PlayerEngine playerEngine = exo.l;
                             long seekPositionUs = LanguageUtils.msToUs(ExoPlayerImpl.TIME_UNSET);
                             playerEngine.handler.b(3, new SeekTarget(focusTimeline, focusIndexBeforeSeek, seekPositionUs)).send();
 
-                            exo.E(playbackInfo, 0, true, 1, exo.j(playbackInfo), oldPendingInfoIndex);
+                            exo.updatePlaybackInfo(playbackInfo, 0, true, 1, exo.positionUs(playbackInfo), oldPendingInfoIndex);
                         }
                     }
                 }
@@ -637,9 +637,9 @@ public final class PlaybackController {
                 player.prepareCount++;
                 player.preparedAtMs = SystemClock.elapsedRealtime();
 
-                exo.x();
-                exo.G();
-                exo.D(1, true);
+                exo.prepare();
+                exo.verifyApplicationThread();
+                exo.setPlayWhenReady(1, true);
             }
         }
     }
@@ -833,8 +833,8 @@ public final class PlaybackController {
         if (player != null) {
             ExoPlayerImpl exo = player.player;
             if (exo != null) {
-                exo.G();
-                exo.C(null);
+                exo.verifyApplicationThread();
+                exo.stop(null);
                 Object emptyCues = CueGroup.EMPTY_CUES;
                 ObjectList emptyVideoEffects = StringList.EMPTY;
                 RegularImmutableList emptyMetadata = RegularImmutableList.EMPTY;
@@ -845,15 +845,15 @@ public final class PlaybackController {
             ExoPlayerImpl exoCleanup = player.player;
             if (exoCleanup != null) {
                 ArrayList removingTimeline = exoCleanup.p;
-                exoCleanup.G();
+                exoCleanup.verifyApplicationThread();
 
                 int timelineSize = removingTimeline.size();
                 int indexLowerBound = Math.min(Integer.MAX_VALUE, timelineSize);
                 if (timelineSize > 0 && indexLowerBound != 0) {
                     PlaybackInfo playbackInfo = exoCleanup.g0;
-                    int windowIndex = exoCleanup.m(playbackInfo);
+                    int windowIndex = exoCleanup.windowIndexOf(playbackInfo);
 
-                    long windowPositionMs = exoCleanup.d(playbackInfo);
+                    long windowPositionMs = exoCleanup.contentPosition(playbackInfo);
                     Timeline oldTimeline = playbackInfo.a;
 
                     exoCleanup.H++;
@@ -904,17 +904,17 @@ public final class PlaybackController {
                             if (updatedRemovePeriod != -1) {
                                 Window releasingPlayedWindow = exoCleanup.a;
                                 disposingTimeline.getWindow(updatedRemovePeriod, releasingPlayedWindow, 0L);
-                                startRemovalPolicy = exoCleanup.v(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.defaultPositionUs));
+                                startRemovalPolicy = exoCleanup.periodPosition(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.defaultPositionUs));
                             } else {
-                                startRemovalPolicy = exoCleanup.v(disposingTimeline, -1, ExoPlayerImpl.TIME_UNSET);
+                                startRemovalPolicy = exoCleanup.periodPosition(disposingTimeline, -1, ExoPlayerImpl.TIME_UNSET);
                             }
                         }
                     } else {
                         boolean becameEmpty = !oldTimeline.isEmpty() && disposingTimeline.isEmpty();
-                        startRemovalPolicy = exoCleanup.v(disposingTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? ExoPlayerImpl.TIME_UNSET : windowPositionMs);
+                        startRemovalPolicy = exoCleanup.periodPosition(disposingTimeline, becameEmpty ? -1 : windowIndex, becameEmpty ? ExoPlayerImpl.TIME_UNSET : windowPositionMs);
                     }
 
-                    PlaybackInfo afterTimelineEmits = exoCleanup.u(playbackInfo, disposingTimeline, startRemovalPolicy);
+                    PlaybackInfo afterTimelineEmits = exoCleanup.maskTimelineAndPosition(playbackInfo, disposingTimeline, startRemovalPolicy);
 
                     int afterTimelineEmitsState = afterTimelineEmits.e;
                     // If the current window was removed and no following window exists, the state
@@ -922,7 +922,7 @@ public final class PlaybackController {
                     if (afterTimelineEmitsState != 1 && afterTimelineEmitsState != 4 && windowIndex >= 0 && windowIndex < indexLowerBound) {
                         Object oldPeriodUid = playbackInfo.b.a;
                         if (PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldPeriodUid, oldTimeline, disposingTimeline) == -1) {
-                            afterTimelineEmits = ExoPlayerImpl.t(afterTimelineEmits, 4);
+                            afterTimelineEmits = ExoPlayerImpl.maskPlaybackState(afterTimelineEmits, 4);
                         }
                     }
 
@@ -936,7 +936,7 @@ public final class PlaybackController {
                     cachingRemovingMessageForTimeline.send();
 
                     boolean isMediaItemTransition = !afterTimelineEmits.b.a.equals(exoCleanup.g0.b.a);
-                    exoCleanup.E(afterTimelineEmits, 0, isMediaItemTransition, 4, exoCleanup.j(afterTimelineEmits), -1);
+                    exoCleanup.updatePlaybackInfo(afterTimelineEmits, 0, isMediaItemTransition, 4, exoCleanup.positionUs(afterTimelineEmits), -1);
                 }
             }
         }
@@ -1046,17 +1046,17 @@ public final class PlaybackController {
             ExoPlayerImpl exo = player.player;
             if (exo != null) {
                 Window window = exo.a;
-                Timeline timeline = exo.k();
+                Timeline timeline = exo.getCurrentTimeline();
                 long liveOffsetMs;
 
                 // An empty timeline, or a window whose e field holds the unset sentinel, leaves
                 // the live offset unset.
-                if (timeline.isEmpty() || timeline.getWindow(exo.g(), window, 0L).windowStartTimeMs == ExoPlayerImpl.TIME_UNSET) {
+                if (timeline.isEmpty() || timeline.getWindow(exo.getCurrentMediaItemIndex(), window, 0L).windowStartTimeMs == ExoPlayerImpl.TIME_UNSET) {
                     liveOffsetMs = ExoPlayerImpl.TIME_UNSET;
                 } else {
                     long windowOffsetMs = LanguageUtils.unixTimeMs(window.elapsedRealtimeEpochOffsetMs) - window.windowStartTimeMs;
-                    exo.G();
-                    liveOffsetMs = windowOffsetMs - exo.d(exo.g0);
+                    exo.verifyApplicationThread();
+                    liveOffsetMs = windowOffsetMs - exo.contentPosition(exo.g0);
                 }
 
                 long wallClockPositionMs;
@@ -1066,7 +1066,7 @@ public final class PlaybackController {
                     wallClockPositionMs = SystemClock.elapsedRealtime() - player.preparedAtMs;
                 }
 
-                long contentPositionMs = exo.i();
+                long contentPositionMs = exo.getCurrentPosition();
 
                 // A set live offset wins even when negative; it then yields 0 and does not fall
                 // through to the wall-clock estimate.

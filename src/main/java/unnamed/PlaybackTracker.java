@@ -255,18 +255,18 @@ public final class PlaybackTracker {
         if (player == null) {
             return null;
         }
-        Timeline timeline = player.currentTimeline();
+        Timeline timeline = player.getCurrentTimeline();
         timeline.getClass();
         if (timeline.isEmpty()) {
             return null;
         }
-        long startTimeMs = timeline.getWindow(player.windowIndex(), window, 0L).windowStartTimeMs;
+        long startTimeMs = timeline.getWindow(player.getCurrentMediaItemIndex(), window, 0L).windowStartTimeMs;
         // Long.MIN_VALUE + 1 is treated as having no start time.
         if (startTimeMs == ExoPlayerImpl.TIME_UNSET) {
             return null;
         }
         // Integer division truncates: position 1500 ms with start 60000 ms gives 61.
-        return (player.position() + startTimeMs) / 1000L;
+        return (player.getCurrentPosition() + startTimeMs) / 1000L;
     }
 
     public final void release() {
@@ -342,7 +342,7 @@ public final class PlaybackTracker {
 
             // Sets playback state 1, then pins the buffered position to the current position and
             // the total buffered duration to 0.
-            PlaybackInfo masked = ExoPlayerImpl.withPlaybackState(state, 1);
+            PlaybackInfo masked = ExoPlayerImpl.maskPlaybackState(state, 1);
             released.playbackState = masked;
             PlaybackInfo reset = masked.withPeriodId(masked.periodId);
             released.playbackState = reset;

@@ -27,7 +27,7 @@ class PollingCoroutine(@JvmField val controller: PlaybackController, completion:
             // is reset.
             if (!state.pending && state.error == null && state.retries == null
                 && playback.mode != PlaybackState.Paused && !controller.suspended) {
-                val position = player.i()
+                val position = player.getCurrentPosition()
                 // The first sample only sets the baseline.
                 if (lastPosition < 0L) {
                     lastPosition = position
@@ -47,7 +47,7 @@ class PollingCoroutine(@JvmField val controller: PlaybackController, completion:
                     stallCount = 0
                 }
             } else {
-                lastPosition = player.i()
+                lastPosition = player.getCurrentPosition()
                 stallCount = 0
             }
 
