@@ -93,10 +93,10 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     /** The window index of the info's period. */
     public final int windowIndexOf(PlaybackInfo info) {
-        if (info.a.isEmpty()) {
+        if (info.timeline.isEmpty()) {
             return 0;
         }
-        return info.a.getPeriodByUid(info.b.a, o).windowIndex;
+        return info.timeline.getPeriodByUid(info.periodId.uid, o).windowIndex;
     }
 
     public final int getCurrentMediaItemIndex() {
@@ -123,7 +123,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     public final Timeline getCurrentTimeline() {
-        return g0.a;
+        return g0.timeline;
     }
 
     public final boolean isPlayingAd() {
@@ -131,15 +131,15 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     public final boolean isPlaying() {
-        return g0.e == 3 && playWhenReady;
+        return g0.playbackState == 3 && playWhenReady;
     }
 
     /** maskTimelineAndPosition: the info on the new timeline at the given period position. */
     public final PlaybackInfo maskTimelineAndPosition(PlaybackInfo info, Timeline timeline, Pair periodPosition) {
         if (timeline.isEmpty() || periodPosition == null) {
-            return info.with(timeline, PlaybackInfo.PeriodId.NONE, 0L, info.e);
+            return info.with(timeline, PlaybackInfo.PeriodId.NONE, 0L, info.playbackState);
         }
-        return info.with(timeline, new PlaybackInfo.PeriodId(periodPosition.first), (Long) periodPosition.second, info.e);
+        return info.with(timeline, new PlaybackInfo.PeriodId(periodPosition.first), (Long) periodPosition.second, info.playbackState);
     }
 
     /** The period position of a window position, or null on an empty timeline. */
@@ -155,14 +155,14 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     public static PlaybackInfo maskPlaybackState(PlaybackInfo info, int state) {
-        return info.g(state);
+        return info.copyWithPlaybackState(state);
     }
 
     /** updatePlaybackInfo: takes the info and tells the listeners what changed. */
     public final void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int oldIndex) {
         PlaybackInfo previous = g0;
         boolean wasPlaying = isPlaying();
-        if (info.a != previous.a || mediaItemTransition) {
+        if (info.timeline != previous.timeline || mediaItemTransition) {
             basePositionMs = info.positionUs == TIME_UNSET ? 0L : info.positionUs / 1000L;
             baseTimeMs = SystemClock.elapsedRealtime();
         }
@@ -177,11 +177,11 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     public final void prepare() {
         verifyThread();
-        if (g0.e != 1) {
+        if (g0.playbackState != 1) {
             return;
         }
         H++;
-        PlaybackInfo info = maskPlaybackState(g0.withError(null), g0.a.isEmpty() ? 4 : 2);
+        PlaybackInfo info = maskPlaybackState(g0.withError(null), g0.timeline.isEmpty() ? 4 : 2);
         l.prepare();
         updatePlaybackInfo(info, 0, false, 5, positionUs(info), -1);
     }
@@ -259,11 +259,11 @@ public final class ExoPlayerImpl implements PlayerHandle {
                 listener.onPlayerErrorChanged(info.error);
             }
         }
-        if (info.e != previous.e) {
+        if (info.playbackState != previous.playbackState) {
             for (PlayerEventListener listener : m.listeners) {
                 // The session's listener takes playback-state changes in this callback.
-                listener.onSeekBackIncrementChanged(info.e);
-                listener.onPlaybackStateChanged(info.e);
+                listener.onSeekBackIncrementChanged(info.playbackState);
+                listener.onPlaybackStateChanged(info.playbackState);
             }
         }
         boolean playing = isPlaying();

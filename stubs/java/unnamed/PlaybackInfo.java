@@ -1,16 +1,14 @@
-// Stand-in for Media3's PlaybackInfo (a/timeline, b/periodId, e the playback state).
+// Stand-in for Media3's PlaybackInfo.
 package unnamed;
 
 import android.os.SystemClock;
 
 public final class PlaybackInfo {
-    public final Timeline a;
     public final Timeline timeline;
-    public final PeriodId b;
     public final PeriodId periodId;
-    public final int e;
+    public final int playbackState;
     public final Metadata error;
-    public final long s;
+    public final long positionUpdateTimeMs;
     public long positionUs;
     public long bufferedPositionUs;
     public long totalBufferedDurationUs;
@@ -18,50 +16,45 @@ public final class PlaybackInfo {
     public boolean stale;
 
     public PlaybackInfo(Timeline timeline, PeriodId periodId, int state, Metadata error, long positionUs) {
-        this.a = timeline;
         this.timeline = timeline;
-        this.b = periodId;
         this.periodId = periodId;
-        this.e = state;
+        this.playbackState = state;
         this.error = error;
         this.positionUs = positionUs;
         this.bufferedPositionUs = positionUs;
-        this.s = SystemClock.elapsedRealtime();
+        this.positionUpdateTimeMs = SystemClock.elapsedRealtime();
     }
 
     public static PlaybackInfo dummy() {
         return new PlaybackInfo(Timeline.EMPTY, PeriodId.NONE, 1, null, 0L);
     }
 
-    /** copyWithPlaybackState. */
-    public final PlaybackInfo g(int state) {
-        return new PlaybackInfo(a, b, state, error, positionUs);
+    public final PlaybackInfo copyWithPlaybackState(int state) {
+        return new PlaybackInfo(timeline, periodId, state, error, positionUs);
     }
 
     public final PlaybackInfo copy() {
-        return new PlaybackInfo(a, b, e, error, positionUs);
+        return new PlaybackInfo(timeline, periodId, playbackState, error, positionUs);
     }
 
     public final PlaybackInfo withPeriodId(PeriodId id) {
-        return new PlaybackInfo(a, id, e, error, positionUs);
+        return new PlaybackInfo(timeline, id, playbackState, error, positionUs);
     }
 
     public final PlaybackInfo withError(Metadata error) {
-        return new PlaybackInfo(a, b, e, error, positionUs);
+        return new PlaybackInfo(timeline, periodId, playbackState, error, positionUs);
     }
 
     public final PlaybackInfo with(Timeline timeline, PeriodId id, long positionUs, int state) {
         return new PlaybackInfo(timeline, id, state, error, positionUs);
     }
 
-    /** MediaPeriodId: the period's uid (a, uid). */
+    /** MediaPeriodId: the period's uid. */
     public static final class PeriodId {
         public static final PeriodId NONE = new PeriodId(new Object());
-        public final Object a;
         public final Object uid;
 
         public PeriodId(Object uid) {
-            this.a = uid;
             this.uid = uid;
         }
     }

@@ -83,7 +83,7 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
     }
 
     private void reload() {
-        if (player.g0.e != 1 && !player.released) {
+        if (player.g0.playbackState != 1 && !player.released) {
             handler.a.sendEmptyMessage(MSG_LOAD);
         }
     }
@@ -161,12 +161,12 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
         Metadata result = error;
         appHandler.post(() -> {
             // Results of an earlier item, or after a stop or release, are dropped.
-            if (player.released || player.g0.e == 1 || player.p.isEmpty() || ((SourceSnapshot) player.p.get(0)).uid != loadedUid) {
+            if (player.released || player.g0.playbackState == 1 || player.p.isEmpty() || ((SourceSnapshot) player.p.get(0)).uid != loadedUid) {
                 return;
             }
             player.onLoaded(result, first);
             appHandler.removeCallbacks(reload);
-            if (player.g0.e != 1) {
+            if (player.g0.playbackState != 1) {
                 appHandler.postAtTime(reload, SystemClock.uptimeMillis() + RELOAD_MS);
             }
         });

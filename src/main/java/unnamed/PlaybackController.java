@@ -510,7 +510,7 @@ public final class PlaybackController {
 
         // Target state stays 4 only when the new timeline has no windows, unless the current state
         // is 1, which is kept.
-        if (updatedPlaybackInfo.e == 1) {
+        if (updatedPlaybackInfo.playbackState == 1) {
             intendedState = 1;
         } else if (!concatenatedTimeline.isEmpty() && concatenatedTimeline.windowCount > 0) {
             intendedState = 2;
@@ -523,7 +523,7 @@ public final class PlaybackController {
         ShuffleOrder createdShuffleOrder = exoPlayer.L;
         engineHandler.handler.b(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
 
-        boolean isMediaItemTransitionFlag = !exoPlayer.g0.b.a.equals(modifiedPlaybackInfo.b.a) && !exoPlayer.g0.a.isEmpty();
+        boolean isMediaItemTransitionFlag = !exoPlayer.g0.periodId.uid.equals(modifiedPlaybackInfo.periodId.uid) && !exoPlayer.g0.timeline.isEmpty();
         exoPlayer.updatePlaybackInfo(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.positionUs(modifiedPlaybackInfo), -1);
 
         // preparedAtMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
@@ -593,7 +593,7 @@ public final class PlaybackController {
 
                 if (focusIndexBeforeSeek != -1) {
                     KeyEventUtils.check(focusIndexBeforeSeek >= 0);
-                    Timeline focusTimeline = exo.g0.a;
+                    Timeline focusTimeline = exo.g0.timeline;
 
                     if (focusTimeline.isEmpty() || focusIndexBeforeSeek < focusTimeline.getWindowCount()) {
                         ListenerSupport listenerSupport = exo.s;
@@ -616,11 +616,11 @@ public final class PlaybackController {
                             illegalSeekInternal.j.d(invalidSeek);
                         } else {
                             PlaybackInfo workingPlaybackInfo = exo.g0;
-                            int workingState = workingPlaybackInfo.e;
+                            int workingState = workingPlaybackInfo.playbackState;
 
                             // A state of 3, or 4 with a non-empty timeline, is moved to 2 before
                             // seeking.
-                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.isEmpty() ? exo.g0.g(2) : workingPlaybackInfo;
+                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.isEmpty() ? exo.g0.copyWithPlaybackState(2) : workingPlaybackInfo;
 
                             int oldPendingInfoIndex = exo.getCurrentMediaItemIndex();
                             PlaybackInfo playbackInfo = exo.maskTimelineAndPosition(stableWorkingPlaybackInfo, focusTimeline, exo.periodPosition(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));
@@ -838,7 +838,7 @@ public final class PlaybackController {
                 Object emptyCues = CueGroup.EMPTY_CUES;
                 ObjectList emptyVideoEffects = StringList.EMPTY;
                 RegularImmutableList emptyMetadata = RegularImmutableList.EMPTY;
-                long timestamp = exo.g0.s;
+                long timestamp = exo.g0.positionUpdateTimeMs;
                 new CueGroup(emptyMetadata);
             }
 
@@ -854,7 +854,7 @@ public final class PlaybackController {
                     int windowIndex = exoCleanup.windowIndexOf(playbackInfo);
 
                     long windowPositionMs = exoCleanup.contentPosition(playbackInfo);
-                    Timeline oldTimeline = playbackInfo.a;
+                    Timeline oldTimeline = playbackInfo.timeline;
 
                     exoCleanup.H++;
                     // Removed from the end so earlier indices stay valid during removal.
@@ -916,11 +916,11 @@ public final class PlaybackController {
 
                     PlaybackInfo afterTimelineEmits = exoCleanup.maskTimelineAndPosition(playbackInfo, disposingTimeline, startRemovalPolicy);
 
-                    int afterTimelineEmitsState = afterTimelineEmits.e;
+                    int afterTimelineEmitsState = afterTimelineEmits.playbackState;
                     // If the current window was removed and no following window exists, the state
                     // is forced to 4 unless it is already 1 or 4.
                     if (afterTimelineEmitsState != 1 && afterTimelineEmitsState != 4 && windowIndex >= 0 && windowIndex < indexLowerBound) {
-                        Object oldPeriodUid = playbackInfo.b.a;
+                        Object oldPeriodUid = playbackInfo.periodId.uid;
                         if (PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldPeriodUid, oldTimeline, disposingTimeline) == -1) {
                             afterTimelineEmits = ExoPlayerImpl.maskPlaybackState(afterTimelineEmits, 4);
                         }
@@ -935,7 +935,7 @@ public final class PlaybackController {
                     cachingRemovingMessageForTimeline.message = handlerWrapper.a.obtainMessage(20, 0, indexLowerBound, swapShuffle);
                     cachingRemovingMessageForTimeline.send();
 
-                    boolean isMediaItemTransition = !afterTimelineEmits.b.a.equals(exoCleanup.g0.b.a);
+                    boolean isMediaItemTransition = !afterTimelineEmits.periodId.uid.equals(exoCleanup.g0.periodId.uid);
                     exoCleanup.updatePlaybackInfo(afterTimelineEmits, 0, isMediaItemTransition, 4, exoCleanup.positionUs(afterTimelineEmits), -1);
                 }
             }
