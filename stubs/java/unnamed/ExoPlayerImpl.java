@@ -11,35 +11,32 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * The playback code reaches this player under the shrinker's member names (g0 the playback info,
- * l the internal player, m the listeners, s the analytics collector ...) and, in PlaybackTracker,
- * under readable ones; where both name one part, both fields hold the same object. The position
+ * The playback code and PlaybackTracker reach parts of this player under two types (engine and
+ * internalPlayer, analyticsCollector and analytics): both fields hold the same object. The position
  * runs with the clock while the player is ready and asked to play.
  */
 public final class ExoPlayerImpl implements PlayerHandle {
     public static final long TIME_UNSET = -9223372036854775807L;
 
-    public final Window a = new Window();
-    public final Period o = new Period();
-    public final ArrayList p = new ArrayList();
-    public final boolean q = false;
-    public final CachedDataSource r;
-    public ShuffleOrder L = new ShuffleOrder(new Random());
-    public PlaybackInfo g0;
+    public final Window window = new Window();
+    public final Period period = new Period();
+    public final ArrayList sourceSnapshots = new ArrayList();
+    public final boolean useLazyPreparation = false;
+    public final CachedDataSource mediaSourceFactory;
+    public ShuffleOrder shuffleOrder = new ShuffleOrder(new Random());
+    public PlaybackInfo playbackInfo;
     public PlaybackInfo playbackState;
     public PlaybackInfo state;
-    public int H;
-    public final PlayerEngine l;
+    public int pendingOperationAcks;
+    public final PlayerEngine engine;
     public final MessageQueue internalPlayer;
-    public final InfoListener k = new InfoListener(this);
-    public final HandlerWrapper j;
-    public final ListenerRegistry m = new ListenerRegistry();
-    public final ListenerRegistry listeners = m;
-    public final ListenerSupport s;
+    public final InfoListener playbackInfoUpdateListener = new InfoListener(this);
+    public final HandlerWrapper playbackInfoUpdateHandler;
+    public final ListenerRegistry listeners = new ListenerRegistry();
+    public final ListenerSupport analyticsCollector;
     public final Callback analytics;
-    public final Looper t;
     public final Looper looper;
-    public final Object x = new Object();
+    public final Object messageTarget = new Object();
     public final Switch noisyReceiver = new Switch();
     public final Switch wakeLock = new Switch();
     public final Switch wifiLock = new Switch();
@@ -62,18 +59,17 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     public ExoPlayerImpl(PlayerBuilder builder) {
         this.builder = builder;
-        this.t = Looper.myLooper();
-        this.looper = t;
-        this.handler = new Handler(t);
-        this.j = new HandlerWrapper(handler);
-        this.r = (CachedDataSource) builder.mediaSourceSupplier.get();
+        this.looper = Looper.myLooper();
+        this.handler = new Handler(looper);
+        this.playbackInfoUpdateHandler = new HandlerWrapper(handler);
+        this.mediaSourceFactory = (CachedDataSource) builder.mediaSourceSupplier.get();
         this.trackSelector = (TrackSelector) builder.trackSelectorSupplier.get();
-        this.s = new ListenerSupport(new TaskHandler(handler));
-        this.analytics = s;
-        this.eventSource.dispatcher.handlers.add(new Listener(s));
+        this.analyticsCollector = new ListenerSupport(new TaskHandler(handler));
+        this.analytics = analyticsCollector;
+        this.eventSource.dispatcher.handlers.add(new Listener(analyticsCollector));
         this.listenerHolder = new Holder2(new TaskHandler(handler), this, null);
-        this.l = new PlayerEngine(this);
-        this.internalPlayer = l;
+        this.engine = new PlayerEngine(this);
+        this.internalPlayer = engine;
         setInfo(PlaybackInfo.dummy());
     }
 
@@ -82,7 +78,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     public final void verifyThread() {
-        if (Looper.myLooper() != t) {
+        if (Looper.myLooper() != looper) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
@@ -96,22 +92,22 @@ public final class ExoPlayerImpl implements PlayerHandle {
         if (info.timeline.isEmpty()) {
             return 0;
         }
-        return info.timeline.getPeriodByUid(info.periodId.uid, o).windowIndex;
+        return info.timeline.getPeriodByUid(info.periodId.uid, period).windowIndex;
     }
 
     public final int getCurrentMediaItemIndex() {
-        return windowIndexOf(g0);
+        return windowIndexOf(playbackInfo);
     }
 
     /** ms. */
     @Override
     public final long getCurrentPosition() {
-        return positionUs(g0) / 1000L;
+        return positionUs(playbackInfo) / 1000L;
     }
 
     /** The position of the info in microseconds; the current info's runs with the clock. */
     public final long positionUs(PlaybackInfo info) {
-        if (info != g0) {
+        if (info != playbackInfo) {
             return info.positionUs;
         }
         return currentPositionMs() * 1000L;
@@ -123,7 +119,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     public final Timeline getCurrentTimeline() {
-        return g0.timeline;
+        return playbackInfo.timeline;
     }
 
     public final boolean isPlayingAd() {
@@ -131,7 +127,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     public final boolean isPlaying() {
-        return g0.playbackState == 3 && playWhenReady;
+        return playbackInfo.playbackState == 3 && playWhenReady;
     }
 
     /** maskTimelineAndPosition: the info on the new timeline at the given period position. */
@@ -151,7 +147,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
             windowIndex = timeline.getFirstWindowIndex(false);
             positionMs = TIME_UNSET;
         }
-        return timeline.getPeriodPositionUs(a, o, windowIndex, positionMs == TIME_UNSET ? TIME_UNSET : positionMs * 1000L);
+        return timeline.getPeriodPositionUs(window, period, windowIndex, positionMs == TIME_UNSET ? TIME_UNSET : positionMs * 1000L);
     }
 
     public static PlaybackInfo maskPlaybackState(PlaybackInfo info, int state) {
@@ -160,7 +156,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     /** updatePlaybackInfo: takes the info and tells the listeners what changed. */
     public final void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, boolean mediaItemTransition, int discontinuityReason, long discontinuityPositionUs, int oldIndex) {
-        PlaybackInfo previous = g0;
+        PlaybackInfo previous = playbackInfo;
         boolean wasPlaying = isPlaying();
         if (info.timeline != previous.timeline || mediaItemTransition) {
             basePositionMs = info.positionUs == TIME_UNSET ? 0L : info.positionUs / 1000L;
@@ -168,7 +164,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
         }
         setInfo(info);
         if (mediaItemTransition) {
-            for (PlayerEventListener listener : m.listeners) {
+            for (PlayerEventListener listener : listeners.listeners) {
                 listener.onTimelineChanged(currentItem(), 1);
             }
         }
@@ -177,12 +173,12 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     public final void prepare() {
         verifyThread();
-        if (g0.playbackState != 1) {
+        if (playbackInfo.playbackState != 1) {
             return;
         }
-        H++;
-        PlaybackInfo info = maskPlaybackState(g0.withError(null), g0.timeline.isEmpty() ? 4 : 2);
-        l.prepare();
+        pendingOperationAcks++;
+        PlaybackInfo info = maskPlaybackState(playbackInfo.withError(null), playbackInfo.timeline.isEmpty() ? 4 : 2);
+        engine.prepare();
         updatePlaybackInfo(info, 0, false, 5, positionUs(info), -1);
     }
 
@@ -195,30 +191,30 @@ public final class ExoPlayerImpl implements PlayerHandle {
         boolean wasPlaying = isPlaying();
         rebase();
         this.playWhenReady = playWhenReady;
-        for (PlayerEventListener listener : m.listeners) {
+        for (PlayerEventListener listener : listeners.listeners) {
             listener.onPlayWhenReadyChanged(reason, playWhenReady);
         }
-        notifyChanges(g0, wasPlaying);
+        notifyChanges(playbackInfo, wasPlaying);
     }
 
     /** stop: the player keeps its media and goes idle. */
     public final void stop(Object error) {
         verifyThread();
-        l.stopPlayback();
-        PlaybackInfo previous = g0;
+        engine.stopPlayback();
+        PlaybackInfo previous = playbackInfo;
         boolean wasPlaying = isPlaying();
         rebase();
-        setInfo(maskPlaybackState(g0.withError((Metadata) error), 1));
+        setInfo(maskPlaybackState(playbackInfo.withError((Metadata) error), 1));
         notifyChanges(previous, wasPlaying);
     }
 
     public final void removeListener(PlayerEventListener listener) {
-        m.remove(listener);
+        listeners.remove(listener);
     }
 
     /** Brings the readable state snapshot up to date. */
     public final void syncState() {
-        PlaybackInfo info = g0;
+        PlaybackInfo info = playbackInfo;
         info.positionUs = positionUs(info);
         state = info;
     }
@@ -227,14 +223,14 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     final TimelineItem currentItem() {
-        if (p.isEmpty()) {
+        if (sourceSnapshots.isEmpty()) {
             return null;
         }
-        return ((SourceSnapshot) p.get(0)).source.item;
+        return ((SourceSnapshot) sourceSnapshots.get(0)).source.item;
     }
 
     final void setInfo(PlaybackInfo info) {
-        g0 = info;
+        playbackInfo = info;
         playbackState = info;
         state = info;
     }
@@ -252,15 +248,15 @@ public final class ExoPlayerImpl implements PlayerHandle {
     }
 
     private void notifyChanges(PlaybackInfo previous, boolean wasPlaying) {
-        PlaybackInfo info = g0;
+        PlaybackInfo info = playbackInfo;
         if (info.error != previous.error && info.error != null) {
-            for (PlayerEventListener listener : m.listeners) {
+            for (PlayerEventListener listener : listeners.listeners) {
                 listener.onPlayerError(info.error);
                 listener.onPlayerErrorChanged(info.error);
             }
         }
         if (info.playbackState != previous.playbackState) {
-            for (PlayerEventListener listener : m.listeners) {
+            for (PlayerEventListener listener : listeners.listeners) {
                 // The session's listener takes playback-state changes in this callback.
                 listener.onSeekBackIncrementChanged(info.playbackState);
                 listener.onPlaybackStateChanged(info.playbackState);
@@ -268,7 +264,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
         }
         boolean playing = isPlaying();
         if (playing != wasPlaying) {
-            for (PlayerEventListener listener : m.listeners) {
+            for (PlayerEventListener listener : listeners.listeners) {
                 listener.onIsPlayingChanged(playing);
             }
             handler.removeCallbacks(frames);
@@ -276,7 +272,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
                 handler.post(frames);
             }
         }
-        for (PlayerEventListener listener : m.listeners) {
+        for (PlayerEventListener listener : listeners.listeners) {
             listener.onEvents(this, new LoadInfo());
         }
     }
@@ -286,22 +282,22 @@ public final class ExoPlayerImpl implements PlayerHandle {
         if (released) {
             return;
         }
-        PlaybackInfo previous = g0;
+        PlaybackInfo previous = playbackInfo;
         boolean wasPlaying = isPlaying();
         rebase();
         if (error != null && firstLoad) {
-            l.stopPlayback();
-            setInfo(maskPlaybackState(g0.withError(error), 1));
+            engine.stopPlayback();
+            setInfo(maskPlaybackState(playbackInfo.withError(error), 1));
         } else if (error != null) {
             // A live stream that stops answering: the buffer runs out and the position stays.
-            setInfo(maskPlaybackState(g0, 2));
+            setInfo(maskPlaybackState(playbackInfo, 2));
         } else {
-            setInfo(maskPlaybackState(g0, 3));
+            setInfo(maskPlaybackState(playbackInfo, 3));
         }
         notifyChanges(previous, wasPlaying);
         if (error == null && firstLoad) {
             videoFormat = PlayerEngine.VIDEO_FORMAT;
-            for (PlayerEventListener listener : m.listeners) {
+            for (PlayerEventListener listener : listeners.listeners) {
                 listener.onMetadataChanged(PlayerEngine.tracks());
                 listener.onVideoSizeChanged(new MediaMetadataHolder());
             }
@@ -321,7 +317,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
             }
             if (renderedFrames == 1) {
                 // The session's listener takes the first rendered frame in this callback.
-                for (PlayerEventListener listener : m.listeners) {
+                for (PlayerEventListener listener : listeners.listeners) {
                     listener.onRenderedFirstFrame();
                 }
             }

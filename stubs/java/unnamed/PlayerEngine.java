@@ -38,7 +38,7 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
     private PlayerEngine(ExoPlayerImpl player, HandlerThread thread) {
         super(thread.getLooper(), new HandlerWrapper(null));
         this.player = player;
-        this.appHandler = new Handler(player.t);
+        this.appHandler = new Handler(player.looper);
         this.handler.a = new Handler(thread.getLooper(), this);
     }
 
@@ -83,7 +83,7 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
     }
 
     private void reload() {
-        if (player.g0.playbackState != 1 && !player.released) {
+        if (player.playbackInfo.playbackState != 1 && !player.released) {
             handler.a.sendEmptyMessage(MSG_LOAD);
         }
     }
@@ -161,12 +161,12 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
         Metadata result = error;
         appHandler.post(() -> {
             // Results of an earlier item, or after a stop or release, are dropped.
-            if (player.released || player.g0.playbackState == 1 || player.p.isEmpty() || ((SourceSnapshot) player.p.get(0)).uid != loadedUid) {
+            if (player.released || player.playbackInfo.playbackState == 1 || player.sourceSnapshots.isEmpty() || ((SourceSnapshot) player.sourceSnapshots.get(0)).uid != loadedUid) {
                 return;
             }
             player.onLoaded(result, first);
             appHandler.removeCallbacks(reload);
-            if (player.g0.playbackState != 1) {
+            if (player.playbackInfo.playbackState != 1) {
                 appHandler.postAtTime(reload, SystemClock.uptimeMillis() + RELOAD_MS);
             }
         });

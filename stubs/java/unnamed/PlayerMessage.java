@@ -17,7 +17,7 @@ public final class PlayerMessage {
     public final PlayerMessage b() {
         KeyEventUtils.checkState(!f);
         f = true;
-        if (target == player.x && c == 7) {
+        if (target == player.messageTarget && c == 7) {
             player.frameListener = (FrameMetadataListener) d;
         }
         return this;

@@ -22,7 +22,7 @@ public final class PlayerRunnable implements Runnable {
             ((Callback) first).release();
         } else if (kind == 11) {
             ExoPlayerImpl player = (ExoPlayerImpl) first;
-            player.H -= ((Command) second).operationAcks;
+            player.pendingOperationAcks -= ((Command) second).operationAcks;
         }
     }
 }

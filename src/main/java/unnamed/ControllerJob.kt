@@ -67,7 +67,7 @@ class ControllerJob(
         suspend fun awaitPlaying(controller: PlaybackController) {
             while (true) {
                 val player = controller.player.value as ExoPlayerImpl?
-                if (player != null && player.g0.playbackState == 1 && player.g0.error != null) {
+                if (player != null && player.playbackInfo.playbackState == 1 && player.playbackInfo.error != null) {
                     return
                 }
                 if (player != null && player.isPlaying()) {

@@ -324,21 +324,21 @@ public final class PlaybackController {
 
             exoPlayer = new ExoPlayerImpl(playerBuilder);
             PlayerEventForwarder listener = currentPlayerSession.listener;
-            ListenerRegistry listenerRegistry = exoPlayer.m;
+            ListenerRegistry listenerRegistry = exoPlayer.listeners;
             listener.getClass();
             listenerRegistry.add(listener);
 
             MediaSink mediaSink = currentPlayerSession.analytics;
-            ListenerSupport listenerSupport = exoPlayer.s;
+            ListenerSupport listenerSupport = exoPlayer.analyticsCollector;
             mediaSink.getClass();
             listenerSupport.getClass();
             listenerSupport.listeners.add(mediaSink);
 
-            Handler sysHandler = new Handler(exoPlayer.t);
+            Handler sysHandler = new Handler(exoPlayer.looper);
             FrameRateMatcher msgListenerHandler = new FrameRateMatcher(currentPlayerSession, sysHandler, (byte) 0);
             exoPlayer.verifyApplicationThread();
 
-            PlayerMessage playerMessage = exoPlayer.createMessage(exoPlayer.x);
+            PlayerMessage playerMessage = exoPlayer.createMessage(exoPlayer.messageTarget);
             KeyEventUtils.checkState(!playerMessage.f);
             playerMessage.c = 7;
             KeyEventUtils.checkState(!playerMessage.f);
@@ -470,43 +470,43 @@ public final class PlaybackController {
         int x = 0;
         while (x < mediaItems.size()) {
             TimelineItem mediaItem = (TimelineItem) mediaItems.get(x);
-            orderedChildItems.add(exoPlayer.r.c(mediaItem));
+            orderedChildItems.add(exoPlayer.mediaSourceFactory.c(mediaItem));
             x++;
         }
 
         exoPlayer.verifyApplicationThread();
 
-        exoPlayer.windowIndexOf(exoPlayer.g0);
+        exoPlayer.windowIndexOf(exoPlayer.playbackInfo);
         exoPlayer.getCurrentPosition();
-        exoPlayer.H++;
+        exoPlayer.pendingOperationAcks++;
 
-        ArrayList currentChildItems = exoPlayer.p;
+        ArrayList currentChildItems = exoPlayer.sourceSnapshots;
         currentChildItems.clear();
 
         ArrayList newMediaSourceHolders = new ArrayList<>();
         int y = 0;
         while (y < orderedChildItems.size()) {
-            LoadChannelTask task = new LoadChannelTask((SourceHandle) orderedChildItems.get(y), exoPlayer.q);
+            LoadChannelTask task = new LoadChannelTask((SourceHandle) orderedChildItems.get(y), exoPlayer.useLazyPreparation);
             newMediaSourceHolders.add(task);
             currentChildItems.add(y, new SourceSnapshot(task.uid, task.source));
             y++;
         }
 
-        ShuffleOrder shuffleOrder = exoPlayer.L;
+        ShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
         int count = newMediaSourceHolders.size();
         shuffleOrder.getClass();
         // The new shuffle order is seeded from the previous order's generator and sized to the new
         // item count.
-        exoPlayer.L = new ShuffleOrder(new Random(shuffleOrder.random.nextLong())).cloneAndInsert(count);
+        exoPlayer.shuffleOrder = new ShuffleOrder(new Random(shuffleOrder.random.nextLong())).cloneAndInsert(count);
 
-        ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayer.p, exoPlayer.L);
+        ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayer.sourceSnapshots, exoPlayer.shuffleOrder);
 
         // A non-empty timeline without windows cannot take the start position and throws.
         if (!concatenatedTimeline.isEmpty() && concatenatedTimeline.windowCount <= 0) {
             throw new InvalidSeekException();
         }
 
-        PlaybackInfo updatedPlaybackInfo = exoPlayer.maskTimelineAndPosition(exoPlayer.g0, concatenatedTimeline, exoPlayer.periodPosition(concatenatedTimeline, 0, startPositionMs));
+        PlaybackInfo updatedPlaybackInfo = exoPlayer.maskTimelineAndPosition(exoPlayer.playbackInfo, concatenatedTimeline, exoPlayer.periodPosition(concatenatedTimeline, 0, startPositionMs));
 
         // Target state stays 4 only when the new timeline has no windows, unless the current state
         // is 1, which is kept.
@@ -518,12 +518,12 @@ public final class PlaybackController {
 
         PlaybackInfo modifiedPlaybackInfo = ExoPlayerImpl.maskPlaybackState(updatedPlaybackInfo, intendedState);
 
-        PlayerEngine engineHandler = exoPlayer.l;
+        PlayerEngine engineHandler = exoPlayer.engine;
         long startPositionUs = LanguageUtils.msToUs(startPositionMs);
-        ShuffleOrder createdShuffleOrder = exoPlayer.L;
+        ShuffleOrder createdShuffleOrder = exoPlayer.shuffleOrder;
         engineHandler.handler.b(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
 
-        boolean isMediaItemTransitionFlag = !exoPlayer.g0.periodId.uid.equals(modifiedPlaybackInfo.periodId.uid) && !exoPlayer.g0.timeline.isEmpty();
+        boolean isMediaItemTransitionFlag = !exoPlayer.playbackInfo.periodId.uid.equals(modifiedPlaybackInfo.periodId.uid) && !exoPlayer.playbackInfo.timeline.isEmpty();
         exoPlayer.updatePlaybackInfo(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.positionUs(modifiedPlaybackInfo), -1);
 
         // preparedAtMs feeds getPlayerPosition's wall-clock fallback, so it is reset on every
@@ -593,39 +593,39 @@ public final class PlaybackController {
 
                 if (focusIndexBeforeSeek != -1) {
                     KeyEventUtils.check(focusIndexBeforeSeek >= 0);
-                    Timeline focusTimeline = exo.g0.timeline;
+                    Timeline focusTimeline = exo.playbackInfo.timeline;
 
                     if (focusTimeline.isEmpty() || focusIndexBeforeSeek < focusTimeline.getWindowCount()) {
-                        ListenerSupport listenerSupport = exo.s;
+                        ListenerSupport listenerSupport = exo.analyticsCollector;
                         if (!listenerSupport.seekStarted) {
                             EventInfo eventInfo = listenerSupport.createEventTime();
                             listenerSupport.seekStarted = true;
                             listenerSupport.sendEvent(eventInfo, -1, new EventCallback(eventInfo, (byte) 17));
                         }
-                        exo.H++;
+                        exo.pendingOperationAcks++;
 
                         // While an ad plays, the seek is dropped, but the prepare below still
                         // runs.
                         if (exo.isPlayingAd()) {
                             Log.w("ExoPlayerImpl", "seekTo ignored because an ad is playing");
-                            Command illegalSeekCommand = new Command(exo.g0);
+                            Command illegalSeekCommand = new Command(exo.playbackInfo);
                             illegalSeekCommand.addOperations(1);
 
-                            ExoPlayerImpl illegalSeekInternal = exo.k.n;
+                            ExoPlayerImpl illegalSeekInternal = exo.playbackInfoUpdateListener.n;
                             PlayerRunnable invalidSeek = new PlayerRunnable(illegalSeekInternal, illegalSeekCommand, (byte) 11);
-                            illegalSeekInternal.j.d(invalidSeek);
+                            illegalSeekInternal.playbackInfoUpdateHandler.d(invalidSeek);
                         } else {
-                            PlaybackInfo workingPlaybackInfo = exo.g0;
+                            PlaybackInfo workingPlaybackInfo = exo.playbackInfo;
                             int workingState = workingPlaybackInfo.playbackState;
 
                             // A state of 3, or 4 with a non-empty timeline, is moved to 2 before
                             // seeking.
-                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.isEmpty() ? exo.g0.copyWithPlaybackState(2) : workingPlaybackInfo;
+                            PlaybackInfo stableWorkingPlaybackInfo = workingState == 3 || workingState == 4 && !focusTimeline.isEmpty() ? exo.playbackInfo.copyWithPlaybackState(2) : workingPlaybackInfo;
 
                             int oldPendingInfoIndex = exo.getCurrentMediaItemIndex();
                             PlaybackInfo playbackInfo = exo.maskTimelineAndPosition(stableWorkingPlaybackInfo, focusTimeline, exo.periodPosition(focusTimeline, focusIndexBeforeSeek, ExoPlayerImpl.TIME_UNSET));
 
-                            PlayerEngine playerEngine = exo.l;
+                            PlayerEngine playerEngine = exo.engine;
                             long seekPositionUs = LanguageUtils.msToUs(ExoPlayerImpl.TIME_UNSET);
                             playerEngine.handler.b(3, new SeekTarget(focusTimeline, focusIndexBeforeSeek, seekPositionUs)).send();
 
@@ -838,31 +838,31 @@ public final class PlaybackController {
                 Object emptyCues = CueGroup.EMPTY_CUES;
                 ObjectList emptyVideoEffects = StringList.EMPTY;
                 RegularImmutableList emptyMetadata = RegularImmutableList.EMPTY;
-                long timestamp = exo.g0.positionUpdateTimeMs;
+                long timestamp = exo.playbackInfo.positionUpdateTimeMs;
                 new CueGroup(emptyMetadata);
             }
 
             ExoPlayerImpl exoCleanup = player.player;
             if (exoCleanup != null) {
-                ArrayList removingTimeline = exoCleanup.p;
+                ArrayList removingTimeline = exoCleanup.sourceSnapshots;
                 exoCleanup.verifyApplicationThread();
 
                 int timelineSize = removingTimeline.size();
                 int indexLowerBound = Math.min(Integer.MAX_VALUE, timelineSize);
                 if (timelineSize > 0 && indexLowerBound != 0) {
-                    PlaybackInfo playbackInfo = exoCleanup.g0;
+                    PlaybackInfo playbackInfo = exoCleanup.playbackInfo;
                     int windowIndex = exoCleanup.windowIndexOf(playbackInfo);
 
                     long windowPositionMs = exoCleanup.contentPosition(playbackInfo);
                     Timeline oldTimeline = playbackInfo.timeline;
 
-                    exoCleanup.H++;
+                    exoCleanup.pendingOperationAcks++;
                     // Removed from the end so earlier indices stay valid during removal.
                     for (int j = indexLowerBound - 1; j >= 0; j--) {
                         removingTimeline.remove(j);
                     }
 
-                    ShuffleOrder oldOrder = exoCleanup.L;
+                    ShuffleOrder oldOrder = exoCleanup.shuffleOrder;
                     int[] oldShuffledIndices = oldOrder.shuffled;
                     int[] newShuffledIndices = new int[oldShuffledIndices.length - indexLowerBound];
 
@@ -885,24 +885,24 @@ public final class PlaybackController {
 
                     long previousSeed = oldOrder.random.nextLong();
                     Random randomEngine = new Random(previousSeed);
-                    exoCleanup.L = new ShuffleOrder(newShuffledIndices, randomEngine);
+                    exoCleanup.shuffleOrder = new ShuffleOrder(newShuffledIndices, randomEngine);
 
-                    ArrayList updatedRemovingTimeline = exoCleanup.p;
-                    ShuffleOrder updatedRemoveShuffle = exoCleanup.L;
+                    ArrayList updatedRemovingTimeline = exoCleanup.sourceSnapshots;
+                    ShuffleOrder updatedRemoveShuffle = exoCleanup.shuffleOrder;
                     ConcatenatedTimeline disposingTimeline = new ConcatenatedTimeline(updatedRemovingTimeline, updatedRemoveShuffle);
 
                     Pair startRemovalPolicy;
                     // When the old position's period is gone from the new timeline, the next
                     // surviving window is chosen. If none survives, an unset position is used.
                     if (!oldTimeline.isEmpty() && !disposingTimeline.isEmpty()) {
-                        startRemovalPolicy = oldTimeline.getPeriodPositionUs(exoCleanup.a, exoCleanup.o, windowIndex, LanguageUtils.msToUs(windowPositionMs));
+                        startRemovalPolicy = oldTimeline.getPeriodPositionUs(exoCleanup.window, exoCleanup.period, windowIndex, LanguageUtils.msToUs(windowPositionMs));
                         Object oldIndexedWindowObj = startRemovalPolicy.first;
 
                         if (disposingTimeline.getIndexOfPeriod(oldIndexedWindowObj) == -1) {
-                            int updatedRemovePeriod = PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldIndexedWindowObj, oldTimeline, disposingTimeline);
+                            int updatedRemovePeriod = PlayerEngine.resolveSubsequentWindow(exoCleanup.window, exoCleanup.period, 0, false, oldIndexedWindowObj, oldTimeline, disposingTimeline);
 
                             if (updatedRemovePeriod != -1) {
-                                Window releasingPlayedWindow = exoCleanup.a;
+                                Window releasingPlayedWindow = exoCleanup.window;
                                 disposingTimeline.getWindow(updatedRemovePeriod, releasingPlayedWindow, 0L);
                                 startRemovalPolicy = exoCleanup.periodPosition(disposingTimeline, updatedRemovePeriod, LanguageUtils.toPeriodUs(releasingPlayedWindow.defaultPositionUs));
                             } else {
@@ -921,13 +921,13 @@ public final class PlaybackController {
                     // is forced to 4 unless it is already 1 or 4.
                     if (afterTimelineEmitsState != 1 && afterTimelineEmitsState != 4 && windowIndex >= 0 && windowIndex < indexLowerBound) {
                         Object oldPeriodUid = playbackInfo.periodId.uid;
-                        if (PlayerEngine.resolveSubsequentWindow(exoCleanup.a, exoCleanup.o, 0, false, oldPeriodUid, oldTimeline, disposingTimeline) == -1) {
+                        if (PlayerEngine.resolveSubsequentWindow(exoCleanup.window, exoCleanup.period, 0, false, oldPeriodUid, oldTimeline, disposingTimeline) == -1) {
                             afterTimelineEmits = ExoPlayerImpl.maskPlaybackState(afterTimelineEmits, 4);
                         }
                     }
 
-                    PlayerEngine removingEngineForTimeline = exoCleanup.l;
-                    ShuffleOrder swapShuffle = exoCleanup.L;
+                    PlayerEngine removingEngineForTimeline = exoCleanup.engine;
+                    ShuffleOrder swapShuffle = exoCleanup.shuffleOrder;
                     HandlerWrapper handlerWrapper = removingEngineForTimeline.handler;
                     handlerWrapper.getClass();
 
@@ -935,7 +935,7 @@ public final class PlaybackController {
                     cachingRemovingMessageForTimeline.message = handlerWrapper.a.obtainMessage(20, 0, indexLowerBound, swapShuffle);
                     cachingRemovingMessageForTimeline.send();
 
-                    boolean isMediaItemTransition = !afterTimelineEmits.periodId.uid.equals(exoCleanup.g0.periodId.uid);
+                    boolean isMediaItemTransition = !afterTimelineEmits.periodId.uid.equals(exoCleanup.playbackInfo.periodId.uid);
                     exoCleanup.updatePlaybackInfo(afterTimelineEmits, 0, isMediaItemTransition, 4, exoCleanup.positionUs(afterTimelineEmits), -1);
                 }
             }
@@ -1045,7 +1045,7 @@ public final class PlaybackController {
         if (player != null) {
             ExoPlayerImpl exo = player.player;
             if (exo != null) {
-                Window window = exo.a;
+                Window window = exo.window;
                 Timeline timeline = exo.getCurrentTimeline();
                 long liveOffsetMs;
 
@@ -1056,7 +1056,7 @@ public final class PlaybackController {
                 } else {
                     long windowOffsetMs = LanguageUtils.unixTimeMs(window.elapsedRealtimeEpochOffsetMs) - window.windowStartTimeMs;
                     exo.verifyApplicationThread();
-                    liveOffsetMs = windowOffsetMs - exo.contentPosition(exo.g0);
+                    liveOffsetMs = windowOffsetMs - exo.contentPosition(exo.playbackInfo);
                 }
 
                 long wallClockPositionMs;
