@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface CandidateProvider {
-    CandidateList d(int rendererIndex, TrackGroup group, int[] formatSupport);
+    CandidateList create(int rendererIndex, TrackGroup group, int[] formatSupport);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Media3's Format (the fields the player and track selection code read; d is the language, c the labels).
+// Stand-in for Media3's Format (the fields the player and track selection code read).
 package unnamed;
 
 import java.util.Collections;
@@ -8,8 +8,7 @@ public final class FormatInfo {
     public final String id;
     public final String label;
     public final String language;
-    public final String d;
-    public final List c;
+    public final List labels;
     public final String mimeType;
     public final int width;
     public final int height;
@@ -24,8 +23,7 @@ public final class FormatInfo {
         this.id = id;
         this.label = label;
         this.language = language;
-        this.d = language;
-        this.c = labels == null ? Collections.emptyList() : labels;
+        this.labels = labels == null ? Collections.emptyList() : labels;
         this.mimeType = mimeType;
         this.width = width;
         this.height = height;

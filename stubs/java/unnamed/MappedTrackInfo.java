@@ -1,16 +1,16 @@
-// Stand-in for Media3's MappingTrackSelector.MappedTrackInfo (a renderer count, b types, c groups, f unmapped).
+// Stand-in for Media3's MappingTrackSelector.MappedTrackInfo.
 package unnamed;
 
 public final class MappedTrackInfo {
-    public final int a;
-    public final int[] b;
-    public final TrackGroupArray[] c;
-    public final TrackGroupArray f;
+    public final int rendererCount;
+    public final int[] rendererTrackTypes;
+    public final TrackGroupArray[] rendererTrackGroups;
+    public final TrackGroupArray unmappedTrackGroups;
 
     public MappedTrackInfo(int[] rendererTypes, TrackGroupArray[] groups, TrackGroupArray unmapped) {
-        this.a = rendererTypes.length;
-        this.b = rendererTypes;
-        this.c = groups;
-        this.f = unmapped;
+        this.rendererCount = rendererTypes.length;
+        this.rendererTrackTypes = rendererTypes;
+        this.rendererTrackGroups = groups;
+        this.unmappedTrackGroups = unmapped;
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Media3's TrackGroupArray (a length, a(i), b indexOf) and, under the same name in the player listener, Tracks (groups).
+// Stand-in for Media3's TrackGroupArray and, under the same name in the player listener, Tracks (groups).
 package unnamed;
 
 import java.util.List;
 
 public final class TrackGroupArray {
-    public final int a;
+    public final int length;
     public final TrackGroup[] trackGroups;
     public final StringList groups;
 
     public TrackGroupArray(TrackGroup... trackGroups) {
-        this.a = trackGroups.length;
+        this.length = trackGroups.length;
         this.trackGroups = trackGroups;
         this.groups = RegularImmutableList.EMPTY;
     }
@@ -20,15 +20,15 @@ public final class TrackGroupArray {
         for (int i = 0; i < trackGroups.length; i++) {
             trackGroups[i] = ((TrackEntry) entries.get(i)).group;
         }
-        this.a = trackGroups.length;
+        this.length = trackGroups.length;
     }
 
-    public final TrackGroup a(int index) {
+    public final TrackGroup get(int index) {
         return trackGroups[index];
     }
 
-    public final int b(TrackGroup group) {
-        for (int i = 0; i < a; i++) {
+    public final int indexOf(TrackGroup group) {
+        for (int i = 0; i < length; i++) {
             if (trackGroups[i] == group) {
                 return i;
             }

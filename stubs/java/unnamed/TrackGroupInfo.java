@@ -1,14 +1,14 @@
-// Stand-in for Media3's TrackSelectionOverride (a group, b track indices).
+// Stand-in for Media3's TrackSelectionOverride.
 package unnamed;
 
 import java.util.AbstractCollection;
 
 public final class TrackGroupInfo {
-    public final TrackGroup a;
-    public final AbstractCollection b;
+    public final TrackGroup mediaTrackGroup;
+    public final AbstractCollection trackIndices;
 
     public TrackGroupInfo(TrackGroup group, AbstractCollection tracks) {
-        this.a = group;
-        this.b = tracks;
+        this.mediaTrackGroup = group;
+        this.trackIndices = tracks;
     }
 }

@@ -8,13 +8,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class TrackParams extends ErrorInfo {
-    public static final TrackParams G = new TrackParams(new TrackParamsBuilder());
-    public final SparseArray E;
-    public final SparseBooleanArray F;
-    public final Set v;
-    public final Object q;
-    public final boolean B;
-    public final boolean A;
+    public static final TrackParams DEFAULT = new TrackParams(new TrackParamsBuilder());
+    public final SparseArray selectionOverrides;
+    public final SparseBooleanArray rendererDisabledFlags;
+    public final Set disabledTrackTypes;
+    public final Object audioOffload;
+    public final boolean constrainAudioChannelCount;
     public final boolean allowMixedMimeAdaptiveness;
     public final StringList preferredMimeTypes;
     public final StringList preferredLanguages;
@@ -29,12 +28,11 @@ public final class TrackParams extends ErrorInfo {
 
     public TrackParams(TrackParamsBuilder builder) {
         super(builder.overrides);
-        this.E = builder.selectionOverrides;
-        this.F = builder.rendererDisabledFlags;
-        this.v = builder.disabledTrackTypes;
-        this.q = builder.audioOffload;
-        this.B = builder.exceedRendererCapabilities;
-        this.A = builder.constrainAudioChannelCount;
+        this.selectionOverrides = builder.selectionOverrides;
+        this.rendererDisabledFlags = builder.rendererDisabledFlags;
+        this.disabledTrackTypes = builder.disabledTrackTypes;
+        this.audioOffload = builder.audioOffload;
+        this.constrainAudioChannelCount = builder.constrainAudioChannelCount;
         this.allowMixedMimeAdaptiveness = builder.allowMixedMimeAdaptiveness;
         this.preferredMimeTypes = builder.preferredMimeTypes;
         this.preferredLanguages = builder.preferredLanguages;

@@ -32,22 +32,22 @@ public class TrackParamsBuilder {
     }
 
     public TrackParamsBuilder(TrackParams params) {
-        a(params);
+        set(params);
     }
 
     /** Takes the values of the parameters (only the overrides of plain track selection parameters). */
-    public final void a(ErrorInfo params) {
-        overrides = new HashMap(params.u);
+    public final void set(ErrorInfo params) {
+        overrides = new HashMap(params.overrides);
         if (!(params instanceof TrackParams)) {
             return;
         }
         TrackParams p = (TrackParams) params;
-        selectionOverrides = p.E.clone();
-        rendererDisabledFlags = p.F.clone();
-        disabledTrackTypes = new HashSet(p.v);
-        audioOffload = p.q;
-        exceedRendererCapabilities = p.B;
-        constrainAudioChannelCount = p.A;
+        selectionOverrides = p.selectionOverrides.clone();
+        rendererDisabledFlags = p.rendererDisabledFlags.clone();
+        disabledTrackTypes = new HashSet(p.disabledTrackTypes);
+        audioOffload = p.audioOffload;
+        exceedRendererCapabilities = p.exceedRendererCapabilities;
+        constrainAudioChannelCount = p.constrainAudioChannelCount;
         allowMixedMimeAdaptiveness = p.allowMixedMimeAdaptiveness;
         preferredMimeTypes = p.preferredMimeTypes;
         preferredLanguages = p.preferredLanguages;

@@ -47,14 +47,14 @@ public final class DefaultTrackSelector implements TrackSelector {
     public DefaultTrackSelector(Context context) {
 
         ParamsHolder paramsHolder = new ParamsHolder((byte) 21);
-        TrackParams param = TrackParams.G;
+        TrackParams param = TrackParams.DEFAULT;
         Context context1 = context.getApplicationContext();
         this.context = context1;
         this.trackParameters = paramsHolder;
         if (param == null) {
             param.getClass();
             TrackParamsBuilder trackParamsBuilder = new TrackParamsBuilder(param);
-            trackParamsBuilder.a(param);
+            trackParamsBuilder.set(param);
             param = new TrackParams(trackParamsBuilder);
         }
         this.parameters = param;
@@ -63,17 +63,17 @@ public final class DefaultTrackSelector implements TrackSelector {
     }
 
     /**
-     * For each renderer whose track groups appear in its override map (params.E), a null override
+     * For each renderer whose track groups appear in its override map (params.selectionOverrides), a null override
      * clears that renderer's selection.
      */
     public static void disableOverriddenRenderers(MappedTrackInfo info, TrackParams params, TrackSelection[] selections) {
-        int rendererCount = info.a;
+        int rendererCount = info.rendererCount;
         for (int i = 0; i < rendererCount; ++i) {
-            TrackGroupArray trackGroupArray = info.c[i];
-            Map map1 = (Map) params.E.get(i);
+            TrackGroupArray trackGroupArray = info.rendererTrackGroups[i];
+            Map map1 = (Map) params.selectionOverrides.get(i);
 
             if (map1 != null && map1.containsKey(trackGroupArray)) {
-                Map map2 = (Map) params.E.get(i);
+                Map map2 = (Map) params.selectionOverrides.get(i);
                 boolean temp = map2 != null && map2.get(trackGroupArray) != null;
 
                 if (temp) {
@@ -89,16 +89,16 @@ public final class DefaultTrackSelector implements TrackSelector {
     }
 
     /**
-     * Clears a renderer's selection when its bit in params.F is set or its renderer type is listed
-     * in params.v.
+     * Clears a renderer's selection when its bit in params.rendererDisabledFlags is set or its renderer type is listed
+     * in params.disabledTrackTypes.
      */
     public static void disableUnsupportedRenderers(MappedTrackInfo info, TrackParams params, TrackSelection[] selections) {
-        int rendererCount = info.a;
+        int rendererCount = info.rendererCount;
 
         for (int i = 0; i < rendererCount; ++i) {
-            int rendererType = info.b[i];
+            int rendererType = info.rendererTrackTypes[i];
             boolean disabled;
-            if (!params.F.get(i) && !params.v.contains(rendererType)) {
+            if (!params.rendererDisabledFlags.get(i) && !params.disabledTrackTypes.contains(rendererType)) {
                 disabled = false;
             } else {
                 disabled = true;
@@ -112,30 +112,30 @@ public final class DefaultTrackSelector implements TrackSelector {
     }
 
     /**
-     * Gathers one TrackGroupInfo per track type from every renderer's groups and from info.f. Each
+     * Gathers one TrackGroupInfo per track type from every renderer's groups and from info.unmappedTrackGroups. Each
      * renderer then takes the entry for its own type.
      */
     public static void selectByGroup(MappedTrackInfo info, TrackParams params, TrackSelection[] selections) {
-        int rendererCount = info.a;
-        TrackGroupArray[] trackGroups = info.c;
+        int rendererCount = info.rendererCount;
+        TrackGroupArray[] trackGroups = info.rendererTrackGroups;
         HashMap preferredInfos = new HashMap();
 
         for (int i = 0; i < rendererCount; ++i) {
             collectBestTrackInfo(trackGroups[i], params, preferredInfos);
         }
 
-        collectBestTrackInfo(info.f, params, preferredInfos);
+        collectBestTrackInfo(info.unmappedTrackGroups, params, preferredInfos);
 
         for (int i = 0; i < rendererCount; i++) {
-            TrackGroupInfo trackInfo = (TrackGroupInfo) preferredInfos.get(info.b[i]);
+            TrackGroupInfo trackInfo = (TrackGroupInfo) preferredInfos.get(info.rendererTrackTypes[i]);
 
             if (trackInfo != null) {
-                TrackGroup group = trackInfo.a;
-                AbstractCollection tracks = trackInfo.b;
+                TrackGroup group = trackInfo.mediaTrackGroup;
+                AbstractCollection tracks = trackInfo.trackIndices;
                 // Yields null when the entry has no tracks or its group is not among this
                 // renderer's groups (b returns -1). The earlier selection is overwritten either
                 // way.
-                TrackSelection selection = tracks.isEmpty() || trackGroups[i].b(group) == -1 ? null : new TrackSelection(group, KeyEventUtils.m0(tracks));
+                TrackSelection selection = tracks.isEmpty() || trackGroups[i].indexOf(group) == -1 ? null : new TrackSelection(group, KeyEventUtils.m0(tracks));
                 selections[i] = selection;
             }
         }
@@ -147,15 +147,15 @@ public final class DefaultTrackSelector implements TrackSelector {
      * later one does.
      */
     public static void collectBestTrackInfo(TrackGroupArray trackGroups, ErrorInfo params, HashMap into) {
-        for (int i = 0; i < trackGroups.a; ++i) {
-            TrackGroup trackGroup = trackGroups.a(i);
-            TrackGroupInfo groupInfo = (TrackGroupInfo) params.u.get(trackGroup);
+        for (int i = 0; i < trackGroups.length; ++i) {
+            TrackGroup trackGroup = trackGroups.get(i);
+            TrackGroupInfo groupInfo = (TrackGroupInfo) params.overrides.get(trackGroup);
             if (groupInfo != null) {
-                int trackType = groupInfo.a.c;
+                int trackType = groupInfo.mediaTrackGroup.type;
                 TrackGroupInfo existing = (TrackGroupInfo) into.get(trackType);
 
                 // An entry with tracks replaces one without tracks of the same type
-                if (existing == null || existing.b.isEmpty() && !groupInfo.b.isEmpty()) {
+                if (existing == null || existing.trackIndices.isEmpty() && !groupInfo.trackIndices.isEmpty()) {
                     into.put(trackType, groupInfo);
                 }
             }
@@ -171,7 +171,7 @@ public final class DefaultTrackSelector implements TrackSelector {
     public static Pair findSelectionForTrackType(TrackSelection[] selections, int trackType) {
         for (int i = 0; i < selections.length; ++i) {
             TrackSelection selection = selections[i];
-            if (selection != null && selection.a.c == trackType) {
+            if (selection != null && selection.group.type == trackType) {
                 return Pair.create(selection, i);
             }
         }
@@ -180,15 +180,15 @@ public final class DefaultTrackSelector implements TrackSelector {
     }
 
     /**
-     * Gives the index of the first preferred language that any entry of member.c carries. Returns
+     * Gives the index of the first preferred language that any entry of member.labels carries. Returns
      * Integer.MAX_VALUE when none matches, including when the list is empty.
      */
     public static int findPreferredIndex(FormatInfo member, StringList preferredLanguages) {
         int i = 0;
         while (i < preferredLanguages.size()) {
             int j = 0;
-            for (int n = member.c.size(); j < n; j++) {
-                if (((Label) member.c.get(j)).value.equals(preferredLanguages.get(i))) {
+            for (int n = member.labels.size(); j < n; j++) {
+                if (((Label) member.labels.get(j)).value.equals(preferredLanguages.get(i))) {
                     return i;
                 }
             }
@@ -203,14 +203,14 @@ public final class DefaultTrackSelector implements TrackSelector {
      * else 0. For example, "en-US" against "en-GB" scores 2 and "en" against "en-US" scores 3.
      */
     public static int getLanguageScore(FormatInfo entry, String preferredLanguage, boolean countUnknownMatch) {
-        if (!TextUtils.isEmpty(preferredLanguage) && preferredLanguage.equals(entry.d)) {
+        if (!TextUtils.isEmpty(preferredLanguage) && preferredLanguage.equals(entry.language)) {
             return 4;
         }
 
         // Normalization comes after the exact test, so "und" against "und" still scores 4.
         preferredLanguage = normalizeLanguage(preferredLanguage);
 
-        String normalizedEntryLanguage = normalizeLanguage(entry.d);
+        String normalizedEntryLanguage = normalizeLanguage(entry.language);
 
         if (normalizedEntryLanguage == null || preferredLanguage == null) {
             if (countUnknownMatch && normalizedEntryLanguage == null) {
@@ -250,24 +250,25 @@ public final class DefaultTrackSelector implements TrackSelector {
 
     /**
      * Takes the track that ranks highest on isPreferred, then isDefault, among tracks that
-     * SupportUtils.i accepts under params.B. Returns null when no track qualifies.
+     * SupportUtils.isSupported accepts under params.exceedRendererCapabilities. Returns null when no
+     * track qualifies.
      */
     public static TrackSelection selectBestTrack(TrackGroupArray trackGroups, int[][] formatSupport, TrackParams params) {
-        // Fails with NullPointerException here if params.q is null.
-        params.q.getClass();
+        // Fails with NullPointerException here if params.audioOffload is null.
+        params.audioOffload.getClass();
         TrackGroup bestTimeline = null;
         SelectionKey bestKey = null;
         int bestTrack = 0;
 
-        for (int groupIndex = 0; groupIndex < trackGroups.a; ++groupIndex) {
-            TrackGroup trackGroup = trackGroups.a(groupIndex);
+        for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
+            TrackGroup trackGroup = trackGroups.get(groupIndex);
 
             int trackIndex;
             int[] trackSupport = formatSupport[groupIndex];
 
-            for (trackIndex = 0; trackIndex < trackGroup.a; ++trackIndex) {
-                if(SupportUtils.i(trackSupport[trackIndex], params.B)) {
-                    FormatInfo format = trackGroup.d[trackIndex];
+            for (trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
+                if(SupportUtils.i(trackSupport[trackIndex], params.exceedRendererCapabilities)) {
+                    FormatInfo format = trackGroup.formats[trackIndex];
                     SelectionKey selectionKey = new SelectionKey(format, trackSupport[trackIndex]);
                     if (bestKey != null) {
                         int comparisonResult = ComparisonChain.start()
@@ -304,21 +305,21 @@ public final class DefaultTrackSelector implements TrackSelector {
     public static Pair selectTrackCombination(int rendererType, MappedTrackInfo mappedTrackInfo, int[][][] formatSupports, CandidateProvider candidateProvider, Comparator comparator) {
         ArrayList trackCombinations = new ArrayList();
 
-        int rendererCount = mappedTrackInfo.a;
+        int rendererCount = mappedTrackInfo.rendererCount;
 
         for (int j = 0; j < rendererCount; ++j) {
-            if (rendererType == mappedTrackInfo.b[j]) {
-                TrackGroupArray trackGroupArray = mappedTrackInfo.c[j];
+            if (rendererType == mappedTrackInfo.rendererTrackTypes[j]) {
+                TrackGroupArray trackGroupArray = mappedTrackInfo.rendererTrackGroups[j];
 
-                for (int k = 0; k < trackGroupArray.a; ++k) {
-                    TrackGroup group = trackGroupArray.a(k);
-                    CandidateList candidates = candidateProvider.d(j, group, formatSupports[j][k]);
-                    boolean[] usedFormats = new boolean[group.a];
+                for (int k = 0; k < trackGroupArray.length; ++k) {
+                    TrackGroup group = trackGroupArray.get(k);
+                    CandidateList candidates = candidateProvider.create(j, group, formatSupports[j][k]);
+                    boolean[] usedFormats = new boolean[group.length];
 
-                    for (int l = 0; l < group.a; ++l) {
+                    for (int l = 0; l < group.length; ++l) {
                         TrackCandidate presentCandidate;
 
-                        int trackComboKind = (presentCandidate = (TrackCandidate) candidates.get(l)).a();
+                        int trackComboKind = (presentCandidate = (TrackCandidate) candidates.get(l)).getScore();
                         // A kind of 0 marks a candidate as not selectable. A candidate already
                         // absorbed into an earlier combination does not start its own.
                         if (!usedFormats[l] && trackComboKind != 0) {
@@ -327,17 +328,17 @@ public final class DefaultTrackSelector implements TrackSelector {
                             int m;
 
                             // Kind 1 stands alone. Kind 2 collects every later kind 2 candidate
-                            // that presentCandidate.b accepts, and marks each one used.
+                            // that presentCandidate.canReuse accepts, and marks each one used.
                             if (trackComboKind == 1) {
                                 compatibleCandidates = StringList.of(presentCandidate);
                             } else {
                                 compatibleCandidates = new ArrayList();
                                 compatibleCandidates.add(presentCandidate);
 
-                                for (m = l + 1; m < group.a; ++m) {
+                                for (m = l + 1; m < group.length; ++m) {
                                     TrackCandidate possibleMatch;
-                                    if ((possibleMatch = (TrackCandidate) candidates.get(m)).a() == 2
-                                            && presentCandidate.b(possibleMatch)) {
+                                    if ((possibleMatch = (TrackCandidate) candidates.get(m)).getScore() == 2
+                                            && presentCandidate.canReuse(possibleMatch)) {
                                         compatibleCandidates.add(possibleMatch);
                                         usedFormats[m] = true;
                                     }
@@ -359,11 +360,11 @@ public final class DefaultTrackSelector implements TrackSelector {
             int[] trackIndices = new int[bestCombination.size()];
 
             for (int o = 0; o < bestCombination.size(); ++o) {
-                trackIndices[o] = ((TrackCandidate) bestCombination.get(o)).p;
+                trackIndices[o] = ((TrackCandidate) bestCombination.get(o)).trackIndex;
             }
 
             TrackCandidate selectedCandidate = (TrackCandidate) bestCombination.get(0);
-            return Pair.create(new TrackSelection(selectedCandidate.o, trackIndices), selectedCandidate.n);
+            return Pair.create(new TrackSelection(selectedCandidate.trackGroup, trackIndices), selectedCandidate.rendererIndex);
         }
 
     }
@@ -382,7 +383,7 @@ public final class DefaultTrackSelector implements TrackSelector {
             params1 = (TrackParams) params;
         } else {
             TrackParamsBuilder trackParamsBuilder = new TrackParamsBuilder(this.pendingParameters);
-            trackParamsBuilder.a(params);
+            trackParamsBuilder.set(params);
             params1 = new TrackParams(trackParamsBuilder);
         }
 
@@ -396,7 +397,7 @@ public final class DefaultTrackSelector implements TrackSelector {
 
         // Builds from the parameters in force, then overlays params.
         TrackParamsBuilder trackParamsBuilder = new TrackParamsBuilder(this.parameters);
-        trackParamsBuilder.a(params);
+        trackParamsBuilder.set(params);
         this.applyParameters(new TrackParams(trackParamsBuilder));
     }
 
@@ -410,7 +411,7 @@ public final class DefaultTrackSelector implements TrackSelector {
         this.parameters = param;
 
         if (!parametersUnchanged) {
-            if (param.A && this.context == null) {
+            if (param.constrainAudioChannelCount && this.context == null) {
                 DelayHelper.s0("DefaultTrackSelector","Audio channel count constraints cannot be applied without reference to Context. Build the track selector instance with one of the non-deprecated constructors that take a Context argument.");
             }
 
