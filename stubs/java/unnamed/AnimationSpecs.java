@@ -14,11 +14,6 @@ public final class AnimationSpecs {
         CloseableKt.closeFinally(closeable, cause);
     }
 
-    /** closeFinally under its shrunk name. */
-    public static void s(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
     /** The changelog dialog of an offered build: its title, build, changes and a close item. */
     public static void show(String title, int build, ChangelogDto changelog, ActionBlock onHide, Modifier modifier, Composer composer, int changed) {
         UiNode.start(composer, modifier == null ? ModifierCompanion.INSTANCE : modifier);

@@ -12,8 +12,7 @@ public final class CachedDataSource {
         this.http = dataSourceFactory.http;
     }
 
-    /** createMediaSource. */
-    public final SourceHandle c(TimelineItem item) {
+    public final SourceHandle createMediaSource(TimelineItem item) {
         return new SourceHandle(item, http);
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for a merged holder: Compose's materializeModifier (also of a ModifierChain) and border, the focus-request steps, Media3's Log.w, and the main screen's menu overlay.
+// Stand-in for a merged holder: Compose's materializeModifier (also of a ModifierChain) and border, the focus-request steps, and the main screen's menu overlay.
 package unnamed
 
-import android.util.Log
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 
@@ -46,10 +45,5 @@ object DelayHelper {
     suspend fun awaitTick(target: RetryTarget, ticks: Int) {
         repeat(ticks) { yield() }
         target.requestFocus()
-    }
-
-    @JvmStatic
-    fun s0(tag: String, message: String) {
-        Log.w(tag, message)
     }
 }

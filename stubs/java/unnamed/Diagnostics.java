@@ -5,7 +5,7 @@ public final class Diagnostics {
     private Diagnostics() {
     }
 
-    public static void f() {
+    public static void illegalState() {
         throw new IllegalStateException();
     }
 }

@@ -6,7 +6,7 @@ public final class Errors {
     }
 
     /** A failed require: throws IllegalArgumentException with the message. */
-    public static void g(String message) {
+    public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 

@@ -336,10 +336,10 @@ public final class ExoPlayerImpl implements PlayerHandle {
 
     /** The internal player's playback-info listener. */
     public static final class InfoListener {
-        public final ExoPlayerImpl n;
+        public final ExoPlayerImpl player;
 
         InfoListener(ExoPlayerImpl player) {
-            this.n = player;
+            this.player = player;
         }
     }
 }

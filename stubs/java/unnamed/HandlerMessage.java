@@ -10,8 +10,4 @@ public final class HandlerMessage {
         message.sendToTarget();
         message = null;
     }
-
-    public final void b() {
-        send();
-    }
 }

@@ -4,29 +4,23 @@ package unnamed;
 import android.os.Handler;
 
 public final class HandlerWrapper {
-    public Handler a;
+    public Handler handler;
 
     public HandlerWrapper(Handler handler) {
-        this.a = handler;
+        this.handler = handler;
     }
 
-    /** obtainMessage(what, obj). */
-    public final HandlerMessage b(int what, Object obj) {
-        HandlerMessage message = c();
-        message.message = a.obtainMessage(what, obj);
+    public final HandlerMessage obtainMessage(int what, Object obj) {
+        HandlerMessage message = obtainSystemMessage();
+        message.message = handler.obtainMessage(what, obj);
         return message;
     }
 
-    public final HandlerMessage obtain(int what, Object obj) {
-        return b(what, obj);
+    public final boolean post(Runnable runnable) {
+        return handler.post(runnable);
     }
 
-    /** post. */
-    public final boolean d(Runnable runnable) {
-        return a.post(runnable);
-    }
-
-    public static HandlerMessage c() {
+    public static HandlerMessage obtainSystemMessage() {
         return new HandlerMessage();
     }
 }

@@ -8,7 +8,7 @@ public final class HostNormalizer {
     }
 
     /** The canonical host, or null when the host is not valid. */
-    public static String b(String host) {
+    public static String toCanonicalHost(String host) {
         return HostnamesKt.toCanonicalHost(host);
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for a merged holder: Media3's Assertions, Guava's Ints.toArray and Compose's KeyEvent.type (getAction: 2 KeyDown, 1 KeyUp, 0 Unknown).
+// Stand-in for a merged holder: Media3's Assertions and Compose's KeyEvent.type (getAction: 2 KeyDown, 1 KeyUp, 0 Unknown).
 package unnamed;
 
 import android.view.KeyEvent;
-import com.google.common.primitives.Ints;
-import java.util.Collection;
 
 public final class KeyEventUtils {
     private KeyEventUtils() {
@@ -20,10 +18,6 @@ public final class KeyEventUtils {
         if (!condition) {
             throw new IllegalArgumentException();
         }
-    }
-
-    public static int[] m0(Collection numbers) {
-        return Ints.toArray(numbers);
     }
 
     public static int getAction(KeyEvent event) {

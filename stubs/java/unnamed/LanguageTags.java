@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class LanguageTags {
-    public static final String a = "-";
+    public static final String SEPARATOR = "-";
 
     private LanguageTags() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow under the shrunk member names (f setValue, g updateState); hands on to the real one (flow).
+// Stand-in for kotlinx.coroutines' MutableStateFlow; hands on to the real one (flow).
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -14,12 +14,12 @@ public final class MutableStateFlow {
         return flow.getValue();
     }
 
-    public final void f(Object value) {
+    public final void setValue(Object value) {
         flow.setValue(value);
     }
 
-    /** updateState: a null expected value sets the new value unconditionally. */
-    public final boolean g(Object expected, Object value) {
+    /** A null expected value sets the new value unconditionally. */
+    public final boolean updateState(Object expected, Object value) {
         if (expected == null) {
             flow.setValue(value);
             return true;

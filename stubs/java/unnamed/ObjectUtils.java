@@ -15,10 +15,6 @@ public final class ObjectUtils {
         return Intrinsics.areEqual(a, b);
     }
 
-    public static boolean k(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
-
     public static boolean sameAs(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }

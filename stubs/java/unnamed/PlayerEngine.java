@@ -39,7 +39,7 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
         super(thread.getLooper(), new HandlerWrapper(null));
         this.player = player;
         this.appHandler = new Handler(player.looper);
-        this.handler.a = new Handler(thread.getLooper(), this);
+        this.handler.handler = new Handler(thread.getLooper(), this);
     }
 
     private static HandlerThread startThread() {
@@ -74,17 +74,17 @@ public final class PlayerEngine extends PlayerImpl implements Handler.Callback {
     }
 
     final void prepare() {
-        handler.a.sendEmptyMessage(MSG_PREPARE);
+        handler.handler.sendEmptyMessage(MSG_PREPARE);
     }
 
     final void stopPlayback() {
         appHandler.removeCallbacks(reload);
-        handler.a.sendEmptyMessage(MSG_STOP);
+        handler.handler.sendEmptyMessage(MSG_STOP);
     }
 
     private void reload() {
         if (player.playbackInfo.playbackState != 1 && !player.released) {
-            handler.a.sendEmptyMessage(MSG_LOAD);
+            handler.handler.sendEmptyMessage(MSG_LOAD);
         }
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for Media3's PlayerMessage (c type, d payload, f sent).
+// Stand-in for Media3's PlayerMessage.
 package unnamed;
 
 public final class PlayerMessage {
     public final ExoPlayerImpl player;
     public final Object target;
-    public int c;
-    public Object d;
-    public boolean f;
+    public int type;
+    public Object payload;
+    public boolean isSent;
 
     public PlayerMessage(ExoPlayerImpl player, Object target) {
         this.player = player;
@@ -14,11 +14,11 @@ public final class PlayerMessage {
     }
 
     /** send: type 7 to the video output sets its frame metadata listener. */
-    public final PlayerMessage b() {
-        KeyEventUtils.checkState(!f);
-        f = true;
-        if (target == player.messageTarget && c == 7) {
-            player.frameListener = (FrameMetadataListener) d;
+    public final PlayerMessage send() {
+        KeyEventUtils.checkState(!isSent);
+        isSent = true;
+        if (target == player.messageTarget && type == 7) {
+            player.frameListener = (FrameMetadataListener) payload;
         }
         return this;
     }

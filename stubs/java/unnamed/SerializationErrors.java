@@ -8,8 +8,8 @@ public final class SerializationErrors {
     private SerializationErrors() {
     }
 
-    /** throwMissingFieldException: names the fields of goldenMask missing from seen. */
-    public static void G(int seen, int goldenMask, SerialDescriptor descriptor) {
+    /** Names the fields of goldenMask missing from seen. */
+    public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
 }

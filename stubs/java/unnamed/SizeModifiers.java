@@ -12,11 +12,11 @@ public final class SizeModifiers {
         return ModifierExt.ui(modifier);
     }
 
-    public static Modifier w(Modifier modifier, float width) {
+    public static Modifier width(Modifier modifier, float width) {
         return modifier;
     }
 
-    public static Modifier h(Modifier modifier, float height) {
+    public static Modifier height(Modifier modifier, float height) {
         return modifier;
     }
 

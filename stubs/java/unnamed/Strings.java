@@ -8,7 +8,7 @@ public final class Strings {
     }
 
     /** Outlined string concatenation of a data class's toString. */
-    public static String v(String a, String b, String c, String d, String e) {
+    public static String concat(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }
 

@@ -10,17 +10,8 @@ public final class SupportUtils {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
-    public static String n(String prefix, int value) {
-        return prefix + value;
-    }
-
-    /** combineHash for a String value. */
-    public static int j(int hash, int multiplier, String value) {
-        return combineHash(hash, multiplier, value);
-    }
-
     /** Outlined concatenation of three parts. */
-    public static String o(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
@@ -28,10 +19,6 @@ public final class SupportUtils {
     public static boolean isSupported(int support, boolean allowExceedsCapabilities) {
         int format = support & 7;
         return format == 4 || (allowExceedsCapabilities && format == 3);
-    }
-
-    public static boolean i(int support, boolean allowExceedsCapabilities) {
-        return isSupported(support, allowExceedsCapabilities);
     }
 
     /** Outlined concatenation of a prefix and a number. */

@@ -41,8 +41,8 @@ class ControllerJob(
                 val state = controller.uiState.value as PlayerState
                 when (message) {
                     is PlaybackErrorEvent -> controller.handleCommand(message.kind)
-                    is AudioOptions -> controller.uiState.g(null, PlayerState.copy(state, false, null, message.options, null, null, null, 119))
-                    is VideoOption -> controller.uiState.g(null, PlayerState.copy(state, false, message.format, null, null, null, null, 123))
+                    is AudioOptions -> controller.uiState.updateState(null, PlayerState.copy(state, false, null, message.options, null, null, null, 119))
+                    is VideoOption -> controller.uiState.updateState(null, PlayerState.copy(state, false, message.format, null, null, null, null, 123))
                 }
             }
         } else {
@@ -72,7 +72,7 @@ class ControllerJob(
                 }
                 if (player != null && player.isPlaying()) {
                     val state = controller.uiState.value as PlayerState
-                    controller.uiState.g(null, PlayerState.copy(state, false, null, null, null, null, null, 109))
+                    controller.uiState.updateState(null, PlayerState.copy(state, false, null, null, null, null, null, 109))
                     return
                 }
                 delay(250L)

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 
 import com.google.common.collect.ComparisonChain;
+import com.google.common.primitives.Ints;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +79,7 @@ public final class DefaultTrackSelector implements TrackSelector {
                 boolean temp = map2 != null && map2.get(trackGroupArray) != null;
 
                 if (temp) {
-                    Diagnostics.f();
+                    Diagnostics.illegalState();
                     return;
                 } else {
                     TrackSelection nullSelection = null;
@@ -135,7 +137,7 @@ public final class DefaultTrackSelector implements TrackSelector {
                 // Yields null when the entry has no tracks or its group is not among this
                 // renderer's groups (b returns -1). The earlier selection is overwritten either
                 // way.
-                TrackSelection selection = tracks.isEmpty() || trackGroups[i].indexOf(group) == -1 ? null : new TrackSelection(group, KeyEventUtils.m0(tracks));
+                TrackSelection selection = tracks.isEmpty() || trackGroups[i].indexOf(group) == -1 ? null : new TrackSelection(group, Ints.toArray(tracks));
                 selections[i] = selection;
             }
         }
@@ -225,7 +227,7 @@ public final class DefaultTrackSelector implements TrackSelector {
                 return 3;
             }
 
-            String languageTag = LanguageTags.a;
+            String languageTag = LanguageTags.SEPARATOR;
             // The limit of 2 splits only at the first hyphen, so "zh-Hant-TW" gives "zh".
             String[] tag1 = normalizedEntryLanguage.split("-", 2);
             String[] tag2 = preferredLanguage.split("-", 2);
@@ -267,7 +269,7 @@ public final class DefaultTrackSelector implements TrackSelector {
             int[] trackSupport = formatSupport[groupIndex];
 
             for (trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
-                if(SupportUtils.i(trackSupport[trackIndex], params.exceedRendererCapabilities)) {
+                if(SupportUtils.isSupported(trackSupport[trackIndex], params.exceedRendererCapabilities)) {
                     FormatInfo format = trackGroup.formats[trackIndex];
                     SelectionKey selectionKey = new SelectionKey(format, trackSupport[trackIndex]);
                     if (bestKey != null) {
@@ -412,12 +414,12 @@ public final class DefaultTrackSelector implements TrackSelector {
 
         if (!parametersUnchanged) {
             if (param.constrainAudioChannelCount && this.context == null) {
-                DelayHelper.s0("DefaultTrackSelector","Audio channel count constraints cannot be applied without reference to Context. Build the track selector instance with one of the non-deprecated constructors that take a Context argument.");
+                Log.w("DefaultTrackSelector","Audio channel count constraints cannot be applied without reference to Context. Build the track selector instance with one of the non-deprecated constructors that take a Context argument.");
             }
 
             PlayerImpl player = this.player;
             if (player != null) {
-                player.t.b(10, param).b();
+                player.handler.obtainMessage(10, param).send();
             }
         }
     }

@@ -110,15 +110,15 @@ public final class EpgInsertSuspendLambda extends SuspendLambda implements Suspe
                             dayStatement.executeInsert();
                         }
                     } catch (Throwable dayError) {
-                        AnimationSpecs.s(dayStatement, dayError);
+                        AnimationSpecs.closeFinally(dayStatement, dayError);
                         throw dayError;
                     }
-                    AnimationSpecs.s(dayStatement, null);
+                    AnimationSpecs.closeFinally(dayStatement, null);
                 } catch (Throwable programmeError) {
-                    AnimationSpecs.s(programmeStatement, programmeError);
+                    AnimationSpecs.closeFinally(programmeStatement, programmeError);
                     throw programmeError;
                 }
-                AnimationSpecs.s(programmeStatement, null);
+                AnimationSpecs.closeFinally(programmeStatement, null);
                 // Reached only after both statements are handed off without error. Otherwise
                 // endTransaction rolls every day back.
                 database.setTransactionSuccessful();

@@ -16,7 +16,7 @@ public final class LaunchResponseDto {
     public LaunchResponseDto(int i, String str, String str2, String str3) {
         // All three fields are required
         if (7 != (i & 7)) {
-            SerializationErrors.G(i, 7, LaunchResponseDtoSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 7, LaunchResponseDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.payload = str;
@@ -33,24 +33,24 @@ public final class LaunchResponseDto {
             return false;
         }
         LaunchResponseDto other = (LaunchResponseDto) obj;
-        if (!ObjectUtils.k(this.payload, other.payload)) {
+        if (!ObjectUtils.areEqual(this.payload, other.payload)) {
             return false;
         }
-        if (!ObjectUtils.k(this.signature, other.signature)) {
+        if (!ObjectUtils.areEqual(this.signature, other.signature)) {
             return false;
         }
-        return ObjectUtils.k(this.keyId, other.keyId);
+        return ObjectUtils.areEqual(this.keyId, other.keyId);
     }
 
     @Override
     public final int hashCode() {
         // Combines payload, then signature, then keyId with multiplier 31. This matches the field
         // order that equals compares.
-        return this.keyId.hashCode() + SupportUtils.j(this.payload.hashCode() * 31, 31, this.signature);
+        return this.keyId.hashCode() + SupportUtils.combineHash(this.payload.hashCode() * 31, 31, this.signature);
     }
 
     @Override
     public final String toString() {
-        return SupportUtils.o(Strings.v("LaunchResponseDto(payload=", this.payload, ", signature=", this.signature, ", keyId="), this.keyId, ")");
+        return SupportUtils.concat(Strings.concat("LaunchResponseDto(payload=", this.payload, ", signature=", this.signature, ", keyId="), this.keyId, ")");
     }
 }

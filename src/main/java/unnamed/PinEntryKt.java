@@ -28,7 +28,7 @@ public abstract class PinEntryKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             // Digit keys are filled, the clear and delete keys are not.
             boolean isDigit = (key == 9003 || key == 'C') ? false : true;
-            Modifier modifierM = SizeModifiers.h(SizeModifiers.w(modifier, 64.0f), 40.0f);
+            Modifier modifierM = SizeModifiers.height(SizeModifiers.width(modifier, 64.0f), 40.0f);
             long background = isDigit ? Colors.keyBackground : Color.Transparent;
             long content = Colors.keyContent;
             long border = isDigit ? Colors.keyBorder : Colors.actionKeyBorder;
@@ -109,7 +109,7 @@ public abstract class PinEntryKt {
             ComposeNodes.set(LayoutKeys.setLocalMap, composer, contextHolderCurrentCompositionLocalMap);
             NodeUpdaters.setKeyHash(current, composer, LayoutKeys.setCompositeKeyHash, composer);
             ComposeNodes.set(LayoutKeys.setModifier, composer, modifierT);
-            Modifier modifierBackground = Modifiers.background(DelayHelper.decorate(SizeModifiers.w(ModifierCompanion.INSTANCE, 280.0f), Shapes.borderWidth, Colors.outline, UiHelpers.unitMarker), Colors.surface, UiHelpers.unitMarker);
+            Modifier modifierBackground = Modifiers.background(DelayHelper.decorate(SizeModifiers.width(ModifierCompanion.INSTANCE, 280.0f), Shapes.borderWidth, Colors.outline, UiHelpers.unitMarker), Colors.surface, UiHelpers.unitMarker);
             Modifier modifierRememberModifier = Buttons.rememberModifier(composer, VectorConverters.padding(modifierBackground, 22.0f, 18.0f, 22.0f, 17.0f));
             ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(DebugUtils.columnArrangement, LayoutKeys.headerAlignment, composer, 48);
             long keyHash2 = composer.compoundKeyHash;

@@ -118,7 +118,7 @@ public final class PlaybackController {
 
             PlayerState latest = (PlayerState) stateFlow.getValue();
             PlayerState updated = PlayerState.copy(latest, false, null, null, null, new ErrorWrapper(contentId, (byte) 3), null, 93);
-            stateFlow.g(null, updated);
+            stateFlow.updateState(null, updated);
             return;
         }
 
@@ -147,7 +147,7 @@ public final class PlaybackController {
             Object stateValue = stateFlow.getValue();
             PlayerState state = (PlayerState) stateValue;
             PlayerState updated = PlayerState.copy(state, false, null, null, null, error, null, 77);
-            stateFlow.g(null, updated);
+            stateFlow.updateState(null, updated);
             return;
         }
 
@@ -167,7 +167,7 @@ public final class PlaybackController {
             null,
             109
         );
-        stateFlow.g(null, updatedState);
+        stateFlow.updateState(null, updatedState);
 
         // Only one retry job may exist; a second retry replaces the first rather than running
         // alongside it.
@@ -339,11 +339,11 @@ public final class PlaybackController {
             exoPlayer.verifyApplicationThread();
 
             PlayerMessage playerMessage = exoPlayer.createMessage(exoPlayer.messageTarget);
-            KeyEventUtils.checkState(!playerMessage.f);
-            playerMessage.c = 7;
-            KeyEventUtils.checkState(!playerMessage.f);
-            playerMessage.d = msgListenerHandler;
-            playerMessage.b();
+            KeyEventUtils.checkState(!playerMessage.isSent);
+            playerMessage.type = 7;
+            KeyEventUtils.checkState(!playerMessage.isSent);
+            playerMessage.payload = msgListenerHandler;
+            playerMessage.send();
 
             currentPlayerSession.player = exoPlayer;
         }
@@ -470,7 +470,7 @@ public final class PlaybackController {
         int x = 0;
         while (x < mediaItems.size()) {
             TimelineItem mediaItem = (TimelineItem) mediaItems.get(x);
-            orderedChildItems.add(exoPlayer.mediaSourceFactory.c(mediaItem));
+            orderedChildItems.add(exoPlayer.mediaSourceFactory.createMediaSource(mediaItem));
             x++;
         }
 
@@ -521,7 +521,7 @@ public final class PlaybackController {
         PlayerEngine engineHandler = exoPlayer.engine;
         long startPositionUs = LanguageUtils.msToUs(startPositionMs);
         ShuffleOrder createdShuffleOrder = exoPlayer.shuffleOrder;
-        engineHandler.handler.b(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
+        engineHandler.handler.obtainMessage(17, new SourceListUpdate(newMediaSourceHolders, createdShuffleOrder, 0, startPositionUs)).send();
 
         boolean isMediaItemTransitionFlag = !exoPlayer.playbackInfo.periodId.uid.equals(modifiedPlaybackInfo.periodId.uid) && !exoPlayer.playbackInfo.timeline.isEmpty();
         exoPlayer.updatePlaybackInfo(modifiedPlaybackInfo, 0, isMediaItemTransitionFlag, 4, exoPlayer.positionUs(modifiedPlaybackInfo), -1);
@@ -535,7 +535,7 @@ public final class PlaybackController {
         exoPlayer.verifyApplicationThread();
         exoPlayer.setPlayWhenReady(1, true);
 
-        this.player.f(currentPlayerSession.player);
+        this.player.setValue(currentPlayerSession.player);
 
         // The polling job is restarted so it follows the newly prepared media; at most one runs.
         Job activeJob = this.pollingJob;
@@ -576,7 +576,7 @@ public final class PlaybackController {
 
             PlayerState updatedPrimaryState = PlayerState.copy(primary, false, null, null, null, null, updatedTimeshift, 63);
 
-            primaryState.g(null, updatedPrimaryState);
+            primaryState.updateState(null, updatedPrimaryState);
             return;
         }
 
@@ -611,9 +611,9 @@ public final class PlaybackController {
                             Command illegalSeekCommand = new Command(exo.playbackInfo);
                             illegalSeekCommand.addOperations(1);
 
-                            ExoPlayerImpl illegalSeekInternal = exo.playbackInfoUpdateListener.n;
+                            ExoPlayerImpl illegalSeekInternal = exo.playbackInfoUpdateListener.player;
                             PlayerRunnable invalidSeek = new PlayerRunnable(illegalSeekInternal, illegalSeekCommand, (byte) 11);
-                            illegalSeekInternal.playbackInfoUpdateHandler.d(invalidSeek);
+                            illegalSeekInternal.playbackInfoUpdateHandler.post(invalidSeek);
                         } else {
                             PlaybackInfo workingPlaybackInfo = exo.playbackInfo;
                             int workingState = workingPlaybackInfo.playbackState;
@@ -627,7 +627,7 @@ public final class PlaybackController {
 
                             PlayerEngine playerEngine = exo.engine;
                             long seekPositionUs = LanguageUtils.msToUs(ExoPlayerImpl.TIME_UNSET);
-                            playerEngine.handler.b(3, new SeekTarget(focusTimeline, focusIndexBeforeSeek, seekPositionUs)).send();
+                            playerEngine.handler.obtainMessage(3, new SeekTarget(focusTimeline, focusIndexBeforeSeek, seekPositionUs)).send();
 
                             exo.updatePlaybackInfo(playbackInfo, 0, true, 1, exo.positionUs(playbackInfo), oldPendingInfoIndex);
                         }
@@ -698,7 +698,7 @@ public final class PlaybackController {
 
         PlayerState updatedState = PlayerState.copy(state, true, null, null, null, null, updatedTimeshift, 13);
 
-        uiStateFlow.g(null, updatedState);
+        uiStateFlow.updateState(null, updatedState);
 
         boolean preparedSuccessfully = prepare(channel, safePosition);
 
@@ -718,7 +718,7 @@ public final class PlaybackController {
 
             PlayerState updatedPlaybackState = PlayerState.copy(playbackState, false, null, null, null, Strings.NO_SOURCE, null, 93);
 
-            playbackStateFlow.g(null, updatedPlaybackState);
+            playbackStateFlow.updateState(null, updatedPlaybackState);
             return;
         }
 
@@ -823,7 +823,7 @@ public final class PlaybackController {
                 Timeshift copyingTimeshift = Timeshift.copyWith(currentTimeshift, PlaybackState.Paused, syntheticLivePositionOrOriginalPause, 0L, 12);
                 PlayerState updatedPlayerPostPause = PlayerState.copy(uiStateEarly, false, null, null, null, null, copyingTimeshift, 63);
 
-                uiStateFlowEarly.g(null, updatedPlayerPostPause);
+                uiStateFlowEarly.updateState(null, updatedPlayerPostPause);
             }
         } else {
             this.pendingSeek = null;
@@ -931,8 +931,8 @@ public final class PlaybackController {
                     HandlerWrapper handlerWrapper = removingEngineForTimeline.handler;
                     handlerWrapper.getClass();
 
-                    HandlerMessage cachingRemovingMessageForTimeline = HandlerWrapper.c();
-                    cachingRemovingMessageForTimeline.message = handlerWrapper.a.obtainMessage(20, 0, indexLowerBound, swapShuffle);
+                    HandlerMessage cachingRemovingMessageForTimeline = HandlerWrapper.obtainSystemMessage();
+                    cachingRemovingMessageForTimeline.message = handlerWrapper.handler.obtainMessage(20, 0, indexLowerBound, swapShuffle);
                     cachingRemovingMessageForTimeline.send();
 
                     boolean isMediaItemTransition = !afterTimelineEmits.periodId.uid.equals(exoCleanup.playbackInfo.periodId.uid);
@@ -986,7 +986,7 @@ public final class PlaybackController {
         }
 
         this.session = null;
-        this.player.f(null);
+        this.player.setValue(null);
 
         this.retryCount = 0;
         this.suspended = false;
@@ -998,7 +998,7 @@ public final class PlaybackController {
 
         PlayerState freshUiState = new PlayerState();
         MutableStateFlow uiStateFlow = this.uiState;
-        uiStateFlow.g(null, freshUiState);
+        uiStateFlow.updateState(null, freshUiState);
     }
 
     /**
@@ -1037,7 +1037,7 @@ public final class PlaybackController {
         baseState.getClass();
 
         PlayerState resetState = new PlayerState(channel, true, null, EmptyLists.EMPTY, null, null, initialTimeshift);
-        uiStateFlow.g(null, resetState);
+        uiStateFlow.updateState(null, resetState);
     }
 
     public final long getPlayerPosition() {
@@ -1194,6 +1194,6 @@ public final class PlaybackController {
         // The merged history is limited to 10 entries.
         int maxCount = 10;
         List dropLast = CollectionUtils.limit(merged, maxCount);
-        historyStateFlow.g(null, dropLast);
+        historyStateFlow.updateState(null, dropLast);
     }
 }

@@ -307,7 +307,7 @@ public final class PlaybackTracker {
                 // wait is capped at 500 ms.
                 queue.released = true;
                 BlockingCondition condition = new BlockingCondition(0);
-                queue.handler.obtain(7, condition).send();
+                queue.handler.obtainMessage(7, condition).send();
                 releasedInTime = condition.block(500L);
             }
 

@@ -6,24 +6,24 @@ public final class ServerAddress {
     public final int port;
 
     /**
-     * Normalizes the host through HostNormalizer.b and rejects it when that returns null. A port
-     * of -1 means unspecified and becomes 443; otherwise it must lie in 1 to 65535.
+     * Normalizes the host through HostNormalizer.toCanonicalHost and rejects it when that returns
+     * null. A port of -1 means unspecified and becomes 443; otherwise it must lie in 1 to 65535.
      */
     public ServerAddress(String hostname, int port) {
 
-        String normalized = HostNormalizer.b(hostname);
+        String normalized = HostNormalizer.toCanonicalHost(hostname);
         if (normalized != null) {
             this.host = normalized;
             if (port == -1) {
                 port = 443;
             } else if (1 > port || port >= 65536) {
-                Errors.g(SupportUtils.n("unexpected port: ", port));
+                Errors.illegalArgument(SupportUtils.format("unexpected port: ", port));
                 throw null;
             }
             this.port = port;
             return;
         }
-        Errors.g("unexpected hostname: ".concat(hostname));
+        Errors.illegalArgument("unexpected hostname: ".concat(hostname));
         throw null;
     }
 

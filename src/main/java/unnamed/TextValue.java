@@ -31,7 +31,7 @@ public final class TextValue extends TextBase {
                 if (TextValue.class == otherClass) {
 
                     TextValue textValue = (TextValue) other;
-                    if (this.escaped == textValue.escaped && ObjectUtils.k(this.text, textValue.text)) {
+                    if (this.escaped == textValue.escaped && ObjectUtils.areEqual(this.text, textValue.text)) {
                         return true;
                     }
                 }

@@ -26,7 +26,7 @@ class UpdateCoroutine(
                 val position = controller.currentPosition() ?: timeshift.positionUtc
                 if (position != null) {
                     val updated = Timeshift.copyWith(timeshift, null, position, controller.elapsedSince(position), 1)
-                    controller.uiState.g(null, PlayerState.copy(state, false, null, null, null, null, updated, 63))
+                    controller.uiState.updateState(null, PlayerState.copy(state, false, null, null, null, null, updated, 63))
                 }
             }
         }

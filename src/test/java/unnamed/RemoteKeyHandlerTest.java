@@ -45,7 +45,7 @@ public class RemoteKeyHandlerTest {
     static PlayerViewModel container(List<ChannelItem> channels, PlayerState playing) {
         PlayerViewModel container = ((tv.onyx.player.App) RuntimeEnvironment.getApplication()).getContainer();
         container.guideRepository.getStatusFlow().setValue(new Loaded(new Playlist(channels, java.util.Collections.emptyList(), 0L), null));
-        container.playbackController.uiState.g(null, playing);
+        container.playbackController.uiState.updateState(null, playing);
         return container;
     }
 
