@@ -13,6 +13,6 @@ object CoroutineScopes {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun launch(scope: Scope, context: CoroutineContext?, block: Any, flags: Int): Job =
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, block: Any, flags: Int): Job =
         scope.realLaunch(context ?: EmptyCoroutineContext, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

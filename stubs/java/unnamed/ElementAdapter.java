@@ -1,7 +1,9 @@
 // Stand-in for the shrinker's merged small lambdas; kind 6 is the clock in epoch seconds.
 package unnamed;
 
-public final class ElementAdapter implements Clock2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ElementAdapter implements Function0 {
     public final byte kind;
 
     public ElementAdapter(byte kind) {
@@ -9,7 +11,7 @@ public final class ElementAdapter implements Clock2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         if (kind == 6) {
             return System.currentTimeMillis() / 1000L;
         }

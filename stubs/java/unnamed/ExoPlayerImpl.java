@@ -41,7 +41,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
     public final Switch wakeLock = new Switch();
     public final Switch wifiLock = new Switch();
     public final VideoEffects effects = null;
-    public final Holder2 listenerHolder;
+    public final ListenerHolder listenerHolder;
     public final TrackSelector trackSelector;
     public final ListenerSet eventSource = new ListenerSet();
     public Surface surface;
@@ -67,7 +67,7 @@ public final class ExoPlayerImpl implements PlayerHandle {
         this.analyticsCollector = new ListenerSupport(new TaskHandler(handler));
         this.analytics = analyticsCollector;
         this.eventSource.dispatcher.handlers.add(new Listener(analyticsCollector));
-        this.listenerHolder = new Holder2(new TaskHandler(handler), this, null);
+        this.listenerHolder = new ListenerHolder(new TaskHandler(handler), this, null);
         this.engine = new PlayerEngine(this);
         this.internalPlayer = engine;
         setInfo(PlaybackInfo.dummy());

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -27,7 +28,7 @@ public final class PlaybackController {
     public final SourceResolver sourceResolver;
     public final UriResolver uriResolver;
     public final CoroutineScope scope;
-    public final Clock2 clock;
+    public final Function0 clock;
     public final MutableStateFlow uiState;
     public final StateFlow uiStateFlow;
     public final MutableStateFlow history;
@@ -75,7 +76,7 @@ public final class PlaybackController {
         channel.getClass();
         handleCommandReset(channel);
         LoadCoroutine coroutine = new LoadCoroutine(autoPlay, this, channel, null);
-        this.loadJob = Arrays2.launch(this.scope, null, coroutine, 3);
+        this.loadJob = CoroutineScopes.launch(this.scope, null, coroutine, 3);
         startUpdates();
     }
 
@@ -177,7 +178,7 @@ public final class PlaybackController {
         }
 
         ControllerJob coroutine = new ControllerJob(this, channel, null, (byte) 17);
-        this.retryJob = Arrays2.launch(this.scope, null, coroutine, 3);
+        this.retryJob = CoroutineScopes.launch(this.scope, null, coroutine, 3);
     }
 
     public final void startUpdates() {
@@ -187,7 +188,7 @@ public final class PlaybackController {
         }
 
         UpdateCoroutine coroutine = new UpdateCoroutine(this, null, (byte) 0);
-        this.updateJob = Arrays2.launch(this.scope, null, coroutine, 3);
+        this.updateJob = CoroutineScopes.launch(this.scope, null, coroutine, 3);
     }
 
     public final void scheduleUpdate() {
@@ -196,7 +197,7 @@ public final class PlaybackController {
         // b() is false for it.
         if (scheduleJob == null || !scheduleJob.isActive()) {
             UpdateCoroutine coroutine = new UpdateCoroutine(this, null, (byte) 1);
-            this.scheduleJob = Arrays2.launch(this.scope, null, coroutine, 3);
+            this.scheduleJob = CoroutineScopes.launch(this.scope, null, coroutine, 3);
         }
     }
 
@@ -228,7 +229,7 @@ public final class PlaybackController {
             this.session = playerSession;
 
             ControllerJob initCoroutine = new ControllerJob(playerSession, this, null, (byte) 16);
-            this.sessionJob = Arrays2.launch(this.scope, null, initCoroutine, 3);
+            this.sessionJob = CoroutineScopes.launch(this.scope, null, initCoroutine, 3);
 
             currentPlayerSession = playerSession;
         }
@@ -544,7 +545,7 @@ public final class PlaybackController {
         }
 
         PollingCoroutine newPollingJob = new PollingCoroutine(this, null);
-        this.pollingJob = Arrays2.launch(this.scope, null, newPollingJob, 3);
+        this.pollingJob = CoroutineScopes.launch(this.scope, null, newPollingJob, 3);
         return true;
     }
 
@@ -566,7 +567,7 @@ public final class PlaybackController {
 
         // A successful prepare at the current position replaces any pending seek, timed from now.
         if (resumePositionPrimary != null && prepare(channel, resumePositionPrimary)) {
-            this.pendingSeek = new PendingSeek(resumePositionPrimary, ((Number) this.clock.now()).longValue());
+            this.pendingSeek = new PendingSeek(resumePositionPrimary, ((Number) this.clock.invoke()).longValue());
 
             MutableStateFlow primaryState = this.uiState;
             PlayerState primary = (PlayerState) primaryState.getValue();
@@ -679,7 +680,7 @@ public final class PlaybackController {
 
         if (safePosition != null) {
             long safePositionLong = safePosition.longValue();
-            long latencyDetail = ((Number) this.clock.now()).longValue();
+            long latencyDetail = ((Number) this.clock.invoke()).longValue();
             pendingSeek = new PendingSeek(safePositionLong, latencyDetail);
         }
 
@@ -812,7 +813,7 @@ public final class PlaybackController {
 
                 if (syntheticLivePositionOrOriginalPause != null) {
                     long pauseSeekTarget = syntheticLivePositionOrOriginalPause.longValue();
-                    long pauseSeekLatency = ((Number) this.clock.now()).longValue();
+                    long pauseSeekLatency = ((Number) this.clock.invoke()).longValue();
                     postPauseEarlyReturn = new PendingSeek(pauseSeekTarget, pauseSeekLatency);
                 }
 
@@ -1090,7 +1091,7 @@ public final class PlaybackController {
     public final long elapsedSince(long position) {
         // A position later than now counts as 0 elapsed rather than negative. Example: now 1000
         // and position 1030 give 0.
-        long now = ((Number) this.clock.now()).longValue();
+        long now = ((Number) this.clock.invoke()).longValue();
         long elapsed = now - position;
         if (elapsed < 0L) {
             return 0L;
@@ -1132,7 +1133,7 @@ public final class PlaybackController {
             }
 
             if (statePlaybackStateOrdinal == 1) {
-                long nowMs = ((Number) this.clock.now()).longValue();
+                long nowMs = ((Number) this.clock.invoke()).longValue();
                 // Example: seek to 1000 started at clock 5000; at clock 5030 the position is 1030.
                 Long recalculatedPendingPositionMs = nowMs - pendingPosition.startedAt + pendingPositionMs;
                 return recalculatedPendingPositionMs;
@@ -1155,7 +1156,7 @@ public final class PlaybackController {
      * With catchupDays 0 the lower bound passes the upper one, so the upper bound is returned.
      */
     public final long clampPosition(ChannelItem channel, long base) {
-        long now = ((Number) this.clock.now()).longValue();
+        long now = ((Number) this.clock.invoke()).longValue();
 
         long maxSeekSeconds = now - 30L;
         long minWallClockSeconds = now - channel.catchupDays * 86400L + 300L;

@@ -59,7 +59,7 @@ public final class PlaybackTracker {
 
         this.streamingMode = selected;
 
-        this.messageSink = ArrayUtils2.create(16, 5);
+        this.messageSink = SharedFlows.create(16, 5);
         this.formatRegistry = new FormatRegistry(this.messageSink);
         this.analytics = new SessionAnalytics(this);
         RefreshRateTracker refreshRate = new RefreshRateTracker();
@@ -294,7 +294,7 @@ public final class PlaybackTracker {
                 effects.release();
             }
 
-            Holder2 holder = released.listenerHolder;
+            ListenerHolder holder = released.listenerHolder;
             ((TaskHandler) holder.handler).clear();
             ((ExoPlayerImpl) holder.player).removeListener((PlayerEventForwarder) holder.listener);
             MessageQueue queue = released.internalPlayer;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 // Saved-state owner that delegates storage to a store and creates its registry on demand.
 public final class SavedStateOwner implements SavedStateSource, SavedStateHost {
@@ -34,7 +35,7 @@ public final class SavedStateOwner implements SavedStateSource, SavedStateHost {
 
 
     @Override
-    public final Registration registerProvider(String key, Clock2 provider) {
+    public final Registration registerProvider(String key, Function0 provider) {
         return this.store.registerProvider(key, provider);
     }
 

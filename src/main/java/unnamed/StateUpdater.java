@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 // Resets the target's data to the given range, then hands it to the request's transform if there is one.
-public final class StateUpdater implements Clock2 {
+public final class StateUpdater implements Function0 {
     public final ViewRequest source;
     public final ViewState target;
     public final long start;
@@ -15,7 +17,7 @@ public final class StateUpdater implements Clock2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         ViewState state = this.target;
         // ready is cleared before the new range is written, so it is false while the transform
         // runs.

@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' MutableSharedFlow$default (mask 5: replay 0, overflow SUSPEND).
 package unnamed;
 
-public final class ArrayUtils2 {
-    private ArrayUtils2() {
+public final class SharedFlows {
+    private SharedFlows() {
     }
 
     public static MessageSink create(int extraBufferCapacity, int mask) {
