@@ -1,4 +1,4 @@
-// Stand-in for Compose's Arrangement alignment lambda (the names AboutContentLambda and ReaderComposablesKt use).
+// Stand-in for Compose's Arrangement alignment lambda.
 package unnamed;
 
 public final class AlignmentLambda {

@@ -1,11 +1,11 @@
-// Stand-in for Compose's Box and its measure policy (the names RemotePanel and ReaderComposablesKt use).
+// Stand-in for Compose's Box and its measure policy.
 package unnamed;
 
 public final class Boxes {
     private Boxes() {
     }
 
-    public static LayoutPolicy boxPolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+    public static BoxPolicy boxPolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return new BoxPolicy();
     }
 

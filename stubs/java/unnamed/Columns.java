@@ -1,4 +1,4 @@
-// Stand-in for Compose's columnMeasurePolicy (the name RemotePanel and ReaderComposablesKt use).
+// Stand-in for Compose's columnMeasurePolicy.
 package unnamed;
 
 public final class Columns {

@@ -1,12 +1,8 @@
-// Stand-in for a merged holder: Compose's rowMeasurePolicy and padding (measuring is not done), and two of the player's mode screens: the guide and the audio tracks with the video info.
+// Stand-in for a merged holder: Compose's padding (measuring is not done), and two of the player's mode screens: the guide and the audio tracks with the video info.
 package unnamed;
 
 public final class Layouts {
     private Layouts() {
-    }
-
-    public static RowPolicy rowPolicy(Object arrangement, VerticalAlignment alignment, Composer composer, int changed) {
-        return new RowPolicy();
     }
 
     public static UiModifier padding(Modifier modifier, float start, float top, float end, float bottom) {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's Modifier.Companion (the empty modifier) under the name PinEntryKt and ReaderComposablesKt use.
+// Stand-in for Compose's Modifier.Companion (the empty modifier).
 package unnamed;
 
 public final class ModifierCompanion extends UiModifier {

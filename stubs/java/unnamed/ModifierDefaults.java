@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ModifierDefaults {
-    public static final DispatcherProvider DEFAULT = new DispatcherProvider();
+    public static final ModifierCompanion DEFAULT = ModifierCompanion.INSTANCE;
 
     private ModifierDefaults() {
     }

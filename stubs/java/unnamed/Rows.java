@@ -1,4 +1,4 @@
-// Stand-in for Compose's rowMeasurePolicy (the name RemotePanel and ReaderComposablesKt use).
+// Stand-in for Compose's rowMeasurePolicy.
 package unnamed;
 
 public final class Rows {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class SpacedArrangement {
-    public SpacedArrangement(float space, ArrangementLambda alignment) {
-    }
-
     public SpacedArrangement(float space, AlignmentLambda alignment) {
     }
 }

@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class Styles {
-    public static final VerticalAlignment centerVertically = new VerticalAlignment(0f);
-    public static final VerticalAlignment alignTop = new VerticalAlignment(-1f);
+    public static final VerticalAlign centerVertically = new VerticalAlign(0f);
+    public static final VerticalAlign alignTop = new VerticalAlign(-1f);
     public static final HorizontalAlign alignStart = new HorizontalAlign(-1f);
     public static final NodeUpdate setPolicy = new NodeUpdate(NodeSetter.POLICY);
     public static final NodeUpdate setLocals = new NodeUpdate(NodeSetter.LOCALS);

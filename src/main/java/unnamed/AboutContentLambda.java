@@ -54,8 +54,8 @@ public final class AboutContentLambda implements ContentFunction {
          // tracked argument, so only these two bits are tested.
          if(composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 11.0F);
-            VerticalAlignment alignment = Styles.centerVertically;
-            RowPolicy rowPolicy = Layouts.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
+            VerticalAlign alignment = Styles.centerVertically;
+            RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
             long key = composer.compoundKey;
             // Folds the 64-bit compound key into an int: 0x0000000100000002 gives 1 ^ 2 = 3.
             int rowKey = (int)(key ^ key >>> 32);
@@ -83,7 +83,7 @@ public final class AboutContentLambda implements ContentFunction {
             IndicatorStyle weight = new IndicatorStyle(1.0F, true);
             // The column's modifier is the weighted IndicatorStyle built just above, not the row
             // modifier.
-            ColumnPolicy columnPolicy = BoxLayouts.columnPolicy(DebugUtils.columnTop, Styles.alignStart, composer, 0);
+            ColumnPolicy columnPolicy = Columns.columnPolicy(DebugUtils.columnTop, Styles.alignStart, composer, 0);
             long columnCompound = composer.compoundKey;
             int columnKey = (int)(columnCompound ^ columnCompound >>> 32);
             LocalsMap columnLocals = composer.currentLocals();
@@ -154,8 +154,8 @@ public final class AboutContentLambda implements ContentFunction {
          // is clear.
          if(composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 10.0F);
-            VerticalAlignment alignment = Styles.centerVertically;
-            RowPolicy rowPolicy = Layouts.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
+            VerticalAlign alignment = Styles.centerVertically;
+            RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
             long key = composer.compoundKey;
             int rowKey = (int)(key ^ key >>> 32);
             LocalsMap rowLocals = composer.currentLocals();
@@ -180,7 +180,7 @@ public final class AboutContentLambda implements ContentFunction {
             Settings settings = aboutState.settings;
             DebugUtils.switchRow(bannerTitle, settings.isEnabled() ? Network.strings().bannerOnSummary() : Network.strings().bannerOffSummary(), checked, new IndicatorStyle(1.0F, true), composer,
                   changed << 6 & 0x380);
-            RowPolicy buttonsPolicy = Layouts.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), Styles.alignTop, composer, 0);
+            RowPolicy buttonsPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), Styles.alignTop, composer, 0);
             long buttonsCompound = composer.compoundKey;
             int buttonsKey = (int)(buttonsCompound ^ buttonsCompound >>> 32);
             LocalsMap buttonsLocals = composer.currentLocals();
@@ -230,8 +230,8 @@ public final class AboutContentLambda implements ContentFunction {
 
          if(composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 10.0F);
-            VerticalAlignment alignment = Styles.centerVertically;
-            RowPolicy rowPolicy = Layouts.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
+            VerticalAlign alignment = Styles.centerVertically;
+            RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
             long key = composer.compoundKey;
             int rowKey = (int)(key ^ key >>> 32);
             LocalsMap rowLocals = composer.currentLocals();
@@ -273,8 +273,8 @@ public final class AboutContentLambda implements ContentFunction {
 
          if(composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 10.0F);
-            VerticalAlignment alignment = Styles.centerVertically;
-            RowPolicy rowPolicy = Layouts.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
+            VerticalAlign alignment = Styles.centerVertically;
+            RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
             long key = composer.compoundKey;
             int rowKey = (int)(key ^ key >>> 32);
             LocalsMap rowLocals = composer.currentLocals();

@@ -97,8 +97,8 @@ public final class DrawStyleBase {
         TextRenderer.text(strings.welcomeTitle(), null, ColorPalette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.title, composer, 0, 0, 65530);
         TextRenderer.text(strings.welcomeMessage(), null, ColorPalette.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextAppearances.body, composer, 0, 0, 65530);
         optionRow(null, WindowSize.values(), onChoose, first, composer);
-        RemotePanel.ModeBandL(RemoteMode.Full, EmptyModifier.INSTANCE, (UiComposer) composer, 0);
-        RemotePanel.ModeBandL(RemoteMode.Basic, EmptyModifier.INSTANCE, (UiComposer) composer, 0);
+        RemotePanel.ModeBandL(RemoteMode.Full, ModifierCompanion.INSTANCE, (UiComposer) composer, 0);
+        RemotePanel.ModeBandL(RemoteMode.Basic, ModifierCompanion.INSTANCE, (UiComposer) composer, 0);
         composer.endGroup(true);
         Effects.launch((scope, continuation) -> {
             first.requestFocus();

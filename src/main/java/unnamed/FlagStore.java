@@ -23,7 +23,7 @@ public final class FlagStore {
       name.getClass();
       ResultPair current = (ResultPair)this.state.getValue();
       ResultPair requested = new ResultPair(name, enabled);
-      return ObjectUtils.isEqual(current, requested) ? UiHelpers.wrapModifierC(EmptyModifier.INSTANCE, this.events) : EmptyModifier.INSTANCE;
+      return ObjectUtils.isEqual(current, requested) ? UiHelpers.wrapModifierC(ModifierCompanion.INSTANCE, this.events) : ModifierCompanion.INSTANCE;
    }
 
    public final void setFlag(String name, boolean enabled) {

@@ -186,7 +186,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			}
 			ActionBlock backHandler = (ActionBlock) rememberedBackHandler;
 
-			DispatcherProvider provider = ModifierDefaults.DEFAULT;
+			ModifierCompanion provider = ModifierDefaults.DEFAULT;
 			MeasurePolicy measureBlocks = LayoutHelper.createMeasurePolicy(LayoutNodes.DEFAULT_ALIGNMENT, false);
 			long key = composer.compositeKeyHash;
 			// Folds the 64-bit key into an int by XOR of its halves. Example: 0x0000000100000002

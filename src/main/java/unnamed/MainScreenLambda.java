@@ -57,7 +57,7 @@ public final class MainScreenLambda implements Function3<Object, Object, Object,
         }, checked * 1000L, false, new AppRelease("0.22.1", 2201L), openPairing, new PlaylistAddress(""), false, () -> {
             menuOpen.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
-        }, EmptyModifier.INSTANCE, composer, 0);
+        }, ModifierCompanion.INSTANCE, composer, 0);
         Object rememberedTarget = composer.rememberedValue();
         if (rememberedTarget == ComposerCompanion.Empty) {
             rememberedTarget = new RetryTarget();

@@ -530,7 +530,7 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(rememberedNames);
             }
             List groupNames = (List) rememberedNames;
-            EmptyModifier root = EmptyModifier.INSTANCE;
+            ModifierCompanion root = ModifierCompanion.INSTANCE;
             UiModifier filled = SizeModifiers.fillMaxSize(root);
             long black = Colors.black;
             UiModifier focusable = DrawStyleBase.focusable(UiKit.focusRequester(ModifierExt.background(filled, black), rootFocus));

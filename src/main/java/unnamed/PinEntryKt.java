@@ -90,7 +90,7 @@ public abstract class PinEntryKt {
                 objRememberedValue4 = callback;
             }
             Modifier modifierClickable = Modifiers.clickable(modifierWrap, (Function1) objRememberedValue4);
-            BoxPolicy scroll = Dividers.rememberScroll(LayoutKeys.scrollKey, false);
+            BoxPolicy scroll = Boxes.boxPolicy(LayoutKeys.center, false);
             long keyHash = composer.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its upper half into the lower.
             int current = (int) (keyHash ^ keyHash >>> 32);
@@ -111,7 +111,7 @@ public abstract class PinEntryKt {
             ComposeNodes.set(LayoutKeys.setModifier, composer, modifierT);
             Modifier modifierBackground = Modifiers.background(DelayHelper.decorate(SizeModifiers.width(ModifierCompanion.INSTANCE, 280.0f), Shapes.borderWidth, Colors.outline, UiHelpers.unitMarker), Colors.surface, UiHelpers.unitMarker);
             Modifier modifierRememberModifier = Buttons.rememberModifier(composer, VectorConverters.padding(modifierBackground, 22.0f, 18.0f, 22.0f, 17.0f));
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(DebugUtils.columnArrangement, LayoutKeys.headerAlignment, composer, 48);
+            ColumnPolicy columnPolicy = Columns.columnPolicy(DebugUtils.columnArrangement, LayoutKeys.headerAlignment, composer, 48);
             long keyHash2 = composer.compoundKeyHash;
             int current2 = (int) (keyHash2 ^ keyHash2 >>> 32);
             ContextHolder contextHolderCurrentCompositionLocalMap2 = composer.currentCompositionLocalMap();
@@ -143,7 +143,7 @@ public abstract class PinEntryKt {
             // The fixed 28 height keeps the dots and keypad in place whatever the message length.
             Texts.Text(hint, SizeModifiers.requiredHeight(VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 5.0f, 0.0f, 0.0f, 13), 28.0f), ((PinState) mutableState.getValue()).error != null ? Colors.error : Colors.textMuted, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.hint, composer, 0, 0, 65016);
             Modifier modifierVerticalScroll = VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-            RowPolicy compositionRowLayout = RowLayouts.rowLayout(new Spacing(9.0f, new HorizontalAlignment((byte) 22)), LayoutKeys.rowAlignment, composer, 0);
+            RowPolicy compositionRowLayout = Rows.rowPolicy(new SpacedArrangement(9.0f, new AlignmentLambda((byte) 22)), LayoutKeys.rowAlignment, composer, 0);
             long keyHash3 = composer.compoundKeyHash;
             int current3 = (int) (keyHash3 ^ keyHash3 >>> 32);
             ContextHolder contextHolderCurrentCompositionLocalMap3 = composer.currentCompositionLocalMap();
@@ -166,14 +166,14 @@ public abstract class PinEntryKt {
                 boolean filled = dot < ((PinState) mutableState.getValue()).entered.length();
                 Modifier modifierAlign = ContextUtils.align(SizeModifiers.size(ModifierCompanion.INSTANCE, 11.0f), Arrangements.circle);
                 // While any error is set every dot border uses the error colour, filled or not.
-                Dividers.Divider(DelayHelper.decorate(Modifiers.background(modifierAlign, filled ? Colors.dotFilled : Color.Transparent, UiHelpers.unitMarker), 2.0f, ((PinState) mutableState.getValue()).error != null ? Colors.error : filled ? Colors.textPrimary : Colors.outline, Arrangements.circle), composer, 0);
+                Boxes.box(DelayHelper.decorate(Modifiers.background(modifierAlign, filled ? Colors.dotFilled : Color.Transparent, UiHelpers.unitMarker), 2.0f, ((PinState) mutableState.getValue()).error != null ? Colors.error : filled ? Colors.textPrimary : Colors.outline, Arrangements.circle), composer, 0);
             }
             // Closes the replaceable group before the dot row's node; this order mirrors the two
             // starts.
             composer.endGroup(false);
             composer.endGroup(true);
             Modifier modifierWithMask = VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 15.0f, 0.0f, 0.0f, 13);
-            ColumnPolicy columnPolicy2 = ColumnLayouts.columnPolicy(new Spacing(6.0f, new HorizontalAlignment((byte) 22)), LayoutKeys.keypadAlignment, composer, 0);
+            ColumnPolicy columnPolicy2 = Columns.columnPolicy(new SpacedArrangement(6.0f, new AlignmentLambda((byte) 22)), LayoutKeys.keypadAlignment, composer, 0);
             long keyHash4 = composer.compoundKeyHash;
             int current4 = (int) (keyHash4 ^ keyHash4 >>> 32);
             ContextHolder contextHolderCurrentCompositionLocalMap4 = composer.currentCompositionLocalMap();
@@ -193,7 +193,7 @@ public abstract class PinEntryKt {
             Iterator it = keypadRows.iterator();
             while (it.hasNext()) {
                 Iterable row = (List) it.next();
-                RowPolicy compositionRowLayout2 = RowLayouts.rowLayout(new Spacing(6.0f, new HorizontalAlignment((byte) 22)), LayoutKeys.rowAlignment, composer, 0);
+                RowPolicy compositionRowLayout2 = Rows.rowPolicy(new SpacedArrangement(6.0f, new AlignmentLambda((byte) 22)), LayoutKeys.rowAlignment, composer, 0);
                 long keyHash5 = composer.compoundKeyHash;
                 int current5 = (int) (keyHash5 ^ keyHash5 >>> 32);
                 ContextHolder contextHolderCurrentCompositionLocalMap5 = composer.currentCompositionLocalMap();

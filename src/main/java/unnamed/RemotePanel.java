@@ -84,7 +84,7 @@ public abstract class RemotePanel {
             long labelColor = Palette.labelColor;
             BiasAlignment topCenter = LayoutConstants.topCenter;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            ModifierCompanion empty = ModifierCompanion.INSTANCE;
             // In each of the four labels, the trailing mask has a zero bit only at the one side
             // given padding. For example, 13 is 0b1101, which leaves bit 1 (top) clear, and top is
             // the 7.0 here.
@@ -149,7 +149,7 @@ public abstract class RemotePanel {
         // Mask 0x13 keeps bit 0 and the low bit of each slot. 18 = 2 + 16 means both slots are
         // unchanged and nothing forces a run.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(5.0F, new ArrangementLambda((byte) 22)), LayoutConstants.startHorizontally, composer, 0);
+            ColumnPolicy columnPolicy = Columns.columnPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), LayoutConstants.startHorizontally, composer, 0);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalValues locals = composer.currentLocalValues();
@@ -174,11 +174,11 @@ public abstract class RemotePanel {
             Iterator iterator = rows.iterator();
             while (iterator.hasNext()) {
                 Iterable row = (List) iterator.next();
-                RowPolicy rowPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new ArrangementLambda((byte) 22)), LayoutConstants.centerVertically, composer, 0);
+                RowPolicy rowPolicy = Rows.rowPolicy(new SpacedArrangement(5.0F, new AlignmentLambda((byte) 22)), LayoutConstants.centerVertically, composer, 0);
                 long rowKeyHash = composer.compoundKeyHash;
                 int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                 LocalValues rowLocals = composer.currentLocalValues();
-                EmptyModifier empty = EmptyModifier.INSTANCE;
+                ModifierCompanion empty = ModifierCompanion.INSTANCE;
                 UiModifier rowMaterialized = UiHelpers.materialize(composer, empty);
                 UiNodeSupport.companion.getClass();
                 composer.startNode();
@@ -256,7 +256,7 @@ public abstract class RemotePanel {
                 full = false;
             }
             float width = RemotePanel.panelWidth;
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            ModifierCompanion empty = ModifierCompanion.INSTANCE;
             // The width is panelWidth (150). The clip and the border use the same 22-unit rounding
             // so their edges coincide.
             UiModifier panel = LayoutSupport.paddingSymmetric(UiHelpers.border(ColorOps.background(ClipModifiers.clip(SizeModifiers.width(empty, width), Shapes.rounded(22.0F)), Palette.panelFill, rectangle), Dimens.borderWidth, Palette.panelBorder, Shapes.rounded(22.0F)), 14.0F,
@@ -319,7 +319,7 @@ public abstract class RemotePanel {
             if (full) {
                 composer.startReplaceGroup(2073202570);
                 UiModifier swatchModifier = LayoutSupport.padding(empty, 0.0F, 15.0F, 0.0F, 0.0F, 13);
-                RowPolicy swatchPolicy = Rows.rowPolicy(new SpacedArrangement(7.0F, new ArrangementLambda((byte) 22)), centerVertically, composer, 0);
+                RowPolicy swatchPolicy = Rows.rowPolicy(new SpacedArrangement(7.0F, new AlignmentLambda((byte) 22)), centerVertically, composer, 0);
                 long swatchKeyHash = composer.compoundKeyHash;
                 int swatchHash = (int) (swatchKeyHash ^ swatchKeyHash >>> 32);
                 LocalValues swatchLocals = composer.currentLocalValues();
@@ -388,7 +388,7 @@ public abstract class RemotePanel {
         // 0x93 keeps bit 0 and the low bit of each slot. 146 = 2 + 16 + 128 means all three are
         // unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            UiModifier plate = LayoutSupport.paddingSymmetricMasked(ColorOps.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(EmptyModifier.INSTANCE, 28.0F), 61.0F), Shapes.rounded(14.0F)), Palette.buttonFill, ShapeDefaults.rectangle), 0.0F, 7.0F, 1);
+            UiModifier plate = LayoutSupport.paddingSymmetricMasked(ColorOps.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ModifierCompanion.INSTANCE, 28.0F), 61.0F), Shapes.rounded(14.0F)), Palette.buttonFill, ShapeDefaults.rectangle), 0.0F, 7.0F, 1);
             HorizontalAlign centerHorizontally = LayoutConstants.centerHorizontally;
             ColumnPolicy columnPolicy = Columns.columnPolicy(Arrangements.spaceBetween, centerHorizontally, composer, 54);
             long keyHash = composer.compoundKeyHash;
@@ -432,7 +432,7 @@ public abstract class RemotePanel {
     public static final void PowerButton(UiComposer composer, int changed) {
         composer.startRestartGroup(-30893609);
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            UiModifier button = ColorOps.background(ClipModifiers.clip(SizeModifiers.size(EmptyModifier.INSTANCE, 26.0F), Shapes.circle), Palette.buttonFill, ShapeDefaults.rectangle);
+            UiModifier button = ColorOps.background(ClipModifiers.clip(SizeModifiers.size(ModifierCompanion.INSTANCE, 26.0F), Shapes.circle), Palette.buttonFill, ShapeDefaults.rectangle);
             LayoutPolicy policy = Boxes.boxPolicy(LayoutConstants.center, false);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);

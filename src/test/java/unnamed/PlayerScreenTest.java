@@ -104,7 +104,7 @@ public class PlayerScreenTest {
                 Host.client.refreshPlaylist();
                 return Unit.INSTANCE;
             }, checked * 1000L, false, new AppRelease("0.22.1", 2201L), () -> Unit.INSTANCE, new PlaylistAddress(""), false,
-                    () -> exited = true, EmptyModifier.INSTANCE, (ComposerHandle) composer, 0);
+                    () -> exited = true, ModifierCompanion.INSTANCE, (ComposerHandle) composer, 0);
             return Unit.INSTANCE;
         });
     }
