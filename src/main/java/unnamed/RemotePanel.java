@@ -71,15 +71,15 @@ public abstract class RemotePanel {
             // Setter order: policy, local values, key hash followed by applyKeyHash, then
             // modifier. Every node in this file repeats it.
             NodeSetter setPolicy = LayoutConstants.setPolicy;
-            LocalMapBase.set(setPolicy, composer, policy);
+            ComposeNodes.set(setPolicy, composer, policy);
             NodeSetter setLocalValues = LayoutConstants.setLocalValues;
-            LocalMapBase.set(setLocalValues, composer, locals);
+            ComposeNodes.set(setLocalValues, composer, locals);
             Integer hashValue = hash;
             NodeSetter setKeyHash = LayoutConstants.setKeyHash;
-            LocalMapBase.set(setKeyHash, composer, hashValue);
+            ComposeNodes.set(setKeyHash, composer, hashValue);
             LocalMapBase.applyKeyHash(composer);
             NodeSetter setModifier = LayoutConstants.setModifier;
-            LocalMapBase.set(setModifier, composer, materialized);
+            ComposeNodes.set(setModifier, composer, materialized);
             TextStyleSpec arrowStyle = TextStyles.emphasized;
             long labelColor = Palette.labelColor;
             BiasAlignment topCenter = LayoutConstants.topCenter;
@@ -111,10 +111,10 @@ public abstract class RemotePanel {
             } else {
                 composer.useNode();
             }
-            LocalMapBase.set(setPolicy, composer, okPolicy);
-            LocalMapBase.set(setLocalValues, composer, okLocals);
-            UiOps.setKeyHash(okHash, composer, setKeyHash, composer);
-            LocalMapBase.set(setModifier, composer, okMaterialized);
+            ComposeNodes.set(setPolicy, composer, okPolicy);
+            ComposeNodes.set(setLocalValues, composer, okLocals);
+            NodeUpdaters.setKeyHash(okHash, composer, setKeyHash, composer);
+            ComposeNodes.set(setModifier, composer, okMaterialized);
             TextStyleSpec okStyle = TextStyles.regular;
             Texts.text("OK", null, Palette.okLabelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, okStyle, composer, 6, 0, 65530);
             // The two end calls close the center box and then the outer box. They must match the
@@ -163,11 +163,11 @@ public abstract class RemotePanel {
             } else {
                 composer.useNode();
             }
-            LocalMapBase.set(setPolicy, composer, columnPolicy);
-            LocalMapBase.set(setLocalValues, composer, locals);
-            LocalMapBase.set(setKeyHash, composer, hash);
+            ComposeNodes.set(setPolicy, composer, columnPolicy);
+            ComposeNodes.set(setLocalValues, composer, locals);
+            ComposeNodes.set(setKeyHash, composer, hash);
             LocalMapBase.applyKeyHash(composer);
-            LocalMapBase.set(setModifier, composer, materialized);
+            ComposeNodes.set(setModifier, composer, materialized);
             // The replace group around the loop lets the number of rows differ between
             // compositions.
             composer.startReplaceGroup(1926397240);
@@ -187,11 +187,11 @@ public abstract class RemotePanel {
                 } else {
                     composer.useNode();
                 }
-                LocalMapBase.set(setPolicy, composer, rowPolicy);
-                LocalMapBase.set(setLocalValues, composer, rowLocals);
-                LocalMapBase.set(setKeyHash, composer, rowHash);
+                ComposeNodes.set(setPolicy, composer, rowPolicy);
+                ComposeNodes.set(setLocalValues, composer, rowLocals);
+                ComposeNodes.set(setKeyHash, composer, rowHash);
                 LocalMapBase.applyKeyHash(composer);
-                LocalMapBase.set(setModifier, composer, rowMaterialized);
+                ComposeNodes.set(setModifier, composer, rowMaterialized);
                 // The same applies to the number of keys in a row.
                 composer.startReplaceGroup(-59138361);
                 for (String label : (Iterable<String>) row) {
@@ -208,11 +208,11 @@ public abstract class RemotePanel {
                     } else {
                         composer.useNode();
                     }
-                    LocalMapBase.set(setPolicy, composer, keyPolicy);
-                    LocalMapBase.set(setLocalValues, composer, keyLocals);
-                    LocalMapBase.set(setKeyHash, composer, labelHash);
+                    ComposeNodes.set(setPolicy, composer, keyPolicy);
+                    ComposeNodes.set(setLocalValues, composer, keyLocals);
+                    ComposeNodes.set(setKeyHash, composer, labelHash);
                     LocalMapBase.applyKeyHash(composer);
-                    LocalMapBase.set(setModifier, composer, keyMaterialized);
+                    ComposeNodes.set(setModifier, composer, keyMaterialized);
                     TextStyleSpec labelStyle = TextStyles.regular;
                     Texts.text(label, null, Palette.labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338);
                     composer.end(true);
@@ -277,15 +277,15 @@ public abstract class RemotePanel {
                 composer.useNode();
             }
             NodeSetter setPolicy = LayoutConstants.setPolicy;
-            LocalMapBase.set(setPolicy, composer, columnPolicy);
+            ComposeNodes.set(setPolicy, composer, columnPolicy);
             NodeSetter setLocalValues = LayoutConstants.setLocalValues;
-            LocalMapBase.set(setLocalValues, composer, locals);
+            ComposeNodes.set(setLocalValues, composer, locals);
             Integer hashValue = hash;
             NodeSetter setKeyHash = LayoutConstants.setKeyHash;
-            LocalMapBase.set(setKeyHash, composer, hashValue);
+            ComposeNodes.set(setKeyHash, composer, hashValue);
             LocalMapBase.applyKeyHash(composer);
             NodeSetter setModifier = LayoutConstants.setModifier;
-            LocalMapBase.set(setModifier, composer, materialized);
+            ComposeNodes.set(setModifier, composer, materialized);
             UiModifier rowModifier = SizeModifiers.width(empty, RemotePanel.keyHeight);
             VerticalAlign centerVertically = LayoutConstants.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(Arrangements.start, centerVertically, composer, 48);
@@ -299,10 +299,10 @@ public abstract class RemotePanel {
             } else {
                 composer.useNode();
             }
-            LocalMapBase.set(setPolicy, composer, rowPolicy);
-            LocalMapBase.set(setLocalValues, composer, rowLocals);
-            UiOps.setKeyHash(rowHash, composer, setKeyHash, composer);
-            LocalMapBase.set(setModifier, composer, rowMaterialized);
+            ComposeNodes.set(setPolicy, composer, rowPolicy);
+            ComposeNodes.set(setLocalValues, composer, rowLocals);
+            NodeUpdaters.setKeyHash(rowHash, composer, setKeyHash, composer);
+            ComposeNodes.set(setModifier, composer, rowMaterialized);
             PowerButton(composer, 6);
             // The weight-1 spacer takes all free width, pushing BigNavButtons to the far end
             // opposite PowerButton.
@@ -330,10 +330,10 @@ public abstract class RemotePanel {
                 } else {
                     composer.useNode();
                 }
-                LocalMapBase.set(setPolicy, composer, swatchPolicy);
-                LocalMapBase.set(setLocalValues, composer, swatchLocals);
-                UiOps.setKeyHash(swatchHash, composer, setKeyHash, composer);
-                LocalMapBase.set(setModifier, composer, swatchMaterialized);
+                ComposeNodes.set(setPolicy, composer, swatchPolicy);
+                ComposeNodes.set(setLocalValues, composer, swatchLocals);
+                NodeUpdaters.setKeyHash(swatchHash, composer, setKeyHash, composer);
+                ComposeNodes.set(setModifier, composer, swatchMaterialized);
                 composer.startReplaceGroup(-1135613928);
                 Iterator iterator = RemotePanel.colors.iterator();
                 while (iterator.hasNext()) {
@@ -402,12 +402,12 @@ public abstract class RemotePanel {
             } else {
                 composer.useNode();
             }
-            LocalMapBase.set(LayoutConstants.setPolicy, composer, columnPolicy);
-            LocalMapBase.set(LayoutConstants.setLocalValues, composer, locals);
+            ComposeNodes.set(LayoutConstants.setPolicy, composer, columnPolicy);
+            ComposeNodes.set(LayoutConstants.setLocalValues, composer, locals);
             Integer hashValue = hash;
-            LocalMapBase.set(LayoutConstants.setKeyHash, composer, hashValue);
+            ComposeNodes.set(LayoutConstants.setKeyHash, composer, hashValue);
             LocalMapBase.applyKeyHash(composer);
-            LocalMapBase.set(LayoutConstants.setModifier, composer, materialized);
+            ComposeNodes.set(LayoutConstants.setModifier, composer, materialized);
             TextStyleSpec style = full ? TextStyles.emphasized : TextStyles.muted;
             long labelColor = Palette.labelColor;
             // Each label's own slot bits go to Texts.text as its first-parameter bits. For
@@ -445,12 +445,12 @@ public abstract class RemotePanel {
             } else {
                 composer.useNode();
             }
-            LocalMapBase.set(LayoutConstants.setPolicy, composer, policy);
-            LocalMapBase.set(LayoutConstants.setLocalValues, composer, locals);
+            ComposeNodes.set(LayoutConstants.setPolicy, composer, policy);
+            ComposeNodes.set(LayoutConstants.setLocalValues, composer, locals);
             Integer hashValue = hash;
-            LocalMapBase.set(LayoutConstants.setKeyHash, composer, hashValue);
+            ComposeNodes.set(LayoutConstants.setKeyHash, composer, hashValue);
             LocalMapBase.applyKeyHash(composer);
-            LocalMapBase.set(LayoutConstants.setModifier, composer, materialized);
+            ComposeNodes.set(LayoutConstants.setModifier, composer, materialized);
             TextStyleSpec style = TextStyles.muted;
             Texts.text("\u21a9", null, Palette.labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65530);
             composer.end(true);
