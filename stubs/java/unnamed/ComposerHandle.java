@@ -14,19 +14,7 @@ public class ComposerHandle extends Composer {
         endGroup(false);
     }
 
-    public void end(boolean isNode) {
-        endGroup(isNode);
-    }
-
-    public boolean changedInt(int value) {
-        return changed(value);
-    }
-
     public boolean changedLong(long value) {
-        return changed(value);
-    }
-
-    public boolean changedBoolean(boolean value) {
         return changed(value);
     }
 

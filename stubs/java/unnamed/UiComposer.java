@@ -6,22 +6,6 @@ public class UiComposer extends ComposerHandle {
         super(view, root);
     }
 
-    public void startReplaceGroup(int key) {
-        startReplaceableGroup(key);
-    }
-
-    public void end(boolean isNode) {
-        endGroup(isNode);
-    }
-
-    public boolean changedInt(int value) {
-        return changed(value);
-    }
-
-    public boolean changedBoolean(boolean value) {
-        return changed(value);
-    }
-
     public LocalValues currentLocalValues() {
         return (LocalValues) currentCompositionLocalMap();
     }
