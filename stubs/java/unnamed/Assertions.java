@@ -10,7 +10,4 @@ public final class Assertions {
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }
-
-    public static void unreachable() {
-        throw new NoWhenBranchMatchedException();
-    }}
+}

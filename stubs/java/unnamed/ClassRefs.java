@@ -11,8 +11,4 @@ public final class ClassRefs {
     public static KClass kotlinClass(Class type) {
         return JvmClassMappingKt.getKotlinClass(type);
     }
-
-    public static KClass of(Class type) {
-        return JvmClassMappingKt.getKotlinClass(type);
-    }
 }

@@ -38,10 +38,6 @@ public final class CollectionUtils {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
 
-    public static List merge(List first, List second) {
-        return CollectionsKt.plus(first, second);
-    }
-
     public static List limit(List list, int count) {
         return CollectionsKt.take(list, count);
     }

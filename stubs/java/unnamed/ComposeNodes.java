@@ -9,11 +9,6 @@ public final class ComposeNodes {
         composer.apply(setter, value);
     }
 
-    /** The end of a node's init/update block under MainContentLambda's name. */
-    public static void endUpdate(Composer composer) {
-        applyPending(composer);
-    }
-
     /** The node's pending properties are set as they come here: nothing waits. */
     public static void applyPending(Composer composer) {
     }

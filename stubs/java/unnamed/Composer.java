@@ -308,11 +308,6 @@ public class Composer {
         return (MutableState) r;
     }
 
-    /** shouldExecute under AboutContentLambda's name: every body runs. */
-    public boolean shouldRender(int forced, boolean changed) {
-        return true;
-    }
-
     public boolean changedBoolean(boolean value) {
         return changed(value);
     }
@@ -333,10 +328,6 @@ public class Composer {
     /** Closes the innermost group, a node's or not. */
     public void end(boolean isNode) {
         endGroup(isNode);
-    }
-
-    public ContextHolder currentCompositionLocalScope() {
-        return locals;
     }
 
     private final ArrayList<Object[]> provided = new ArrayList<>();

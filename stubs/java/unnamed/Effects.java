@@ -11,10 +11,6 @@ public final class Effects {
     private Effects() {
     }
 
-    public static List asList(Object[] array) {
-        return ArraysKt.asList(array);
-    }
-
     public static List listOf(Object[] items) {
         return ArraysKt.asList(items);
     }
@@ -41,17 +37,8 @@ public final class Effects {
         composer.launchedEffect(new Object[]{key1, key2}, block);
     }
 
-    /** LaunchedEffect(key, block) under MainContentLambda's name. */
-    public static void launchEffect(Function2 block, Composer composer, Object key) {
-        composer.launchedEffect(new Object[]{key}, block);
-    }
-
     /** DisposableEffect(first, second) { effect(this) }: effect gives the dispose action. */
     public static void bindLifecycle(Object first, Object second, kotlin.jvm.functions.Function1 effect, Composer composer) {
         composer.disposableEffect(new Object[]{first, second}, () -> (kotlin.jvm.functions.Function0<Object>) effect.invoke(null));
-    }
-
-    public static List listOfContent(Object[] items) {
-        return ArraysKt.asList(items);
     }
 }

@@ -15,11 +15,6 @@ public final class Errors {
         throw new IllegalStateException(message);
     }
 
-    /** illegalState under MainContentLambda's name (checkNotNull's message). */
-    public static void fail(String message) {
-        illegalState(message);
-    }
-
     /** Kotlin's TODO(): throws NotImplementedError. */
     public static void notImplemented() {
         throw new kotlin.NotImplementedError();

@@ -24,7 +24,7 @@ public final class Layouts {
         PlayerState playback = (PlayerState) ComposeFlows.collectAsState(viewModel.playback, composer).getValue();
         kotlin.Pair detail = (kotlin.Pair) ComposeFlows.collectAsState(viewModel.programmeDetail, composer).getValue();
         ChannelItem channel = selected != null ? selected : playback.channel;
-        StringTable strings = Strings.get();
+        StringTable strings = Strings.current();
         Object remembered = composer.rememberedValue();
         if (remembered == ComposerCompanion.Empty) {
             remembered = new RetryTarget();

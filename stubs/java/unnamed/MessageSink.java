@@ -14,8 +14,4 @@ public final class MessageSink {
     public final boolean emit(Object value) {
         return flow.tryEmit(value);
     }
-
-    public final boolean send(Object value) {
-        return flow.tryEmit(value);
-    }
 }

@@ -10,12 +10,4 @@ public final class ObjectUtils {
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
-
-    public static boolean equal(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
-
-    public static boolean sameAs(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
 }

@@ -12,10 +12,6 @@ public final class Strings {
         return a + b + c + d + e;
     }
 
-    public static StringTable get() {
-        return StringTable.ENGLISH;
-    }
-
     public static StringTable current() {
         return StringTable.ENGLISH;
     }

@@ -10,9 +10,4 @@ public final class Texts {
         UiNode.start(composer, modifier).text = text;
         composer.endGroup(true);
     }
-
-    public static void text(String text, UiModifier modifier, long color, long fontSize, long letterSpacing, TextAlign align, long lineHeight, int overflow, boolean softWrap,
-            int maxLines, int minLines, Object onTextLayout, TextStyleSpec style, UiComposer composer, int changed, int changed1, int defaults) {
-        Text(text, modifier, color, fontSize, letterSpacing, align, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
-    }
 }

@@ -12,10 +12,6 @@ public final class TimeTracker {
         return state.getValue();
     }
 
-    public int get() {
-        return getCount();
-    }
-
     public void setCount(int value) {
         state.setValue(value);
     }

@@ -52,7 +52,7 @@ public final class AboutContentLambda implements ContentFunction {
          int changed = (Integer)arg3;
          // The second argument is false only when bit 4 is set and bit 0 is clear. Case 0 takes no
          // tracked argument, so only these two bits are tested.
-         if(composer.shouldRender(changed & 1, (changed & 0x11) != 16)) {
+         if(composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 11.0F);
             VerticalAlign alignment = Styles.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
@@ -152,7 +152,7 @@ public final class AboutContentLambda implements ContentFunction {
 
          // The mask equals 18 only when checked is known unchanged (bit 1), bit 4 is set and bit 0
          // is clear.
-         if(composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+         if(composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 10.0F);
             VerticalAlign alignment = Styles.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
@@ -228,7 +228,7 @@ public final class AboutContentLambda implements ContentFunction {
             changed |= composer.changedBoolean(checked) ? 4 : 2;
          }
 
-         if(composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+         if(composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 10.0F);
             VerticalAlign alignment = Styles.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);
@@ -271,7 +271,7 @@ public final class AboutContentLambda implements ContentFunction {
             changed |= composer.changedBoolean(checked) ? 4 : 2;
          }
 
-         if(composer.shouldRender(changed & 1, (changed & 0x13) != 18)) {
+         if(composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             ModifierChain rowModifier = Paddings.symmetric(Brushes.fillWidth(modifier, 1.0F), 8.0F, 10.0F);
             VerticalAlign alignment = Styles.centerVertically;
             RowPolicy rowPolicy = Rows.rowPolicy(DebugUtils.rowStart, alignment, composer, 48);

@@ -233,7 +233,7 @@ public class Client extends ViewModel {
         if (on) {
             requestPin(PinMode.Create, null, pin -> put(PrefKeys.pin, pin));
         } else if (((Settings) settings.getValue()).isEnabled()) {
-            requestPin(PinMode.Verify, Strings.get().pinRemoveHint(), pin -> put(PrefKeys.pin, ""));
+            requestPin(PinMode.Verify, Strings.current().pinRemoveHint(), pin -> put(PrefKeys.pin, ""));
         }
     }
 
@@ -241,7 +241,7 @@ public class Client extends ViewModel {
     public void preferenceAction(int kind, PlaylistAddress source) {
         boolean enabled = ((Settings) settings.getValue()).isEnabled();
         if (kind == 3) pinLock(!enabled);
-        if (kind == 4 && enabled) requestPin(PinMode.Verify, Strings.get().pinChangeHint(), old -> {
+        if (kind == 4 && enabled) requestPin(PinMode.Verify, Strings.current().pinChangeHint(), old -> {
             requestPin(PinMode.Create, null, pin -> put(PrefKeys.pin, pin));
             return Unit.INSTANCE;
         });

@@ -188,7 +188,7 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                             // Arguments are the sub-list ids, then nowTime, then nowTime minus
                             // 86400.
                             String[] args = (String[]) CollectionUtils.plus(batch,
-                                Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(nowTime-86400L)}))
+                                Effects.listOf(new String[]{String.valueOf(nowTime),String.valueOf(nowTime-86400L)}))
                                 .toArray(new String[0]);
                             CursorCallback callback = new CursorCallback((byte) 0,nowTime,nowById);
                             database.query(sqlNowNext,args,callback);
@@ -198,7 +198,7 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                             +joined
                             +") AND start_at > ? AND start_at < ?\n                     GROUP BY tvg_id\n                    "),
                                 (String[]) CollectionUtils.plus(batch,
-                                Effects.asList(new String[]{String.valueOf(nowTime),String.valueOf(43200L+nowTime)}))
+                                Effects.listOf(new String[]{String.valueOf(nowTime),String.valueOf(43200L+nowTime)}))
                                 .toArray(new String[0]),new ProgrammeCollector(nextById,(byte) 0));
                         }
                         for(String channelId : (List<String>) ids) {

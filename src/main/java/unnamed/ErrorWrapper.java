@@ -12,7 +12,7 @@ public final class ErrorWrapper implements PlaybackError {
 
     @Override
     public final String describe() {
-        StringTable strings = Strings.get();
+        StringTable strings = Strings.current();
         return kind == 1 ? strings.noSourceError() : kind == 2 ? strings.streamError(contentId) : strings.notPlayableError(contentId);
     }
 

@@ -98,7 +98,7 @@ public abstract class FloatAnimations {
             runnerSlot = new AnimationRunner(stateValue, animationStateEntry, specState, listenerState, null, (byte) 0);
             composer.updateRememberedValue(runnerSlot);
         }
-        Effects.launchEffect((SuspendFunction2) runnerSlot, composer, stateValue);
+        Effects.launch((SuspendFunction2) runnerSlot, composer, stateValue);
         AnimationState animationState = (AnimationState) stateHolder.getValue();
         // Falls back to the entry's own state until the holder has been given a value.
         return animationState == null ? animationStateEntry.state : animationState;

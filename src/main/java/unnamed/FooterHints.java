@@ -10,7 +10,7 @@ public final class FooterHints {
     public static void draw(List hints, UiModifier modifier, Composer composer, int changed) {
         UiNode.start(composer, modifier);
         for (Object hint : hints) {
-            Texts.Text(Strings.get().sectionLabel((Section) hint), null, ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false, 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0);
+            Texts.Text(Strings.current().sectionLabel((Section) hint), null, ChannelListColors.textMuted, 0L, 0L, null, 0L, 0, false, 1, 0, null, ListTextStyles.caption, composer, 0, 0, 0);
         }
         composer.endGroup(true);
     }

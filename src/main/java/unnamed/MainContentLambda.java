@@ -102,7 +102,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 				composer.updateRememberedValue(rememberedLoading);
 			}
 			StateHolder loadingState = (StateHolder) rememberedLoading;
-			Integer launchId = activity.launchCounter.get();
+			Integer launchId = activity.launchCounter.getCount();
 			Object rememberedLoadingEffect = composer.rememberedValue();
 			if (rememberedLoadingEffect == empty) {
 				rememberedLoadingEffect = new LoadingEffect(loadingState, null, (byte) 0);
@@ -110,7 +110,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			}
 			// The loading effect restarts whenever activity.launchCounter yields a different
 			// value.
-			Effects.launchEffect((SuspendFunction2) rememberedLoadingEffect, composer, launchId);
+			Effects.launch((SuspendFunction2) rememberedLoadingEffect, composer, launchId);
 			Object rememberedDismissed = composer.rememberedValue();
 			if (rememberedDismissed == empty) {
 				rememberedDismissed = StateHelper.mutableStateOf(Boolean.FALSE);
@@ -147,7 +147,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 				composer.updateRememberedValue(rememberedChannelLoad);
 			}
 			// The channel load relaunches when the version string changes.
-			Effects.launchEffect((SuspendFunction2) rememberedChannelLoad, composer, version);
+			Effects.launch((SuspendFunction2) rememberedChannelLoad, composer, version);
 
 			boolean isCurrentHome = CollectionUtils.last(result) instanceof HomeScreen;
 			Boolean isCurrHome = isCurrentHome;
@@ -160,7 +160,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 				rememberedHomeFlow = new ControllerJob(activity, isCurrentHome, playerViewModel, null);
 				composer.updateRememberedValue(rememberedHomeFlow);
 			}
-			Effects.launchEffect((SuspendFunction2) rememberedHomeFlow, composer, isCurrHome);
+			Effects.launch((SuspendFunction2) rememberedHomeFlow, composer, isCurrHome);
 
 			Object rememberedMenu = composer.rememberedValue();
 			if (rememberedMenu == empty) {
@@ -192,7 +192,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			// Folds the 64-bit key into an int by XOR of its halves. Example: 0x0000000100000002
 			// gives 3.
 			int hashCode = (int) (key ^ (key >>> 32));
-			ContextHolder localScope = composer.currentCompositionLocalScope();
+			ContextHolder localScope = composer.currentCompositionLocalMap();
 			Modifier modifier = DelayHelper.createModifier(composer, provider);
 
 			Sentinels.INSTANCE.getClass();
@@ -207,7 +207,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			ComposeNodes.set(LayoutNodes.SET_MEASURE_POLICY, composer, measureBlocks);
 			ComposeNodes.set(LayoutNodes.SET_LOCALS, composer, localScope);
 			ComposeNodes.set(LayoutNodes.SET_KEY_HASH, composer, hashCode);
-			ComposeNodes.endUpdate(composer);
+			ComposeNodes.applyPending(composer);
 			ComposeNodes.set(LayoutNodes.SET_MODIFIER, composer, modifier);
 
 			keyChanged = composer.changedInstance(result);
@@ -234,7 +234,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			ViewModelStoreOwner vmOwner = (ViewModelStoreOwner) local;
 			// Without a ViewModelStoreOwner the body stops here and returns null instead of Unit.
 			if (vmOwner == null) {
-				Errors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+				Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
 				return null;
 			}
 			Bundle bundleOf = BundleFactory.bundleOf(Arrays.copyOf(new ResultPair[0], 0));
@@ -280,7 +280,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			ContextualFlowHolder flowHolder = (ContextualFlowHolder) rememberedFlowHolder;
 
 			// The order of entries is the nav-controller entry first, then the view-model holder.
-			List entries = Effects.listOfContent(new ContentEntry[]{entry, flowHolder});
+			List entries = Effects.listOf(new ContentEntry[]{entry, flowHolder});
 
 			// Route registration sits in its own replaceable group, closed before NavHost.host is
 			// called.

@@ -50,7 +50,7 @@ public final class MainScreenLambda implements Function3<Object, Object, Object,
         // refresh and its last time (ms), and BACK's exit opening the menu.
         long checked = (Long) ComposeFlows.collectAsState(container.guideRepository.getLastCheckedView(), composer).getValue();
         ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(ViewModelLocals.owner);
-        Client client = (Client) ViewModelFactory.create(ClassRefs.of(Client.class), owner, ExtrasFactory.defaultExtras(owner), composer);
+        Client client = (Client) ViewModelFactory.create(ClassRefs.kotlinClass(Client.class), owner, ExtrasFactory.defaultExtras(owner), composer);
         MediaUtils.renderMainContent("", () -> {
             client.refreshPlaylist();
             return Unit.INSTANCE;

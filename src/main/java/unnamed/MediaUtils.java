@@ -57,7 +57,7 @@ public abstract class MediaUtils {
                 return;
             }
             ViewModelExtras extras = ExtrasFactory.defaultExtras(storeOwner);
-            Client viewModel = (Client) ViewModelFactory.create(ClassRefs.of(Client.class), storeOwner, extras, composer);
+            Client viewModel = (Client) ViewModelFactory.create(ClassRefs.kotlinClass(Client.class), storeOwner, extras, composer);
             StateHolder playback = ComposeFlows.collectAsState(viewModel.playback, composer);
             StateHolder player = ComposeFlows.collectAsState(viewModel.player.flow, composer);
             ReadableState channelLoad = ComposeFlows.collectAsState(viewModel.channelLoad, composer);
@@ -574,7 +574,7 @@ public abstract class MediaUtils {
             PlayerHandle playerHandle = playerOf(player);
             // The no-channel message shows only when nothing is playing and nothing is loading;
             // otherwise the loading message shows.
-            String statusText = playbackOf(playback).channel == null && !playbackOf(playback).pending ? Strings.get().noChannelMessage() : Strings.get().loadingMessage();
+            String statusText = playbackOf(playback).channel == null && !playbackOf(playback).pending ? Strings.current().noChannelMessage() : Strings.current().loadingMessage();
             AspectMode aspectMode = settingsOf(settings).aspectMode;
             UiModifier surfaceModifier = SizeModifiers.fillMaxSize(root);
             boolean guideChanged = composer.changedBoolean(showGuide);
@@ -600,7 +600,7 @@ public abstract class MediaUtils {
                     composer.updateRememberedValue(retryAction);
                 }
                 FunctionBase retry = (FunctionBase) retryAction;
-                String retryLabel = Strings.get().retryLabel();
+                String retryLabel = Strings.current().retryLabel();
                 // dirty >> 12 & 0xe000 moves vt2Pid's bits (25 to 27) to bits 13 to 15, the slot
                 // of errorBanner's fifth argument.
                 ScreenParts.errorBanner(errorMessage, ModifierExt.background(root, ColorUtils.withAlpha(black, 0.92F)), (ActionBlock) retry, retryLabel, vt2Pid, composer, dirty >> 12 & 0xe000, 0);
@@ -706,7 +706,7 @@ public abstract class MediaUtils {
                 }
                 List visibleChannels = isRecent != 0 ? (List) recentChannels.getValue() : channels;
                 ChannelItem focusedChannel = (ChannelItem) CollectionUtils.getOrNull(listIndex.getValue(), visibleChannels);
-                StringTable titles = Strings.get();
+                StringTable titles = Strings.current();
                 String listTitle = isRecent != 0 ? titles.recentTitle() : titles.channelsTitle();
                 // For the recent list, channels is replaced by the recent channels from here on.
                 if (isRecent != 0) {
@@ -734,7 +734,7 @@ public abstract class MediaUtils {
                     groupIndex++;
                 }
                 int selectedGroup = groupIndex < 0 ? 0 : groupIndex;
-                StringTable hints = Strings.get();
+                StringTable hints = Strings.current();
                 String hint = isRecent != 0 ? hints.recentHint() : hints.channelsHint();
                 int favourites = intOf(favouriteCount);
                 boolean numbersShown = (Boolean) showNumbers.getValue();
@@ -1195,9 +1195,9 @@ public abstract class MediaUtils {
             }
             if ((Boolean) confirmExit.getValue()) {
                 composer.startReplaceGroup(-1793541547);
-                String dialogTitle = Strings.get().dialogTitle();
-                String dialogMessage = Strings.get().dialogMessage();
-                String cancelLabel = Strings.get().cancelLabel();
+                String dialogTitle = Strings.current().dialogTitle();
+                String dialogMessage = Strings.current().dialogMessage();
+                String cancelLabel = Strings.current().cancelLabel();
                 boolean dismissChanged = composer.changedInstance(viewModel);
                 Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
@@ -1205,7 +1205,7 @@ public abstract class MediaUtils {
                     composer.updateRememberedValue(dismissAction);
                 }
                 ActionBlock onDismiss = (ActionBlock) dismissAction;
-                String confirmLabel = Strings.get().confirmLabel();
+                String confirmLabel = Strings.current().confirmLabel();
                 // confirmFlag is true on every path that reaches this point, so the exit action is
                 // rebuilt whenever vt2Pid was reported changed.
                 boolean exitChanged = composer.changedBoolean(paused) | composer.changedInstance(viewModel) | (pidDirty != 67108864 ? false : confirmFlag);

@@ -1190,7 +1190,7 @@ public final class PlaybackController {
             filterList.add(input);
         }
 
-        List merged = CollectionUtils.merge(placeholder, filterList);
+        List merged = CollectionUtils.plus(placeholder, filterList);
 
         // The merged history is limited to 10 entries.
         int maxCount = 10;

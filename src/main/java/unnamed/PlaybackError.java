@@ -47,7 +47,7 @@ public interface PlaybackError {
     }
 
     private static String menuLabel(Object item) {
-        StringTable strings = Strings.get();
+        StringTable strings = Strings.current();
         if (item instanceof ModeSetter) return strings.menuLabel(((ModeSetter) item).kind);
         if (item instanceof MenuAction) return ((MenuAction) item).kind == 1 ? strings.numbersLabel() : strings.closeLabel();
         return strings.editLabel();

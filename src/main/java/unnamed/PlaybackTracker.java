@@ -52,7 +52,7 @@ public final class PlaybackTracker {
             case 1 -> selected = StreamingMode.Balanced;
             case 2 -> selected = StreamingMode.Stable;
             default -> {
-                Assertions.unreachable();
+                Assertions.fail();
                 throw null;
             }
         }

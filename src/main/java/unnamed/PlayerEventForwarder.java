@@ -241,7 +241,7 @@ public final class PlayerEventForwarder implements PlayerEventListener {
             }
 
             PlaybackErrorEvent event = new PlaybackErrorEvent(kind, error);
-            sink.send(event);
+            sink.emit(event);
          // Case 0 falls through into this empty default, which has no effect.
          default:
       }

@@ -801,7 +801,7 @@ public final class RemoteKeyHandler implements EventHandler {
 			effectIndex++;
 			Effect effect = (Effect) next;
 			// ActionBannerTime only stamps the banner time with the current nanosecond time.
-			if (ObjectUtils.sameAs(effect, ActionBannerTime.INSTANCE)) {
+			if (ObjectUtils.areEqual(effect, ActionBannerTime.INSTANCE)) {
 				frameClock.setLongValue(System.nanoTime());
 				continue;
 			}
@@ -866,13 +866,13 @@ public final class RemoteKeyHandler implements EventHandler {
 				}
 			} else if (effect instanceof ScrubEffect) {
 				controller.seek(((ScrubEffect) effect).offset);
-			} else if (ObjectUtils.sameAs(effect, ActionPlayPause.INSTANCE)) {
+			} else if (ObjectUtils.areEqual(effect, ActionPlayPause.INSTANCE)) {
 				controller.playPause();
-			} else if (ObjectUtils.sameAs(effect, ActionRefresh.INSTANCE)) {
+			} else if (ObjectUtils.areEqual(effect, ActionRefresh.INSTANCE)) {
 				controller.refresh();
 			} else if (effect instanceof GroupStepEffect) {
 				controller.stepGroup(((GroupStepEffect) effect).direction);
-			} else if (ObjectUtils.sameAs(effect, ActionOverlay.INSTANCE)) {
+			} else if (ObjectUtils.areEqual(effect, ActionOverlay.INSTANCE)) {
 				controller.toggleVideoInfo();
 			} else {
 				// Any other effect type fails the assertion and stops running effects. The method

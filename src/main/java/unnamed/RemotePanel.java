@@ -88,13 +88,13 @@ public abstract class RemotePanel {
             // In each of the four labels, the trailing mask has a zero bit only at the one side
             // given padding. For example, 13 is 0b1101, which leaves bit 1 (top) clear, and top is
             // the 7.0 here.
-            Texts.text("\u25b2", LayoutSupport.padding(boxScope.align(empty, topCenter), 0.0F, 7.0F, 0.0F, 0.0F, 13), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+            Texts.Text("\u25b2", LayoutSupport.padding(boxScope.align(empty, topCenter), 0.0F, 7.0F, 0.0F, 0.0F, 13), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     arrowStyle, composer, 6, 0, 65528);
-            Texts.text("\u25bc", LayoutSupport.padding(boxScope.align(empty, LayoutConstants.bottomCenter), 0.0F, 0.0F, 0.0F, 7.0F, 7), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+            Texts.Text("\u25bc", LayoutSupport.padding(boxScope.align(empty, LayoutConstants.bottomCenter), 0.0F, 0.0F, 0.0F, 7.0F, 7), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, arrowStyle, composer, 6, 0, 65528);
-            Texts.text("\u25c4", LayoutSupport.padding(boxScope.align(empty, LayoutConstants.centerStart), 8.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+            Texts.Text("\u25c4", LayoutSupport.padding(boxScope.align(empty, LayoutConstants.centerStart), 8.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, arrowStyle, composer, 6, 0, 65528);
-            Texts.text("\u25ba", LayoutSupport.padding(boxScope.align(empty, LayoutConstants.centerEnd), 0.0F, 0.0F, 8.0F, 0.0F, 11), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
+            Texts.Text("\u25ba", LayoutSupport.padding(boxScope.align(empty, LayoutConstants.centerEnd), 0.0F, 0.0F, 8.0F, 0.0F, 11), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
                     null, arrowStyle, composer, 6, 0, 65528);
             BiasAlignment center = LayoutConstants.center;
             // A 41-unit accent circle at the center. Its node opens before the outer box ends, so
@@ -116,7 +116,7 @@ public abstract class RemotePanel {
             NodeUpdaters.setKeyHash(okHash, composer, setKeyHash, composer);
             ComposeNodes.set(setModifier, composer, okMaterialized);
             TextStyleSpec okStyle = TextStyles.regular;
-            Texts.text("OK", null, Palette.okLabelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, okStyle, composer, 6, 0, 65530);
+            Texts.Text("OK", null, Palette.okLabelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, okStyle, composer, 6, 0, 65530);
             // The two end calls close the center box and then the outer box. They must match the
             // two startNode calls.
             composer.end(true);
@@ -214,7 +214,7 @@ public abstract class RemotePanel {
                     LocalMapBase.applyKeyHash(composer);
                     ComposeNodes.set(setModifier, composer, keyMaterialized);
                     TextStyleSpec labelStyle = TextStyles.regular;
-                    Texts.text(label, null, Palette.labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338);
+                    Texts.Text(label, null, Palette.labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, labelStyle, composer, 0, 3072, 57338);
                     composer.end(true);
                 }
                 // This closes the key-loop replace group and then the row node.
@@ -361,7 +361,7 @@ public abstract class RemotePanel {
             // The caption text comes from the current strings, matched to the mode.
             String caption = full ? strings.fullModeCaption() : strings.basicModeCaption();
             TextStyleSpec captionStyle = TextStyles.emphasized;
-            Texts.text(caption, null, Palette.captionColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0, 3072, 57338);
+            Texts.Text(caption, null, Palette.captionColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 0, 3072, 57338);
             composer.end(true);
             // The body never reads the caller's modifier, so the rerun lambda gets the empty
             // modifier. When the body is skipped, the original is passed on.
@@ -413,8 +413,8 @@ public abstract class RemotePanel {
             // Each label's own slot bits go to Texts.text as its first-parameter bits. For
             // downLabel, shifting right by 3 moves bits 4–6 down to 1–3, so changed (32) becomes
             // 4.
-            Texts.text(upLabel, null, labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57338);
-            Texts.text(downLabel, null, labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, style, composer, dirty >> 3 & 0xe, 3072, 57338);
+            Texts.Text(upLabel, null, labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, style, composer, dirty & 0xe, 3072, 57338);
+            Texts.Text(downLabel, null, labelColor, 0L, 0L, null, 0L, 0, false, 1, 0, null, style, composer, dirty >> 3 & 0xe, 3072, 57338);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -452,7 +452,7 @@ public abstract class RemotePanel {
             LocalMapBase.applyKeyHash(composer);
             ComposeNodes.set(LayoutConstants.setModifier, composer, materialized);
             TextStyleSpec style = TextStyles.muted;
-            Texts.text("\u21a9", null, Palette.labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65530);
+            Texts.Text("\u21a9", null, Palette.labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65530);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();

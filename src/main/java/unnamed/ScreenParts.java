@@ -21,7 +21,7 @@ public final class ScreenParts {
         ScreenUi.panel(modifier, composer);
         ScreenUi.text(message, composer);
         ScreenUi.button(retryLabel, retry, ScreenUi.focusOnShow(composer), composer);
-        ScreenUi.button(Strings.get().confirmLabel(), exit, null, composer);
+        ScreenUi.button(Strings.current().confirmLabel(), exit, null, composer);
         composer.endGroup(true);
     }
 
@@ -32,7 +32,7 @@ public final class ScreenParts {
     public static void controlBar(PlayerState playback, FocusRequesterRef barFocus, NowNext programme, TimeFormat timeFormat, long positionSeconds, boolean favourite,
             ActionBlock onFavourite, ActionBlock onPrevious, ActionBlock onNext, ActionBlock onCatchup, Action1 onSeek, boolean menuShown, boolean seekBanner,
             ActionBlock onOpenList, ActionBlock onOpenMenu, List sections, WindowSize uiMode, Modifier modifier, Composer composer, int changed) {
-        StringTable strings = Strings.get();
+        StringTable strings = Strings.current();
         ScreenUi.panel(modifier, composer);
         ChannelItem channel = playback.channel;
         if (channel != null) {

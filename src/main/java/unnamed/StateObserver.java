@@ -43,7 +43,7 @@ public final class StateObserver implements EventHandler {
                         intArrayMap.set(Math.min(remaining, slot >= 0 ? intArrayMap.values[slot] : Integer.MAX_VALUE), obj);
                     }
                 } else {
-                    Errors.fail("A derived state calculation cannot read itself");
+                    Errors.illegalState("A derived state calculation cannot read itself");
                     unit = null;
                 }
                 return unit;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The UI's strings, in English. Callers reach this one table as Strings.get()/current(),
+ * The UI's strings, in English. Callers reach this one table as Strings.current(),
  * Network.current()/strings() and AppStrings.current().
  */
 public final class StringTable implements ChannelListStrings {

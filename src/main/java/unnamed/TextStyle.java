@@ -107,7 +107,7 @@ public final class TextStyle {
      * equality.
      */
     public final boolean isStyleEquivalent(TextStyle textStyle) {
-        return this == textStyle || (ObjectUtils.equal(this.paragraphStyle, textStyle.paragraphStyle) && this.spanStyle.isEquivalent(textStyle.spanStyle));
+        return this == textStyle || (ObjectUtils.areEqual(this.paragraphStyle, textStyle.paragraphStyle) && this.spanStyle.isEquivalent(textStyle.spanStyle));
     }
 
     @Override
@@ -119,13 +119,13 @@ public final class TextStyle {
             return false;
         }
         TextStyle textStyle = (TextStyle) obj;
-        if (!ObjectUtils.equal(this.spanStyle, textStyle.spanStyle)) {
+        if (!ObjectUtils.areEqual(this.spanStyle, textStyle.spanStyle)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.paragraphStyle, textStyle.paragraphStyle)) {
+        if (!ObjectUtils.areEqual(this.paragraphStyle, textStyle.paragraphStyle)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.platformStyle, textStyle.platformStyle)) {
+        if (!ObjectUtils.areEqual(this.platformStyle, textStyle.platformStyle)) {
             return false;
         }
         return true;

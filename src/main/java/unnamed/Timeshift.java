@@ -34,7 +34,7 @@ public final class Timeshift {
             return false;
         }
         Timeshift timeshift = (Timeshift) obj;
-        return this.mode == timeshift.mode && ObjectUtils.equal(this.positionUtc, timeshift.positionUtc) && this.behindLive == timeshift.behindLive && ObjectUtils.equal(this.pendingTargetUtc, timeshift.pendingTargetUtc);
+        return this.mode == timeshift.mode && ObjectUtils.areEqual(this.positionUtc, timeshift.positionUtc) && this.behindLive == timeshift.behindLive && ObjectUtils.areEqual(this.pendingTargetUtc, timeshift.pendingTargetUtc);
     }
 
     public final int hashCode() {

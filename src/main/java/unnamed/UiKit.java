@@ -14,7 +14,7 @@ public final class UiKit {
      * OK on a row adds the channel to the favourites or removes it. Close goes back.
      */
     public static void channelEditor(EditorState state, EditorCallbacks callbacks, boolean canEdit, Modifier modifier, boolean enabled, Composer composer, int changed) {
-        StringTable strings = Strings.get();
+        StringTable strings = Strings.current();
         RetryTarget first = enabled ? ScreenUi.focusOnShow(composer) : null;
         ScreenUi.panel(modifier, composer);
         ScreenUi.text(strings.editLabel(), composer);

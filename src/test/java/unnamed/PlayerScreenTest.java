@@ -220,9 +220,9 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_BACK);
         assertFalse(view.screenText(), shows("NEWS"));
         press(KeyEvent.KEYCODE_BACK);
-        assertTrue(view.screenText(), shows(Strings.get().dialogMessage()));
+        assertTrue(view.screenText(), shows(Strings.current().dialogMessage()));
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertFalse(view.screenText(), shows(Strings.get().dialogMessage()));
+        assertFalse(view.screenText(), shows(Strings.current().dialogMessage()));
         assertFalse(exited);
 
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -232,9 +232,9 @@ public class PlayerScreenTest {
     @Test
     public void failingStreamShowsTheErrorBannerAndOkRetries() throws Exception {
         controller.loadMedia(gone, true);
-        String message = Strings.get().streamError("Gone");
+        String message = Strings.current().streamError("Gone");
         runUntil(() -> shows(message), 30000);
-        assertTrue(view.screenText(), view.screenText().matches("(?s).*>\\s+" + Strings.get().retryLabel() + "\n.*"));
+        assertTrue(view.screenText(), view.screenText().matches("(?s).*>\\s+" + Strings.current().retryLabel() + "\n.*"));
 
         streams.add("/stream/gone.ts");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -296,7 +296,7 @@ public class PlayerScreenTest {
         assertTrue(view.screenText(), focused(view.screenText()).endsWith("  Night News"));
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         runUntil(() -> shows(" Headlines through the night.\n"), 5000);
-        while (!Strings.get().watchFromStartLabel().equals(focused(view.screenText()))) {
+        while (!Strings.current().watchFromStartLabel().equals(focused(view.screenText()))) {
             press(KeyEvent.KEYCODE_DPAD_DOWN);
         }
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -352,7 +352,7 @@ public class PlayerScreenTest {
         // Manage opens the favourites editor over the settings; back returns to them.
         focusOn("Manage");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(view.screenText(), shows(" " + Strings.get().editLabel() + "\n") && !shows(" Banner delay\n"));
+        assertTrue(view.screenText(), shows(" " + Strings.current().editLabel() + "\n") && !shows(" Banner delay\n"));
         press(KeyEvent.KEYCODE_BACK);
         assertTrue(view.screenText(), shows(" Banner delay\n"));
         press(KeyEvent.KEYCODE_BACK);
@@ -397,7 +397,7 @@ public class PlayerScreenTest {
         press(KeyEvent.KEYCODE_SETTINGS);
         focusOn("Remove PIN");
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertTrue(view.screenText(), shows(Strings.get().pinRemoveHint()));
+        assertTrue(view.screenText(), shows(Strings.current().pinRemoveHint()));
         type("1234");
         runUntil(() -> !((Settings) container.settings.getValue()).isEnabled(), 2000);
         focusOn("Reset");
@@ -426,7 +426,7 @@ public class PlayerScreenTest {
         // The closed overlay gives the screen its focus back: back closes the settings.
         press(KeyEvent.KEYCODE_BACK);
         press(KeyEvent.KEYCODE_CHANNEL_UP);
-        assertTrue(view.screenText(), shows("Enter your PIN") && shows(Strings.get().pinVerifyHint()));
+        assertTrue(view.screenText(), shows("Enter your PIN") && shows(Strings.current().pinVerifyHint()));
         type("9999");
         assertTrue(view.screenText(), shows("Wrong PIN"));
         type("1234");
