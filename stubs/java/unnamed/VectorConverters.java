@@ -8,8 +8,4 @@ public final class VectorConverters {
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
         return modifier;
     }
-
-    public static Modifier paddingWithMask(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
-        return modifier;
-    }
 }

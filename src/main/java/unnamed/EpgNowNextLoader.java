@@ -106,7 +106,7 @@ public final class EpgNowNextLoader extends SuspendLambda implements Function2<O
                         // SQLite allows.
                         for(Object batch : CollectionUtils.chunked(PlaylistData.BATCH_SIZE,distinctIds)) {
                             List ids = (List) batch;
-                            String sql = SqlBuilder.build("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
+                            String sql = Strings.concat("SELECT tvg_id, day, fetched_at FROM epg_day WHERE tvg_id IN (",
                                 CollectionUtils.joinToString(ids,",",null,null,id -> "?",30),") AND day IN (",
                                 CollectionUtils.joinToString(days,",",null,null,day -> "?",30),")");
                             // The bound arguments are the names followed by the days as strings, in

@@ -1045,7 +1045,7 @@ public abstract class MediaLibraryUtils {
             Object rememberedView = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             if (rememberedView == empty) {
-                rememberedView = StateFactory.create(null);
+                rememberedView = StateHelper.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedView);
             }
             StateHolder viewHolder = (StateHolder) rememberedView;
@@ -1140,7 +1140,7 @@ public abstract class MediaLibraryUtils {
             }
             Object rememberedView = composer.rememberedValue();
             if (rememberedView == empty) {
-                rememberedView = StateFactory.create(null);
+                rememberedView = StateHelper.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedView);
             }
             StateHolder viewHolder = (StateHolder) rememberedView;

@@ -167,7 +167,7 @@ public abstract class MediaUtils {
             Object rememberedMode = composer.rememberedValue();
             Mode none = Mode.None;
             if (rememberedMode == empty) {
-                rememberedMode = StateFactory.create(none);
+                rememberedMode = StateHelper.mutableStateOf(none);
                 composer.updateRememberedValue(rememberedMode);
             }
             StateHolder mode = (StateHolder) rememberedMode;
@@ -179,25 +179,25 @@ public abstract class MediaUtils {
             FocusCoordinator focus = (FocusCoordinator) rememberedFocus;
             Object rememberedSubMode = composer.rememberedValue();
             if (rememberedSubMode == empty) {
-                rememberedSubMode = StateFactory.create(none);
+                rememberedSubMode = StateHelper.mutableStateOf(none);
                 composer.updateRememberedValue(rememberedSubMode);
             }
             StateHolder subMode = (StateHolder) rememberedSubMode;
             Object rememberedPrevious = composer.rememberedValue();
             if (rememberedPrevious == empty) {
-                rememberedPrevious = StateFactory.create(none);
+                rememberedPrevious = StateHelper.mutableStateOf(none);
                 composer.updateRememberedValue(rememberedPrevious);
             }
             StateHolder previousMode = (StateHolder) rememberedPrevious;
             Object rememberedProgress = composer.rememberedValue();
             if (rememberedProgress == empty) {
-                rememberedProgress = StateFactory.create(null);
+                rememberedProgress = StateHelper.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedProgress);
             }
             StateHolder progress = (StateHolder) rememberedProgress;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
-                rememberedConfirm = StateFactory.create(Boolean.FALSE);
+                rememberedConfirm = StateHelper.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedConfirm);
             }
             StateHolder confirmExit = (StateHolder) rememberedConfirm;
@@ -212,13 +212,13 @@ public abstract class MediaUtils {
             PlaybackError.launchedEffect((SuspendBiFunction) taskEffect, composer, tracker);
             Object rememberedBanner = composer.rememberedValue();
             if (rememberedBanner == empty) {
-                rememberedBanner = StateFactory.create(BannerState.Banner);
+                rememberedBanner = StateHelper.mutableStateOf(BannerState.Banner);
                 composer.updateRememberedValue(rememberedBanner);
             }
             StateHolder banner = (StateHolder) rememberedBanner;
             Object rememberedToast = composer.rememberedValue();
             if (rememberedToast == empty) {
-                rememberedToast = StateFactory.create("");
+                rememberedToast = StateHelper.mutableStateOf("");
                 composer.updateRememberedValue(rememberedToast);
             }
             StateHolder toast = (StateHolder) rememberedToast;
@@ -323,37 +323,37 @@ public abstract class MediaUtils {
             Object rememberedScrub = composer.rememberedValue();
             ScrubMode scrub = ScrubMode.Scrub;
             if (rememberedScrub == empty) {
-                rememberedScrub = StateFactory.create(scrub);
+                rememberedScrub = StateHelper.mutableStateOf(scrub);
                 composer.updateRememberedValue(rememberedScrub);
             }
             StateHolder scrubMode = (StateHolder) rememberedScrub;
             Object rememberedMenuOpen = composer.rememberedValue();
             if (rememberedMenuOpen == empty) {
-                rememberedMenuOpen = StateFactory.create(Boolean.FALSE);
+                rememberedMenuOpen = StateHelper.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenuOpen);
             }
             StateHolder menuOpen = (StateHolder) rememberedMenuOpen;
             Object rememberedInfoOpen = composer.rememberedValue();
             if (rememberedInfoOpen == empty) {
-                rememberedInfoOpen = StateFactory.create(Boolean.FALSE);
+                rememberedInfoOpen = StateHelper.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedInfoOpen);
             }
             StateHolder infoOpen = (StateHolder) rememberedInfoOpen;
             Object rememberedNumbers = composer.rememberedValue();
             if (rememberedNumbers == empty) {
-                rememberedNumbers = StateFactory.create(Boolean.FALSE);
+                rememberedNumbers = StateHelper.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedNumbers);
             }
             StateHolder showNumbers = (StateHolder) rememberedNumbers;
             Object rememberedEditing = composer.rememberedValue();
             if (rememberedEditing == empty) {
-                rememberedEditing = StateFactory.create(Boolean.FALSE);
+                rememberedEditing = StateHelper.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedEditing);
             }
             StateHolder editing = (StateHolder) rememberedEditing;
             Object rememberedPending = composer.rememberedValue();
             if (rememberedPending == empty) {
-                rememberedPending = StateFactory.create(none);
+                rememberedPending = StateHelper.mutableStateOf(none);
                 composer.updateRememberedValue(rememberedPending);
             }
             StateHolder pendingMode = (StateHolder) rememberedPending;
@@ -521,7 +521,7 @@ public abstract class MediaUtils {
             boolean groupsChanged = composer.changed(groups);
             Object rememberedNames = composer.rememberedValue();
             if (groupsChanged || rememberedNames == empty) {
-                ArrayList names = new ArrayList<>(IterableUtils.sizeOrDefault(groups, 10));
+                ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(groups, 10));
                 rememberedNames = names;
                 Iterator iterator = groups.iterator();
                 while (iterator.hasNext()) {

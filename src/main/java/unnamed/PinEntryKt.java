@@ -134,15 +134,15 @@ public abstract class PinEntryKt {
             // then a non-blank storedPin (changing an existing PIN), else creating.
             String subtitle = pinMode == pinMode2 ? Network.current().pinVerifySubtitle() : pinState.previous.length() > 0 ? Network.current().pinConfirmSubtitle() : !Strings.isBlank(storedPin) ? Network.current().pinChangeSubtitle() : Network.current().pinCreateSubtitle();
             long subtitleColor = Colors.textSecondary;
-            Texts.Text(subtitle, VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 11.0f, 0.0f, 0.0f, 13), subtitleColor, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.subtitle, composer, 0, 0, 65016);
+            Texts.Text(subtitle, Paddings.withDefaults(ModifierCompanion.INSTANCE, 0.0f, 11.0f, 0.0f, 0.0f, 13), subtitleColor, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.subtitle, composer, 0, 0, 65016);
             PinState pinState2 = (PinState) mutableState.getValue();
             PinError pinError = pinState2.error;
             // Wrong and Mismatch errors win over everything. In Verify mode the request's own
             // message replaces the default hint when it is not null.
             String hint = pinError == PinError.Wrong ? Network.current().pinWrongError() : pinError == PinError.Mismatch ? Network.current().pinMismatchError() : pinState2.mode == pinMode2 ? pinRequest.message != null ? pinRequest.message : Network.current().pinVerifyHint() : pinState2.previous.length() > 0 ? Network.current().pinConfirmHint() : Network.current().pinCreateHint();
             // The fixed 28 height keeps the dots and keypad in place whatever the message length.
-            Texts.Text(hint, SizeModifiers.requiredHeight(VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 5.0f, 0.0f, 0.0f, 13), 28.0f), ((PinState) mutableState.getValue()).error != null ? Colors.error : Colors.textMuted, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.hint, composer, 0, 0, 65016);
-            Modifier modifierVerticalScroll = VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+            Texts.Text(hint, SizeModifiers.requiredHeight(Paddings.withDefaults(ModifierCompanion.INSTANCE, 0.0f, 5.0f, 0.0f, 0.0f, 13), 28.0f), ((PinState) mutableState.getValue()).error != null ? Colors.error : Colors.textMuted, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.hint, composer, 0, 0, 65016);
+            Modifier modifierVerticalScroll = Paddings.withDefaults(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13);
             RowPolicy compositionRowLayout = Rows.rowPolicy(new SpacedArrangement(9.0f, new AlignmentLambda((byte) 22)), LayoutKeys.rowAlignment, composer, 0);
             long keyHash3 = composer.compoundKeyHash;
             int current3 = (int) (keyHash3 ^ keyHash3 >>> 32);
@@ -172,7 +172,7 @@ public abstract class PinEntryKt {
             // starts.
             composer.endGroup(false);
             composer.endGroup(true);
-            Modifier modifierWithMask = VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 15.0f, 0.0f, 0.0f, 13);
+            Modifier modifierWithMask = Paddings.withDefaults(ModifierCompanion.INSTANCE, 0.0f, 15.0f, 0.0f, 0.0f, 13);
             ColumnPolicy columnPolicy2 = Columns.columnPolicy(new SpacedArrangement(6.0f, new AlignmentLambda((byte) 22)), LayoutKeys.keypadAlignment, composer, 0);
             long keyHash4 = composer.compoundKeyHash;
             int current4 = (int) (keyHash4 ^ keyHash4 >>> 32);
@@ -230,7 +230,7 @@ public abstract class PinEntryKt {
             }
             composer.endGroup(false);
             composer.endGroup(true);
-            Texts.Text(Network.current().pinFooter(), VectorConverters.paddingWithMask(ModifierCompanion.INSTANCE, 0.0f, 13.0f, 0.0f, 0.0f, 13), Colors.textFaint, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.footer, composer, 0, 0, 65016);
+            Texts.Text(Network.current().pinFooter(), Paddings.withDefaults(ModifierCompanion.INSTANCE, 0.0f, 13.0f, 0.0f, 0.0f, 13), Colors.textFaint, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, TextStyles.footer, composer, 0, 0, 65016);
             // Closes the card column, then the outer full-screen box.
             composer.endGroup(true);
             composer.endGroup(true);

@@ -91,7 +91,7 @@ public final class PlaybackTracker {
             }
         }
 
-        ArrayList options = new ArrayList(ListUtils.sizeOrDefault(audioGroups, 10));
+        ArrayList options = new ArrayList(CollectionUtils.collectionSizeOrDefault(audioGroups, 10));
         int audioCount = audioGroups.size();
         int trackIndex = 0;
         int position = 0;

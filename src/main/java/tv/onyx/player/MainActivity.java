@@ -24,7 +24,7 @@ import unnamed.ChannelItem;
 import unnamed.PairingViewModel;
 import unnamed.Client;
 import unnamed.ClassRefs;
-import unnamed.StringChecks;
+import unnamed.Strings;
 import unnamed.RefreshLambda;
 import unnamed.Resource;
 import unnamed.PlayerState;
@@ -187,7 +187,7 @@ public final class MainActivity extends ComponentActivity {
         // Refreshes only when enabled, with a non-empty token and no load running, so jobs do not
         // overlap.
         if ((Boolean) repo.getGuideEnabled().getValue()
-                && !StringChecks.isNullOrEmpty(((Credentials) repo.getCredentials().getValue()).getSource())
+                && !Strings.isNullOrEmpty(((Credentials) repo.getCredentials().getValue()).getSource())
                 && !(Boolean) repo.getRefreshing().getValue()) {
             repo.startJob(new RefreshLambda(repo, null));
         }
