@@ -36,7 +36,7 @@ public final class DebugUtils {
     }
 
     /** SubcomposeLayout: its node only; items are subcomposed while measuring, which is not done here. */
-    public static void hostContent(Observer state, ModifierChain modifier, PairHandler measure, Composer composer, int changed) {
+    public static void hostContent(Observer state, ModifierChain modifier, SuspendFunction2 measure, Composer composer, int changed) {
         UiNode.start(composer, (Modifier) modifier);
         composer.endGroup(true);
     }

@@ -1,7 +1,7 @@
 // Stand-in for LazyLayout's measure block: the item factory and the measure policy (measuring is not done).
 package unnamed;
 
-public final class DispatchCallback implements PairHandler {
+public final class DispatchCallback implements SuspendFunction2 {
     final Dispatcher factory;
     final ContentCallback policy;
 

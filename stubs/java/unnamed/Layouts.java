@@ -18,7 +18,7 @@ public final class Layouts {
      * shows that programme's details, and a past one in the channel's catch-up days offers to play
      * from its start (onPlay). Back closes it.
      */
-    public static void groupEditor(Client viewModel, FocusCoordinator focus, SuspendBiFunction onPlay, ActionBlock onClose, Modifier modifier, Composer composer, int changed) {
+    public static void groupEditor(Client viewModel, FocusCoordinator focus, SuspendFunction2 onPlay, ActionBlock onClose, Modifier modifier, Composer composer, int changed) {
         java.util.List entries = (java.util.List) ComposeFlows.collectAsState(viewModel.epgEntries, composer).getValue();
         ChannelItem selected = (ChannelItem) ComposeFlows.collectAsState(viewModel.selectedChannel, composer).getValue();
         PlayerState playback = (PlayerState) ComposeFlows.collectAsState(viewModel.playback, composer).getValue();

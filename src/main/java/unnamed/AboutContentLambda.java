@@ -424,7 +424,7 @@ public final class AboutContentLambda implements ContentFunction {
             composer.updateRememberedValue(rememberedCallback);
          }
 
-         DebugUtils.hostContent(observer, hostModifier, (PairHandler)rememberedCallback, composer, 8);
+         DebugUtils.hostContent(observer, hostModifier, (SuspendFunction2)rememberedCallback, composer, 8);
          return unit;
       }
       }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The guide's choice of a programme: plays its channel from the programme's start and closes the guide. */
-public final class EditAction implements SuspendBiFunction {
+public final class EditAction implements SuspendFunction2 {
     public final Client viewModel;
     public final StateHolder mode;
     public final byte kind;

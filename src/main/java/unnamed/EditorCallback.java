@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The favourites editor's two-argument actions (5, 6); they reach the view model's screenAction. */
-public final class EditorCallback extends FunctionBase implements SuspendBiFunction {
+public final class EditorCallback extends FunctionBase implements SuspendFunction2 {
     public final Client viewModel;
     public final byte kind;
 

@@ -6,6 +6,6 @@ package unnamed
  * channel.
  */
 class EditorCallbacks(
-    @JvmField val onStar: Action1, @JvmField val onEditor5: SuspendBiFunction, @JvmField val onAction18: Action1, @JvmField val onPreference1: ActionBlock, @JvmField val onAction19: Action1,
-    @JvmField val onSettings: Action1, @JvmField val onEditor6: SuspendBiFunction, @JvmField val onPreference2: ActionBlock, @JvmField val onSwitch: ActionBlock,
+    @JvmField val onStar: Action1, @JvmField val onEditor5: SuspendFunction2, @JvmField val onAction18: Action1, @JvmField val onPreference1: ActionBlock, @JvmField val onAction19: Action1,
+    @JvmField val onSettings: Action1, @JvmField val onEditor6: SuspendFunction2, @JvmField val onPreference2: ActionBlock, @JvmField val onSwitch: ActionBlock,
 )

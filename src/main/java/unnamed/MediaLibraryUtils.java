@@ -35,7 +35,7 @@ public abstract class MediaLibraryUtils {
         return (byte) (int) value;
     }
 
-    public static SuspendFrame wrap(SuspendFrame receiver, SuspendFrame completion, SuspendBiFunction block) {
+    public static SuspendFrame wrap(SuspendFrame receiver, SuspendFrame completion, SuspendFunction2 block) {
         // getClass() acts as a null check and throws NullPointerException on a null block.
         block.getClass();
         // A block that can build its own continuation does so. Otherwise, the continuation type
@@ -1007,7 +1007,7 @@ public abstract class MediaLibraryUtils {
      * Runs block with receiver and an invoker bound to completion; the context-free invoker is
      * chosen when the context is the empty one.
      */
-    public static Object runWithContext(SuspendBiFunction block, Object receiver, SuspendFrame completion) {
+    public static Object runWithContext(SuspendFunction2 block, Object receiver, SuspendFrame completion) {
         block.getClass();
         Scheme context = completion.getContext();
         DirectInvoker invoker = context == DefaultPolicy.EMPTY ? new ContextFreeInvoker(completion) : new ContextBoundInvoker(completion, context);
@@ -1073,7 +1073,7 @@ public abstract class MediaLibraryUtils {
                 rememberedUpdater = DefaultUpdater.INSTANCE;
                 composer.updateRememberedValue(rememberedUpdater);
             }
-            SuspendBiFunction playerState = (SuspendBiFunction) (FunctionBase) rememberedUpdater;
+            SuspendFunction2 playerState = (SuspendFunction2) (FunctionBase) rememberedUpdater;
             Object rememberedRelease = composer.rememberedValue();
             if (rememberedRelease == empty) {
                 rememberedRelease = DefaultRelease.INSTANCE;
@@ -1081,7 +1081,7 @@ public abstract class MediaLibraryUtils {
             }
             // 0x6d80 puts 3 into the slots of onInteraction, playerState and transcriptState, so
             // playerViewHost skips its own checks for those remembered lambdas.
-            playerViewHost(player, modifier, onInteraction, playerState, (SuspendBiFunction) (FunctionBase) rememberedRelease, onAction, composer, dirty & 0x70 | (dirty & 0xe | 0x6d80), 0);
+            playerViewHost(player, modifier, onInteraction, playerState, (SuspendFunction2) (FunctionBase) rememberedRelease, onAction, composer, dirty & 0x70 | (dirty & 0xe | 0x6d80), 0);
             composer.end(false);
         } else {
             composer.skipToGroupEnd();
@@ -1092,7 +1092,7 @@ public abstract class MediaLibraryUtils {
         }
     }
 
-    public static final void playerViewHost(PlayerHandle player, UiModifier modifier, Action1 onInteraction, SuspendBiFunction playerState, SuspendBiFunction transcriptState, Action1 onAction, ComposerHandle composer, int changed, int defaults) {
+    public static final void playerViewHost(PlayerHandle player, UiModifier modifier, Action1 onInteraction, SuspendFunction2 playerState, SuspendFunction2 transcriptState, Action1 onAction, ComposerHandle composer, int changed, int defaults) {
         composer.startRestartGroup(25948461);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1190,7 +1190,7 @@ public abstract class MediaLibraryUtils {
                     composer.updateRememberedValue(task);
                     rememberedEffect = task;
                 }
-                PlaybackError.launchedEffect2(view, player, (SuspendBiFunction) rememberedEffect, composer);
+                PlaybackError.launchedEffect2(view, player, (SuspendFunction2) rememberedEffect, composer);
                 composer.end(false);
             }
         } else {

@@ -209,7 +209,7 @@ public abstract class MediaUtils {
                 taskEffect = new StateUpdateAction(taskState, viewModel, progress, null);
                 composer.updateRememberedValue(taskEffect);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) taskEffect, composer, tracker);
+            PlaybackError.launchedEffect((SuspendFunction2) taskEffect, composer, tracker);
             Object rememberedBanner = composer.rememberedValue();
             if (rememberedBanner == empty) {
                 rememberedBanner = StateHelper.mutableStateOf(BannerState.Banner);
@@ -365,7 +365,7 @@ public abstract class MediaUtils {
                 seekTask = new EffectTask(canSeek, banner, scrubMode, null);
                 composer.updateRememberedValue(seekTask);
             }
-            PlaybackError.launchedEffect2(bannerState, bannerChannel, (SuspendBiFunction) seekTask, composer);
+            PlaybackError.launchedEffect2(bannerState, bannerChannel, (SuspendFunction2) seekTask, composer);
             BannerState currentBanner = bannerOf(banner);
             BannerState menuBanner = BannerState.Menu;
             // The seek banner shows only in the menu banner state, in scrub mode, on a seekable
@@ -378,7 +378,7 @@ public abstract class MediaUtils {
                 titleTask = new StateUpdateAction(screenTitle, viewModel, playback, null);
                 composer.updateRememberedValue(titleTask);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) titleTask, composer, screenTitle);
+            PlaybackError.launchedEffect((SuspendFunction2) titleTask, composer, screenTitle);
             Activity activity = (Activity) composer.consume(LocalActivityHolder.activity);
             Boolean pausedKey = paused;
             boolean activityChanged = composer.changedBoolean(paused) | composer.changedInstance(activity);
@@ -395,7 +395,7 @@ public abstract class MediaUtils {
                 visibilityTask = new VisibilityTask(paused, mode, banner, settings, null);
                 composer.updateRememberedValue(visibilityTask);
             }
-            PlaybackError.launchedEffectKeys(visibilityKeys, (SuspendBiFunction) visibilityTask, composer);
+            PlaybackError.launchedEffectKeys(visibilityKeys, (SuspendFunction2) visibilityTask, composer);
             Object[] playlistKeys = {bannerOf(banner), modeOf(mode), playbackOf(playback).channel, notLive};
             boolean playlistChanged = composer.changedBoolean(notLive) | composer.changedInstance(viewModel);
             Object playlistTask = composer.rememberedValue();
@@ -403,7 +403,7 @@ public abstract class MediaUtils {
                 playlistTask = new PositionPoller(notLive, viewModel, banner, mode, lastInteraction, null);
                 composer.updateRememberedValue(playlistTask);
             }
-            PlaybackError.launchedEffectKeys(playlistKeys, (SuspendBiFunction) playlistTask, composer);
+            PlaybackError.launchedEffectKeys(playlistKeys, (SuspendFunction2) playlistTask, composer);
             String toastText = (String) toast.getValue();
             boolean toastChanged = composer.changedInstance(viewModel);
             Object toastTask = composer.rememberedValue();
@@ -411,7 +411,7 @@ public abstract class MediaUtils {
                 toastTask = new EffectTask(viewModel, toast, null, (byte) 20);
                 composer.updateRememberedValue(toastTask);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) toastTask, composer, toastText);
+            PlaybackError.launchedEffect((SuspendFunction2) toastTask, composer, toastText);
             // Back handling is enabled only when no mode is open, the banner is not showing the
             // menu, and no overlay is visible.
             boolean autoHide = modeOf(mode) == none && bannerOf(banner) != menuBanner && !overlayVisible;
@@ -432,7 +432,7 @@ public abstract class MediaUtils {
                 listUpdateTask = new ListUpdateAction(channels, mode, showNumbers, playback, listIndex, recentChannels, pendingMode, editing, null);
                 composer.updateRememberedValue(listUpdateTask);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) listUpdateTask, composer, modeKey);
+            PlaybackError.launchedEffect((SuspendFunction2) listUpdateTask, composer, modeKey);
             Mode editMode = modeOf(mode);
             Boolean editingValue = (Boolean) editing.getValue();
             editingValue.getClass();
@@ -443,7 +443,7 @@ public abstract class MediaUtils {
                 editTask = new SendWithRetry(viewModel, editing, mode, recentChannels, listIndex, null);
                 composer.updateRememberedValue(editTask);
             }
-            PlaybackError.launchedEffect3(editMode, editingValue, recentValue, (SuspendBiFunction) editTask, composer);
+            PlaybackError.launchedEffect3(editMode, editingValue, recentValue, (SuspendFunction2) editTask, composer);
             Object[] pageKeys = {channels, (List) recentChannels.getValue(), playbackOf(playback).channel, listIndex.getValue(), modeOf(mode), pageSize};
             boolean pageChanged = composer.changedInstance(viewModel) | composer.changed(recentChannels) | composer.changed(playback) | composer.changedInstance(channels) | composer.changedInt(pageSize);
             Object pageTask = composer.rememberedValue();
@@ -451,7 +451,7 @@ public abstract class MediaUtils {
                 pageTask = new FocusedChannelSync(viewModel, channels, pageSize, mode, recentChannels, listIndex, playback, null);
                 composer.updateRememberedValue(pageTask);
             }
-            PlaybackError.launchedEffectKeys(pageKeys, (SuspendBiFunction) pageTask, composer);
+            PlaybackError.launchedEffectKeys(pageKeys, (SuspendFunction2) pageTask, composer);
             Object[] scrollKeys = {listMode, listStyle, listIndex.getValue(), channels};
             boolean scrollChanged = composer.changedInt(listMode == null ? -1 : listMode.ordinal()) | composer.changedInt(listStyle.ordinal()) | composer.changedInstance(viewModel) | composer.changedInstance(channels);
             Object scrollTask = composer.rememberedValue();
@@ -459,7 +459,7 @@ public abstract class MediaUtils {
                 scrollTask = new ListScrollTask(listMode, listStyle, viewModel, channels, listIndex, null);
                 composer.updateRememberedValue(scrollTask);
             }
-            PlaybackError.launchedEffectKeys(scrollKeys, (SuspendBiFunction) scrollTask, composer);
+            PlaybackError.launchedEffectKeys(scrollKeys, (SuspendFunction2) scrollTask, composer);
             Mode watchedMode = modeOf(mode);
             boolean watcherChanged = composer.changedInstance(viewModel);
             Object watcherTask = composer.rememberedValue();
@@ -467,7 +467,7 @@ public abstract class MediaUtils {
                 watcherTask = new ModeWatcher(viewModel, mode, null, (byte) 3);
                 composer.updateRememberedValue(watcherTask);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) watcherTask, composer, watchedMode);
+            PlaybackError.launchedEffect((SuspendFunction2) watcherTask, composer, watchedMode);
             String groupIdValue = (String) selectedGroupId.getValue();
             boolean groupChanged = composer.changedInstance(channels) | composer.changed(playback);
             Object groupTask = composer.rememberedValue();
@@ -475,7 +475,7 @@ public abstract class MediaUtils {
                 groupTask = new StateUpdateAction(channels, playback, listIndex, null);
                 composer.updateRememberedValue(groupTask);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) groupTask, composer, groupIdValue);
+            PlaybackError.launchedEffect((SuspendFunction2) groupTask, composer, groupIdValue);
             Object rememberedRootFocus = composer.rememberedValue();
             if (rememberedRootFocus == empty) {
                 rememberedRootFocus = new FocusRequesterRef();
@@ -494,7 +494,7 @@ public abstract class MediaUtils {
                 overlayTask = new EffectTask(overlayVisible, rootFocus, null);
                 composer.updateRememberedValue(overlayTask);
             }
-            PlaybackError.launchedEffect((SuspendBiFunction) overlayTask, composer, UnitValue.INSTANCE);
+            PlaybackError.launchedEffect((SuspendFunction2) overlayTask, composer, UnitValue.INSTANCE);
             BannerState focusBanner = bannerOf(banner);
             Mode focusMode = modeOf(mode);
             PlaybackError playbackError = playbackOf(playback).error;
@@ -509,7 +509,7 @@ public abstract class MediaUtils {
                 focusTask = new KeyFocusTask(overlayVisible, canSeek, barFocus, confirmExit, mode, playback, banner, scrubMode, rootFocus, null);
                 composer.updateRememberedValue(focusTask);
             }
-            PlaybackError.launchedEffectKeys(focusKeys, (SuspendBiFunction) focusTask, composer);
+            PlaybackError.launchedEffectKeys(focusKeys, (SuspendFunction2) focusTask, composer);
             FocusManagerRef focusManager = ComposeNodes.currentFocusManager(composer);
             boolean favouritesChanged = composer.changed(settingsOf(settings).favouriteIds);
             Object rememberedFavourites = composer.rememberedValue();
@@ -823,7 +823,7 @@ public abstract class MediaUtils {
                             editAction = new EditAction(viewModel, mode, (byte) 14);
                             composer.updateRememberedValue(editAction);
                         }
-                        SuspendBiFunction onEdit = (SuspendBiFunction) editAction;
+                        SuspendFunction2 onEdit = (SuspendFunction2) editAction;
                         Object closeEditor = composer.rememberedValue();
                         if (closeEditor == empty) {
                             closeEditor = new ModeSetter(mode, (byte) 16);
@@ -1120,7 +1120,7 @@ public abstract class MediaUtils {
                             editor5 = new EditorCallback(viewModel, (byte) 5);
                             composer.updateRememberedValue(editor5);
                         }
-                        SuspendBiFunction onEditor5 = (SuspendBiFunction) (FunctionBase) editor5;
+                        SuspendFunction2 onEditor5 = (SuspendFunction2) (FunctionBase) editor5;
                         boolean changed18 = composer.changedInstance(viewModel);
                         Object callback18 = composer.rememberedValue();
                         if (changed18 || callback18 == empty) {
@@ -1157,7 +1157,7 @@ public abstract class MediaUtils {
                             editor6 = new EditorCallback(viewModel, (byte) 6);
                             composer.updateRememberedValue(editor6);
                         }
-                        SuspendBiFunction onEditor6 = (SuspendBiFunction) (FunctionBase) editor6;
+                        SuspendFunction2 onEditor6 = (SuspendFunction2) (FunctionBase) editor6;
                         boolean preference2Changed = metadataDirty == 1048576 | composer.changedInstance(viewModel);
                         Object preference2 = composer.rememberedValue();
                         if (preference2Changed || preference2 == empty) {

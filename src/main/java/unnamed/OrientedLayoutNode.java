@@ -2,7 +2,7 @@ package unnamed;
 
 public final class OrientedLayoutNode extends LayoutNodeBase implements MeasureModifier {
     public Orientation orientation;
-    public SuspendBiFunction alignment;
+    public SuspendFunction2 alignment;
 
     @Override
     public final MeasureResult measure(ViewState state, ChildMeasurer measurable, long constraints) {

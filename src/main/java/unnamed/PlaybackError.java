@@ -54,19 +54,19 @@ public interface PlaybackError {
     }
 
     /** LaunchedEffect(key, block). */
-    static void launchedEffect(SuspendBiFunction block, Composer composer, Object key) {
+    static void launchedEffect(SuspendFunction2 block, Composer composer, Object key) {
         composer.launchedEffect(new Object[]{key}, (kotlin.jvm.functions.Function2) block);
     }
 
-    static void launchedEffect2(Object key1, Object key2, SuspendBiFunction block, Composer composer) {
+    static void launchedEffect2(Object key1, Object key2, SuspendFunction2 block, Composer composer) {
         composer.launchedEffect(new Object[]{key1, key2}, (kotlin.jvm.functions.Function2) block);
     }
 
-    static void launchedEffect3(Object key1, Object key2, Object key3, SuspendBiFunction block, Composer composer) {
+    static void launchedEffect3(Object key1, Object key2, Object key3, SuspendFunction2 block, Composer composer) {
         composer.launchedEffect(new Object[]{key1, key2, key3}, (kotlin.jvm.functions.Function2) block);
     }
 
-    static void launchedEffectKeys(Object[] keys, SuspendBiFunction block, Composer composer) {
+    static void launchedEffectKeys(Object[] keys, SuspendFunction2 block, Composer composer) {
         composer.launchedEffect(keys, (kotlin.jvm.functions.Function2) block);
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 
 /** A LaunchedEffect block of the player screen: [run] on Kotlin's coroutine machinery, with the launch's continuation. */
-abstract class ScreenEffect : SuspendBiFunction {
+abstract class ScreenEffect : SuspendFunction2 {
     abstract suspend fun run()
 
     @Suppress("UNCHECKED_CAST")
