@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Holder {
+public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, ContentFunction {
     private final int key;
     Object block;
 

@@ -3,9 +3,9 @@ package unnamed;
 
 public class ContentEntry {
     final kotlin.jvm.functions.Function1 onPop;
-    final Holder decorate;
+    final ContentFunction decorate;
 
-    public ContentEntry(kotlin.jvm.functions.Function1 onPop, Holder decorate) {
+    public ContentEntry(kotlin.jvm.functions.Function1 onPop, ContentFunction decorate) {
         this.onPop = onPop;
         this.decorate = decorate;
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class FlowHolder extends ContentEntry {
-    public FlowHolder(Function1 onPop, Holder decorate) {
+    public FlowHolder(Function1 onPop, ContentFunction decorate) {
         super(onPop, decorate);
     }
 }

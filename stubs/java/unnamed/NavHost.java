@@ -13,9 +13,9 @@ public final class NavHost {
     public static final class Entry {
         public final Object key;
         public final Object contentKey;
-        final Holder content;
+        final ContentFunction content;
 
-        Entry(Object key, Object contentKey, Holder content) {
+        Entry(Object key, Object contentKey, ContentFunction content) {
             this.key = key;
             this.contentKey = contentKey;
             this.content = content;

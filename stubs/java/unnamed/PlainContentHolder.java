@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class PlainContentHolder extends ContentEntry {
-    public PlainContentHolder(Function1 onPop, Holder decorate) {
+    public PlainContentHolder(Function1 onPop, ContentFunction decorate) {
         super(onPop, decorate);
     }
 }

@@ -195,7 +195,7 @@ public final class MainContentLambda implements SuspendFunction2 {
 			ContextHolder localScope = composer.currentCompositionLocalMap();
 			Modifier modifier = DelayHelper.createModifier(composer, provider);
 
-			Sentinels.INSTANCE.getClass();
+			UiNodeSupport.companion.getClass();
 			// The node must be created or reused before any property is set on it. The modifier is
 			// applied after endUpdate, and the node is closed by end(true) at the bottom.
 			composer.startReusableNode();

@@ -551,7 +551,7 @@ public abstract class MediaUtils {
             int keyHash = ApplierChecks.toHash(DrawStyleBase.currentKeyHash(composer));
             LocalMap localMap = composer.currentLocalMap();
             UiModifier materialized = ScreenParts.materialize(composer, rootModifier);
-            NodeFactory.INSTANCE.getClass();
+            UiNodeSupport.companion.getClass();
             if (!ApplierChecks.isValid(composer.getApplier())) {
                 DrawStyleBase.invalidApplier();
                 throw null;

@@ -96,7 +96,7 @@ public abstract class PinEntryKt {
             int current = (int) (keyHash ^ keyHash >>> 32);
             ContextHolder contextHolderCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierT = DelayHelper.materialize(composer, modifierClickable);
-            Platform.instance.getClass();
+            UiNodeSupport.companion.getClass();
             composer.startNode();
             // A new layout node is created on first insertion; otherwise the existing node is
             // reused and only its properties are updated.
@@ -178,7 +178,7 @@ public abstract class PinEntryKt {
             int current4 = (int) (keyHash4 ^ keyHash4 >>> 32);
             ContextHolder contextHolderCurrentCompositionLocalMap4 = composer.currentCompositionLocalMap();
             Modifier modifierT4 = DelayHelper.materialize(composer, modifierWithMask);
-            Platform.instance.getClass();
+            UiNodeSupport.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeFactories.layoutNode);
@@ -198,7 +198,7 @@ public abstract class PinEntryKt {
                 int current5 = (int) (keyHash5 ^ keyHash5 >>> 32);
                 ContextHolder contextHolderCurrentCompositionLocalMap5 = composer.currentCompositionLocalMap();
                 Modifier modifierT5 = DelayHelper.materialize(composer, ModifierCompanion.INSTANCE);
-                Platform.instance.getClass();
+                UiNodeSupport.companion.getClass();
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.layoutNode);
