@@ -295,12 +295,12 @@ public final class MainContentLambda implements SuspendFunction2 {
 			RouteFactory homeRoute = RouteFactory.HOME_ROUTE;
 			// Two destinations are registered: HomeScreen and PairPlaylistKey, each with its own
 			// content lambda.
-			flowWrapper.add(ClassUtils.getKotlinClass(HomeScreen.class), homeRoute, new RouteFactory((byte) 3), homeContent);
+			flowWrapper.add(ClassRefs.kotlinClass(HomeScreen.class), homeRoute, new RouteFactory((byte) 3), homeContent);
 
 			ComposableLambda playlistContent = UiHelpers.rememberGestureState(679364082, new PlaylistContentLambda(navigator, result, playerViewModel), composer);
 
 			RouteFactory playlistRoute = RouteFactory.PLAYLIST_ROUTE;
-			flowWrapper.add(ClassUtils.getKotlinClass(PairPlaylistKey.class), playlistRoute, new RouteFactory((byte) 4), playlistContent);
+			flowWrapper.add(ClassRefs.kotlinClass(PairPlaylistKey.class), playlistRoute, new RouteFactory((byte) 4), playlistContent);
 
 			LinkedHashMap map = new LinkedHashMap<>();
 			DetailRequest detailRequest = new DetailRequest(flowWrapper, map, (byte) 9);
