@@ -34,7 +34,6 @@ import unnamed.ComposableLambda;
 import unnamed.ComposeView;
 import unnamed.CompositeFactory;
 import unnamed.ContentLambda;
-import unnamed.Credentials;
 import unnamed.ErrorState;
 import unnamed.GateViewModel;
 import unnamed.LayoutDefaults;
@@ -132,7 +131,7 @@ public final class MainActivity extends ComponentActivity {
         Collection<ViewModelInitializer> initializers = builder.initializers.values();
         ViewModelInitializer[] initializersArray = new ViewModelInitializer[0];
         // A zero-length array lets toArray allocate one of the right type and size.
-        ViewModelInitializer[] array = (ViewModelInitializer[]) initializers.toArray(initializersArray);
+        ViewModelInitializer[] array = initializers.toArray(initializersArray);
         return new CompositeFactory(Arrays.copyOf(array, array.length));
     }
 
@@ -186,9 +185,9 @@ public final class MainActivity extends ComponentActivity {
         GuideRepository repo = ((App) app).getContainer().guideRepository;
         // Refreshes only when enabled, with a non-empty token and no load running, so jobs do not
         // overlap.
-        if ((Boolean) repo.getGuideEnabled().getValue()
-                && !Strings.isNullOrEmpty(((Credentials) repo.getCredentials().getValue()).getSource())
-                && !(Boolean) repo.getRefreshing().getValue()) {
+        if (repo.getGuideEnabled().getValue()
+                && !Strings.isNullOrEmpty(repo.getCredentials().getValue().getSource())
+                && !repo.getRefreshing().getValue()) {
             repo.startJob(new RefreshLambda(repo, null));
         }
     }
